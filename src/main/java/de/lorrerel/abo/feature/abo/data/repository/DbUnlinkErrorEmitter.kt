@@ -1,0 +1,15 @@
+package de.lorrerel.abo.feature.abo.data.repository
+
+import de.lorrerel.shared.network.network.NetworkResult
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal object DbUnlinkErrorEmitter {
+
+    /**
+     * Forwards the caught throwable unchanged, so collectors see the original cause.
+     */
+    suspend fun emitError(collector: FlowCollector<NetworkResult<Unit>>, e: Throwable) {
+        collector.emit(NetworkResult.Error(e))
+    }
+}

@@ -1,0 +1,12 @@
+package de.lorrerel.abo.feature.abo.data.repository
+
+import de.lorrerel.abo.feature.abo.data.model.loyalty.LoyaltyConnectResponse
+import de.lorrerel.shared.network.network.NetworkResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes the throwable on as an Error value instead of rethrowing.
+ */
+internal suspend fun FlowCollector<NetworkResult<LoyaltyConnectResponse>>.emitLoyaltyConnectError(e: Throwable) {
+    emit(NetworkResult.Error(e))
+}

@@ -1,0 +1,11 @@
+package de.lorrerel.bmm.firmenkonto.navigation
+
+import timber.log.Timber
+
+internal class BmmNavigationManagerImpl : BmmNavigationManager {
+
+    override fun blabla() {
+        // Only writes a debug log line; nothing is navigated here.
+        Timber.d("blablablabla koin initialized successfully")
+    }
+}

@@ -1,0 +1,12 @@
+package de.lorrerel.bmm.network.auth
+
+import de.lorrerel.bmm.BmmInterface
+
+class BmmAuthManager(private val bmmInterface: BmmInterface) {
+    /**
+     * Reads from bmmInterface on every call without caching. Null passes straight through.
+     */
+    fun getUserId(): String? {
+        return bmmInterface.getUserId()
+    }
+}

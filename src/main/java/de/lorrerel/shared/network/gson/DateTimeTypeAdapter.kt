@@ -1,0 +1,35 @@
+package de.lorrerel.shared.network.gson
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+import com.soywiz.klock.DateFormat
+import com.soywiz.klock.DateTime
+import com.soywiz.klock.parseUtc
+import org.json.JSONObject
+
+/**
+ * The default pattern has no fraction or offset; read text is taken as UTC and written back in the
+ * same form.
+ */
+class DateTimeTypeAdapter(private val dateFormat: DateFormat = DateFormat("yyyy-MM-dd'T'HH:mm:ss")) : TypeAdapter<DateTime>() {
+    override fun write(out: JsonWriter?, value: DateTime?) {
+        when {
+            value == null -> out?.nullValue()
+            else -> out?.value(value.format(dateFormat))
+        }
+    }
+
+    override fun read(out: JsonReader?): DateTime? {
+        return when {
+            out == null -> null
+            out.peek() == JsonToken.NULL || out.peek() == JSONObject.NULL -> {
+                // Consume the null token so the reader moves on to the next value.
+                out.nextNull()
+                null
+            }
+            else -> dateFormat.parseUtc(out.nextString())
+        }
+    }
+}

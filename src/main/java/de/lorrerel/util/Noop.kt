@@ -1,0 +1,4 @@
+package de.lorrerel.util
+
+/** A NoOp function. */
+fun noop() = Unit

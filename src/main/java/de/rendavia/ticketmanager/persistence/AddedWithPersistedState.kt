@@ -1,0 +1,14 @@
+package de.rendavia.ticketmanager.persistence
+
+/**
+ * Result of [TicketDao.getAddedWithPersistedState].
+ */
+internal data class AddedWithPersistedState(
+    val entry: AddedTicketEntity,
+
+    /**
+     * Whether [de.rendavia.ticketmanager.persistence.TicketEntity]s exists in the database with
+     * the same key.
+     */
+    val persisted: Boolean,
+)

@@ -1,0 +1,17 @@
+package de.syrozo.core.account.data.repository
+
+import de.torvero.common.data.State
+import de.syrozo.core.account.data.entity.UserInformation
+
+import kotlinx.coroutines.flow.FlowCollector
+
+public class LatestUserInformationMapCollector(
+    private val unsafeFlow: FlowCollector<State<UserInformation>>
+) : FlowCollector<Pair<State<UserInformation>, Any>> {
+    /**
+     * Only the pair's first element is forwarded; the second, typed Any, is discarded here.
+     */
+    override suspend fun emit(value: Pair<State<UserInformation>, Any>) {
+        unsafeFlow.emit(value.first)
+    }
+}

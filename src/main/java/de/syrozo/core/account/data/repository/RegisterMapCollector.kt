@@ -1,0 +1,16 @@
+package de.syrozo.core.account.data.repository
+
+import de.torvero.common.data.State
+
+import kotlinx.coroutines.flow.FlowCollector
+
+public class RegisterMapCollector<T>(
+    private val unsafeFlow: FlowCollector<State<Unit>>
+) : FlowCollector<T> {
+    /**
+     * Upstream content is ignored; each emission signals completion as State.idle(Unit).
+     */
+    override suspend fun emit(value: T) {
+        unsafeFlow.emit(State.idle(Unit))
+    }
+}

@@ -1,0 +1,12 @@
+package de.syrozo.core.account.data.repository
+
+import de.torvero.common.data.State
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect runs upstream again through a fresh SecondIdleStateFilterCollector instance.
+ */
+class SecondIdleStateFilterFlow(private val upstream: Flow<State<Boolean>>) : Flow<State<Boolean>> {
+	override suspend fun collect(collector: FlowCollector<State<Boolean>>) = upstream.collect(SecondIdleStateFilterCollector(collector))
+}

@@ -1,0 +1,16 @@
+package de.syrozo.core.account.domain.use_case
+
+import de.syrozo.core.account.data.entity.Agreement
+import de.syrozo.core.account.data.repository.UserRepository
+import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
+
+/**
+ * Passes the repository flow through unchanged.
+ */
+class SetAgreementsImp @Inject constructor(private val userRepository: UserRepository): SetAgreements {
+
+    override fun invoke(agreement: Agreement): Flow<Result<Unit>> {
+        return userRepository.setAgreement(agreement)
+    }
+}

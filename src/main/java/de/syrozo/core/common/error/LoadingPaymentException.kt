@@ -1,0 +1,6 @@
+package de.syrozo.core.common.error
+
+/**
+ * Unchecked wrapper; its message comes from the wrapped cause.
+ */
+class LoadingPaymentException(throwable: Throwable) : RuntimeException(throwable)

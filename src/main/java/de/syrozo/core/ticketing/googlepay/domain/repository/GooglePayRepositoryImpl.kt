@@ -1,0 +1,94 @@
+package de.syrozo.core.ticketing.googlepay.domain.repository
+
+import android.app.Activity
+import android.content.Intent
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.PaymentData
+import de.torvero.common.data.State
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import org.json.JSONException
+import org.json.JSONObject
+import timber.log.Timber
+
+class GooglePayRepositoryImpl @Inject constructor() : GooglePayRepository {
+
+    /**
+     * There is no replay or buffer, so emit waits for current collectors and results emitted while
+     * nothing collects are lost.
+     */
+    private val _state = MutableSharedFlow<State<JSONObject>>()
+
+    private val state = _state.asSharedFlow()
+
+
+    override suspend fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+        startResolutionForResult: (Status) -> Unit,
+    ) {
+        // Any other request code or result code emits nothing.
+        when (requestCode) {
+            GOOGLE_PAY_REQUEST_CODE -> when (resultCode) {
+                Activity.RESULT_OK -> if (data != null) {
+                    val paymentData = PaymentData.getFromIntent(data)
+                    handlePaymentResult(paymentData)
+                } else {
+                    _state.emit(State.error(IllegalStateException("Unerwarter Fehler")))
+                }
+                Activity.RESULT_CANCELED -> {
+                    // User cancelled the payment
+                    _state.emit(State.error(GooglePayCancellationException))
+                }
+                AutoResolveHelper.RESULT_ERROR -> {
+                    // Without a status this branch falls back to the generic error.
+                    val status: Status? = AutoResolveHelper.getStatusFromIntent(data)
+                    if (status != null) {
+                        // With a resolution nothing is emitted here; starting it is left to the
+                        // caller.
+                        if (status.hasResolution()) {
+                            startResolutionForResult(status)
+                        } else {
+                            _state.emit(State.error(IllegalStateException("Unerwarter Fehler $status")))
+                        }
+                    } else {
+                        _state.emit(State.error(IllegalStateException("Unerwarter Fehler")))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun state(): Flow<State<JSONObject>> = state
+
+
+    /**
+     * Null payment data and JSON that fails to parse both become errors, so a collector always
+     * gets exactly one state per handled result.
+     */
+    private suspend fun handlePaymentResult(paymentData: PaymentData?) {
+        if (paymentData == null) {
+            _state.emit(State.error(IllegalStateException("Unerwarter Fehler")))
+            return
+        }
+        try {
+            val paymentInformation = paymentData.toJson()
+            _state.emit(State.idle(JSONObject(paymentInformation)))
+        } catch (e: JSONException) {
+            Timber.e(e)
+            _state.emit(State.error(IllegalStateException("Unerwarter Fehler $e")))
+        }
+    }
+
+    companion object {
+        /**
+         * Only results with this request code are handled, so the payment sheet must be launched
+         * with the same value.
+         */
+        const val GOOGLE_PAY_REQUEST_CODE = 991
+    }
+}

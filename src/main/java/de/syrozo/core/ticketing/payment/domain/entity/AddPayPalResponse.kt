@@ -1,0 +1,13 @@
+package de.syrozo.core.ticketing.payment.domain.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All fields are required and non-null, so decoding fails when any is missing.
+ */
+@Serializable
+internal data class AddPayPalResponse(
+    val nonce: String,
+    val deviceData: String,
+    val email: String,
+)

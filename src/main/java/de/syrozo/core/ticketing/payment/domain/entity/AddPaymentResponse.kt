@@ -1,0 +1,11 @@
+package de.syrozo.core.ticketing.payment.domain.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * url is required, so decoding input without it throws.
+ */
+@Serializable
+internal data class AddPaymentResponse(
+    val url: String,
+)

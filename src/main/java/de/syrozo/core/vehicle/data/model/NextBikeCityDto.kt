@@ -1,0 +1,11 @@
+package de.syrozo.core.vehicle.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Has no default, so a city object without "places" fails decoding.
+ */
+@Serializable
+internal data class NextBikeCityDto(
+    val places: List<NextBikePlaceDto>
+)

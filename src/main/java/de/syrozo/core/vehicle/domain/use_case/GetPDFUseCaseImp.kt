@@ -1,0 +1,34 @@
+package de.syrozo.core.vehicle.domain.use_case
+
+import android.content.Context
+import de.syrozo.core.vehicle.data.repository.RentalRepository
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.util.cio.writeChannel
+import io.ktor.utils.io.copyAndClose
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transform
+
+class GetPDFUseCaseImp @Inject constructor(
+    private val rentalRepository: RentalRepository,
+    private val context: Context
+) : GetPDFUseCase {
+    override operator fun invoke(rentalId: String): Flow<File> {
+        // The cache file name depends only on rentalId, so each rental maps to one file.
+        val file = File(context.cacheDir, "rental_$rentalId.pdf")
+        // When the file already exists, it is emitted without calling the repository.
+        if (file.exists()) {
+            return flow { emit(file) }
+        } else {
+            return rentalRepository.getPDF(rentalId)
+                .transform { response ->
+                    val channel = response.bodyAsChannel()
+                    // The file is emitted only after the whole body has been copied into it.
+                    channel.copyAndClose(file.writeChannel())
+                    emit(file)
+                }
+        }
+    }
+}

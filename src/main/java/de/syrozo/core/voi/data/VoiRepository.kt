@@ -1,0 +1,5 @@
+package de.syrozo.core.voi.data
+
+interface VoiRepository {
+    var skipVoiRentalFinished: Boolean
+}

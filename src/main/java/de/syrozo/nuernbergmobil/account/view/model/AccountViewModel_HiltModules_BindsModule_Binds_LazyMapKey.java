@@ -1,0 +1,10 @@
+package de.syrozo.nuernbergmobil.account.view.model;
+
+public final class AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static AccountViewModel keepFieldType;
+
+  /**
+   * Must match AccountViewModel's fully qualified name after any rename or move.
+   */
+  public static String lazyClassKeyName = "de.syrozo.nuernbergmobil.account.view.model.AccountViewModel";
+}

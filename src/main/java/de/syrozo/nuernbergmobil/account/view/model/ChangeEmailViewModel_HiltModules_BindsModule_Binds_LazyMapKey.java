@@ -1,0 +1,10 @@
+package de.syrozo.nuernbergmobil.account.view.model;
+
+public final class ChangeEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ChangeEmailViewModel keepFieldType;
+
+  /**
+   * Must match ChangeEmailViewModel's fully qualified name after any rename or move.
+   */
+  public static String lazyClassKeyName = "de.syrozo.nuernbergmobil.account.view.model.ChangeEmailViewModel";
+}

@@ -1,0 +1,40 @@
+package de.syrozo.nuernbergmobil.account.view.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RegistrationProfileViewModel_HiltModules {
+  private RegistrationProfileViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RegistrationProfileViewModel.class)
+    public abstract ViewModel binds(RegistrationProfileViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * The value is only a marker that this type has a key; it is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RegistrationProfileViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package de.syrozo.nuernbergmobil.account.view.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import de.syrozo.nuernbergmobil.R
+import de.syrozo.nuernbergmobil.databinding.AccountContactBinding
+
+fun AccountContactBinding.init(onOpenMessenger: () -> Unit, expandContact: (Boolean) -> Unit) {
+    wrapper.setOnClickListener {
+        // The group's current visibility is the only expanded state, so each click inverts it.
+        toggleContactWrapper(
+            this,
+            !(toggleGroup.visibility == View.VISIBLE),
+            expandContact
+        )
+    }
+    customerDialog.setOnClickListener { onOpenMessenger() }
+
+    hotline.setOnClickListener {
+        // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
+        // needed.
+        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:01234567890"))
+        root.context.startActivity(intent)
+    }
+}
+
+private fun toggleContactWrapper(
+    binding: AccountContactBinding,
+    visibility: Boolean,
+    expandContact: (Boolean) -> Unit,
+) = binding.run {
+    expandContact(visibility)
+    toggleGroup.visibility = if (visibility) View.VISIBLE else View.GONE
+    chevron.setImageResource(if (visibility) R.drawable.ic_chevron_up else R.drawable.ic_chevron_down)
+}

@@ -1,0 +1,44 @@
+package de.syrozo.nuernbergmobil.core.braintree;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PayPalViewModel_HiltModules {
+  private PayPalViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks PayPalViewModel as a known view model key; only the key's presence matters, the value
+     * is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PayPalViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class, so lookup by class finds it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PayPalViewModel.class)
+    public abstract ViewModel binds(PayPalViewModel vm);
+  }
+}

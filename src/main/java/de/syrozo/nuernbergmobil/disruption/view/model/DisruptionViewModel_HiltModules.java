@@ -1,0 +1,52 @@
+package de.syrozo.nuernbergmobil.disruption.view.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = DisruptionViewModel.class
+)
+public final class DisruptionViewModel_HiltModules {
+  private DisruptionViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts DisruptionViewModel into the ViewModel map, keyed lazily by class name.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(DisruptionViewModel.class)
+    public abstract ViewModel binds(DisruptionViewModel vm);
+  }
+
+  /**
+   * Adds a true entry under the same key, alongside the ViewModel map entry.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(DisruptionViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

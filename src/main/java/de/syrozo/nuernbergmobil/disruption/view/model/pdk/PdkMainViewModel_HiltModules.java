@@ -1,0 +1,47 @@
+package de.syrozo.nuernbergmobil.disruption.view.model.pdk;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Only holds the two modules, and the private constructor stops instantiation.
+ */
+public final class PdkMainViewModel_HiltModules {
+  private PdkMainViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Records PdkMainViewModel as a key in the map. The value is always true, and only the
+     * presence of the key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PdkMainViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds PdkMainViewModel to the ViewModel map under the same class key that KeyModule uses.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PdkMainViewModel.class)
+    public abstract ViewModel binds(PdkMainViewModel vm);
+  }
+}

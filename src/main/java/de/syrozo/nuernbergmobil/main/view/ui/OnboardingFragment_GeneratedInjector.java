@@ -1,0 +1,5 @@
+package de.syrozo.nuernbergmobil.main.view.ui;
+
+public interface OnboardingFragment_GeneratedInjector {
+  void injectOnboardingFragment(OnboardingFragment onboardingFragment);
+}

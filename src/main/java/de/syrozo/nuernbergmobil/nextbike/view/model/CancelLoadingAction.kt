@@ -1,0 +1,11 @@
+package de.syrozo.nuernbergmobil.nextbike.view.model
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class CancelLoadingAction(private val viewModel: NextBikeVehicleInfoSheetViewModel) {
+    /**
+     * Sets loading to true ahead of the cancellation result.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Result<Boolean>>) =
+        viewModel.isLoading(viewModel._loading, true)
+}

@@ -1,0 +1,13 @@
+package de.syrozo.nuernbergmobil.nextbike.view.model
+
+import de.torvero.common.vehicle.data.entity.Aggregation
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class CheckReservationLoadingAction(private val viewModel: NextBikeVehicleInfoSheetViewModel) {
+    /**
+     * Sets loading to true before the reservation check result arrives.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Result<Aggregation>>) =
+        viewModel.isLoading(viewModel._loading, true)
+}

@@ -1,0 +1,41 @@
+package de.syrozo.nuernbergmobil.nextbike.view.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Only holds the two modules. The private constructor keeps it from being instantiated.
+ */
+public final class CurrentBikeRentalSheetViewModel_HiltModules {
+  private CurrentBikeRentalSheetViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CurrentBikeRentalSheetViewModel.class)
+    public abstract ViewModel binds(CurrentBikeRentalSheetViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CurrentBikeRentalSheetViewModel.class)
+    public static boolean provide() {
+      // Only the key's presence matters; the value is always true.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package de.syrozo.nuernbergmobil.nextbike.view.model;
+
+/**
+ * Holds the class name of {@link ParkBikeViewModel} as a String key for the
+ * {@code dagger.multibindings.LazyClassKey} multibinding.
+ */
+public final class ParkBikeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * A String key to be used as the Map key of type {@link String} for the multibinding.
+   */
+  public static String lazyClassKeyName = "de.syrozo.nuernbergmobil.nextbike.view.model.ParkBikeViewModel";
+
+  /**
+   * A field to check the type of the target for the multibinding.
+   *
+   * @see ParkBikeViewModel
+   */
+  static ParkBikeViewModel keepFieldType = null;
+}

@@ -1,0 +1,18 @@
+package de.syrozo.nuernbergmobil.nextbike.view.model;
+
+/**
+ * The string must equal the fully qualified class name to match the LazyClassKey entry.
+ */
+public final class RentalHelpViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * A String key for @de.syrozo.nuernbergmobil.nextbike.view.model.RentalHelpViewModel.
+   */
+  public static String lazyClassKeyName = "de.syrozo.nuernbergmobil.nextbike.view.model.RentalHelpViewModel";
+
+  /**
+   * A field to check the type of the target for the multibinding.
+   *
+   * @see RentalHelpViewModel
+   */
+  static RentalHelpViewModel keepFieldType = null;
+}

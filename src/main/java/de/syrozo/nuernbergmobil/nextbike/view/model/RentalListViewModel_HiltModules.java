@@ -1,0 +1,43 @@
+package de.syrozo.nuernbergmobil.nextbike.view.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RentalListViewModel_HiltModules {
+  private RentalListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Enters RentalListViewModel into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RentalListViewModel.class)
+    public abstract ViewModel binds(RentalListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a true marker under the same key, so the class appears in the key set.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RentalListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package de.syrozo.nuernbergmobil.ticketing.germany_ticket.view.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ImageUploadViewModel_HiltModules {
+  private ImageUploadViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers ImageUploadViewModel in the ViewModel map under a lazy class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ImageUploadViewModel.class)
+    public abstract ViewModel binds(ImageUploadViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Key-only entry under the same lazy class key. Its value is always true, whatever the caller.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ImageUploadViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package de.syrozo.nuernbergmobil.ticketing.germany_ticket.view.model
+
+/**
+ * Combines all elements with an AND operation.
+ */
+class NotBlankFlagCombiner5 {
+    /**
+     * Whitespace-only text such as "  " counts as missing and yields false.
+     */
+    suspend operator fun invoke(flag1: Boolean, string2: String): Boolean =
+        flag1 && string2.isNotBlank()
+}

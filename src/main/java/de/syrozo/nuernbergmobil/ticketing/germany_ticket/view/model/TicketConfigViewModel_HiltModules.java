@@ -1,0 +1,44 @@
+package de.syrozo.nuernbergmobil.ticketing.germany_ticket.view.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TicketConfigViewModel_HiltModules {
+  private TicketConfigViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds TicketConfigViewModel to the ViewModel map under its class key, so the view model can
+     * be looked up by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TicketConfigViewModel.class)
+    public abstract ViewModel binds(TicketConfigViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true and carries no data. Only the presence of the key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TicketConfigViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

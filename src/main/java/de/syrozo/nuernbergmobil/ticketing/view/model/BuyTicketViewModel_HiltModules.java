@@ -1,0 +1,37 @@
+package de.syrozo.nuernbergmobil.ticketing.view.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers BuyTicketViewModel in Hilt's ViewModel maps, keyed lazily by class.
+ */
+public final class BuyTicketViewModel_HiltModules {
+  private BuyTicketViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BuyTicketViewModel.class)
+    public abstract ViewModel binds(BuyTicketViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BuyTicketViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

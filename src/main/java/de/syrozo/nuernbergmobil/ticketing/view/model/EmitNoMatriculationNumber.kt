@@ -1,0 +1,14 @@
+package de.syrozo.nuernbergmobil.ticketing.view.model
+
+import de.syrozo.nuernbergmobil.ticketing.view.model.PurchaseViewModel.PurchaseEffect
+import de.syrozo.nuernbergmobil.ticketing.view.model.PurchaseViewModel.PurchaseEffect.NoMatriculationNumber
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Emits NoMatriculationNumber after 200 ms; cancellation during the wait emits nothing.
+ */
+internal suspend fun MutableSharedFlow<PurchaseEffect>.emitNoMatriculationNumber() {
+    delay(200L)
+    emit(NoMatriculationNumber)
+}

@@ -1,0 +1,15 @@
+package de.syrozo.nuernbergmobil.ticketing.view.model
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Keeps only State.Idle values from upstream, checked per collection.
+ */
+class GooglePayPurchaseFilterIsInstance2(
+    private val upstream: Flow<Any?>,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(GooglePayPurchaseFilterIsInstance2Collector(collector))
+    }
+}

@@ -1,0 +1,44 @@
+package de.syrozo.nuernbergmobil.ticketing.view.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MyTicketsViewModel_HiltModules {
+  private MyTicketsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers MyTicketsViewModel in the ViewModel map under its class name rather than its Class
+     * object.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MyTicketsViewModel.class)
+    public abstract ViewModel binds(MyTicketsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks that the key is present; it carries nothing else.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MyTicketsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package de.syrozo.nuernbergmobil.ticketing.view.model
+
+import android.app.Activity
+
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.PaymentDataRequest
+
+import de.syrozo.core.ticketing.googlepay.domain.util.GooglePayUtil
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PurchaseViewModelPaymentCollector(
+    private val collector: FlowCollector<Boolean>,
+    private val activity: Activity,
+) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        // Scales the amount up to micros for Google Pay
+        val paymentDataRequestJson =
+            GooglePayUtil.getPaymentDataRequest(GooglePayUtil.microsToString(value.toLong() * 10000L))
+
+        // A null request skips the payment sheet and reports false.
+        val emittable = if (paymentDataRequestJson == null) {
+            false
+        } else {
+            val request = PaymentDataRequest.fromJson(paymentDataRequestJson.toString())
+            // The result is delivered to the activity with request code 991
+            AutoResolveHelper.resolveTask(
+                GooglePayUtil.createPaymentsClient(activity).loadPaymentData(request),
+                this.activity,
+                991
+            )
+
+            // True means the request was launched, not that payment succeeded.
+            true
+        }
+
+        collector.emit(emittable)
+    }
+}

@@ -1,0 +1,13 @@
+package de.syrozo.nuernbergmobil.ticketing.view.model;
+
+/**
+ * Holds the lazy class key name used by the {@code Provides} method.
+ */
+public final class TicketDashboardViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static TicketDashboardViewModel keepFieldType;
+
+  /**
+   * Must equal the class's fully qualified name, or lookup misses it.
+   */
+  public static String lazyClassKeyName = "de.syrozo.nuernbergmobil.ticketing.view.model.TicketDashboardViewModel";
+}

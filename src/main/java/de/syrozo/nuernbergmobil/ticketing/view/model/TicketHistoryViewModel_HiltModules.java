@@ -1,0 +1,49 @@
+package de.syrozo.nuernbergmobil.ticketing.view.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt modules that put {@link TicketHistoryViewModel} into the lazily keyed view model map.
+ */
+public final class TicketHistoryViewModel_HiltModules {
+  /**
+   * Holder only; the private constructor keeps it from being instantiated.
+   */
+  private TicketHistoryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the map under its class name key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TicketHistoryViewModel.class)
+    public abstract ViewModel binds(TicketHistoryViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TicketHistoryViewModel.class)
+    public static boolean provide() {
+       return true;
+    }
+  }
+}

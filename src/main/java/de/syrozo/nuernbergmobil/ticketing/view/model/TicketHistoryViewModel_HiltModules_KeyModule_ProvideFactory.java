@@ -1,0 +1,29 @@
+package de.syrozo.nuernbergmobil.ticketing.view.model;
+
+import dagger.internal.Factory;
+
+/**
+ * Exposes the key module's constant through one shared instance.
+ */
+public final class TicketHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  /**
+   * Boxes the primitive; always yields true.
+   */
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static TicketHistoryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class gives lazy, thread-safe creation of the single instance.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TicketHistoryViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final TicketHistoryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TicketHistoryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

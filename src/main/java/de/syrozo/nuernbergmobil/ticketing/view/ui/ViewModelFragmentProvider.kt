@@ -1,0 +1,10 @@
+package de.syrozo.nuernbergmobil.ticketing.view.ui
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the fragment given at construction.
+ */
+class ViewModelFragmentProvider(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

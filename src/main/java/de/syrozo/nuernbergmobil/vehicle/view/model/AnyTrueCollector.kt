@@ -1,0 +1,10 @@
+package de.syrozo.nuernbergmobil.vehicle.view.model
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * An empty array yields false, since any() over no elements is false.
+ */
+internal suspend fun FlowCollector<Boolean>.emitAnyTrue(bs: Array<Boolean>) {
+    emit(bs.any {it == true})
+}

@@ -1,0 +1,11 @@
+package de.syrozo.nuernbergmobil.vehicle.view.model;
+
+public final class EndRentalResultSheetViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must stay equal to the name used by the binds key, or the two entries no longer pair up.
+   */
+  public static String lazyClassKeyName = "de.syrozo.nuernbergmobil.vehicle.view.model.EndRentalResultSheetViewModel";
+
+  // Fake field type to reference the ViewModel class from @Provides.
+  static EndRentalResultSheetViewModel keepFieldType;
+}

@@ -1,0 +1,51 @@
+package de.syrozo.nuernbergmobil.vehicle.view.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds two modules keyed by RentalValidationViewModel.class. The private constructor prevents
+ * instantiation.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class RentalValidationViewModel_HiltModules {
+  private RentalValidationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RentalValidationViewModel.class)
+    public abstract ViewModel binds(RentalValidationViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a constant true under the same key, marking the class as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RentalValidationViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package de.syrozo.nuernbergmobil.vehicle.view.model;
+
+/**
+ * Holds the lazy class key name for {@link VehicleTypeViewModel}.
+ * <p>
+ * This generated class is used internally to look up its associated map key at runtime.
+ */
+public final class VehicleTypeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Never assigned; the field type keeps VehicleTypeViewModel referenced beside the name string,
+   * which must match it.
+   */
+  static VehicleTypeViewModel keepFieldType;
+
+  /**
+   * The lazy map key for the associated map multibinder entry.
+   */
+  public static String lazyClassKeyName = "de.syrozo.nuernbergmobil.vehicle.view.model.VehicleTypeViewModel";
+}

@@ -1,0 +1,41 @@
+package de.syrozo.nuernbergmobil.voi.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Puts two entries into maps under the same CurrentVoiRentalSheetViewModel key. One builds it as a
+ * ViewModel, and one is a true flag marking it injectable.
+ */
+public final class CurrentVoiRentalSheetViewModel_HiltModules {
+  private CurrentVoiRentalSheetViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CurrentVoiRentalSheetViewModel.class)
+    public abstract ViewModel binds(CurrentVoiRentalSheetViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CurrentVoiRentalSheetViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

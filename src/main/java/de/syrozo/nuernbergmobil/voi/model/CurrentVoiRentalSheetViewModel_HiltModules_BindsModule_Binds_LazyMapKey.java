@@ -1,0 +1,12 @@
+package de.syrozo.nuernbergmobil.voi.model;
+
+public final class CurrentVoiRentalSheetViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @SuppressWarnings("unused")
+  static CurrentVoiRentalSheetViewModel keepFieldType;
+
+  /**
+   * This string is the map key, so it must stay equal to the view model's full class name.
+   */
+  public static String lazyClassKeyName =
+          "de.syrozo.nuernbergmobil.voi.model.CurrentVoiRentalSheetViewModel";
+}

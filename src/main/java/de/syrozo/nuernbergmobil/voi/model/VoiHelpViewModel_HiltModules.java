@@ -1,0 +1,41 @@
+package de.syrozo.nuernbergmobil.voi.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Adds VoiHelpViewModel to two maps under one class key: once as a ViewModel to build, once as a
+ * true flag.
+ */
+public final class VoiHelpViewModel_HiltModules {
+  private VoiHelpViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(VoiHelpViewModel.class)
+    public abstract ViewModel binds(VoiHelpViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(VoiHelpViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package de.syrozo.nuernbergmobil.widget;
+
+/**
+ * Contract only: whatever implements it injects the passed TicketWidgetProvider.
+ */
+public interface TicketWidgetProvider_GeneratedInjector {
+  void injectTicketWidgetProvider(TicketWidgetProvider ticketWidgetProvider);
+}

@@ -1,0 +1,58 @@
+package de.torvero.common.data.database.entities
+
+import de.torvero.common.favorites.Favoritable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * In serialized form, favoriteId is written under the key "id".
+ */
+@Serializable
+data class RouteEntity(
+    override val entityId: Int? = null,
+    var startStation: StationEntity? = null,
+    var endStation: StationEntity? = null,
+    @Deprecated("We don't need this parameter, because we can't use DROP COLUMN " +
+            "from some device to remove it easier from DB.")
+    var via: StationEntity? = null,
+    @SerialName("id") override val favoriteId: Long? = null,
+    override val isFavorite: Boolean = false,
+    override val modifiedFavoriteAt: Long = 0,
+    override val isUsed: Boolean = false,
+    val modifiedLastUsedAt: Long = 0
+) : Favoritable<RouteEntity> {
+
+    /**
+     * A null argument keeps the current favoriteId. Re-favoriting always refreshes
+     * modifiedFavoriteAt to the current time in milliseconds.
+     */
+    override fun toFavorite(favoriteId: Long?): RouteEntity = copy(
+        favoriteId = favoriteId ?: this.favoriteId,
+        isFavorite = true,
+        modifiedFavoriteAt = System.currentTimeMillis()
+    )
+
+    /**
+     * Routes are equal when their start and end stations have the same ids.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as RouteEntity
+
+        // Only station ids count, so routes with different entityId, via or favorite state can be
+        // equal. Two routes with both stations null are also equal.
+        return startStation?.stationId == other.startStation?.stationId &&
+            endStation?.stationId == other.endStation?.stationId
+    }
+
+    /**
+     * Based only on the start and end stations.
+     */
+    override fun hashCode(): Int {
+        var result = startStation?.hashCode() ?: 0
+        result = 31 * result + (endStation?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,18 @@
+package de.torvero.common.mapping
+
+import de.torvero.common.data.entity.MarkerType
+import de.torvero.common.map.data.entity.MapObject
+import de.torvero.common.vehicle.data.entity.Reservation
+
+/**
+ * The label is the vehicleId when there is one, otherwise the placeName.
+ */
+fun Reservation.asMapObject(markerType: MarkerType) = MapObject.Marker(
+    id = mapObjectId,
+    boundingBox = null,
+    markerType = markerType,
+    lat = latitude,
+    lng = longitude,
+    category = vehicleType.id,
+    label = vehicleId?.toString() ?: placeName
+)

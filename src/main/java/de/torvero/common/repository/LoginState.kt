@@ -1,0 +1,10 @@
+package de.torvero.common.repository
+
+/**
+ * Because the class is sealed, a when over it is exhaustive without an else branch.
+ */
+sealed class LoginState {
+    data object REGISTERED: LoginState()
+    data object ANONYMOUS: LoginState()
+    data object USER_DISABLED: LoginState()
+}

@@ -1,0 +1,13 @@
+package de.torvero.common.ui
+
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Passing layoutRes to Fragment lets it inflate that layout by default. Subclasses supply a
+ * binding for it.
+ */
+abstract class BaseFragment<VB: ViewBinding>(@LayoutRes val layoutRes: Int) : Fragment(layoutRes) {
+    abstract val binding: VB
+}

@@ -1,0 +1,11 @@
+package de.torvero.common.vehicle.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * rentalId is required; decoding fails if the response omits it.
+ */
+@Serializable
+internal data class RentVehicleResponse(
+    val rentalId: String
+)

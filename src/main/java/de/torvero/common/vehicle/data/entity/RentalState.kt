@@ -1,0 +1,12 @@
+package de.torvero.common.vehicle.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded by constant name; any state other than these two fails decoding.
+ */
+@Serializable
+internal enum class RentalState {
+    OPEN,
+    ENDED
+}

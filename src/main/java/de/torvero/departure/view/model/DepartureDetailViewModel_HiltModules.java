@@ -1,0 +1,48 @@
+package de.torvero.departure.view.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the two map entries for DepartureDetailViewModel. The private constructor keeps it from
+ * being instantiated.
+ */
+public final class DepartureDetailViewModel_HiltModules {
+  private DepartureDetailViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers {@link DepartureDetailViewModel} as a map key; the value itself is unused.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DepartureDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DepartureDetailViewModel.class)
+    public abstract ViewModel binds(DepartureDetailViewModel vm);
+  }
+}

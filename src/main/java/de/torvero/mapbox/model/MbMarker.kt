@@ -1,0 +1,43 @@
+package de.torvero.mapbox.model
+
+import com.mapbox.mapboxsdk.annotations.Marker
+
+import de.torvero.map.core.model.IMarker
+import de.torvero.mapbox.toILatLng
+
+/**
+ * A null snippet or title becomes an empty string.
+ */
+class MbMarker(val marker: Marker) : IMarker(
+    toILatLng(marker.position), marker.snippet ?: "", marker.title ?: ""
+) {
+
+    override fun remove() {
+        marker.remove()
+    }
+
+    /**
+     * Wrappers are equal when their Mapbox markers have the same id.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as MbMarker
+
+        return marker.id == other.marker.id
+    }
+
+    /**
+     * Combines title, snippet and both coordinates with the usual 31 multiplier.
+     */
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + snippet.hashCode()
+        result = 31 * result + position.latitude.hashCode()
+        result = 31 * result + position.longitude.hashCode()
+        return result
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package de.torvero.mapbox.model
+
+import com.mapbox.mapboxsdk.annotations.MarkerOptions
+
+import de.torvero.map.core.model.IMarkerOptions
+import de.torvero.mapbox.toIIcon
+import de.torvero.mapbox.toILatLng
+
+/**
+ * A null snippet or title becomes an empty string. Only the icon's bitmap is passed on.
+ */
+class MbMarkerOptions(markerOptions: MarkerOptions) : IMarkerOptions(
+    toILatLng(markerOptions.position), markerOptions.snippet ?: "",
+    markerOptions.title ?: "", toIIcon(markerOptions.icon.bitmap)
+)

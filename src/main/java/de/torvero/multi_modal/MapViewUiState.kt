@@ -1,0 +1,17 @@
+package de.torvero.multi_modal
+
+import de.torvero.map.core.model.ICameraPosition
+
+/**
+ * Data class, so equality covers every field and any single change yields a distinct state.
+ */
+data class MapViewUiState(
+    val showNextBike: Boolean,
+    val showVoi: Boolean,
+    val isCargoBikeChecked: Boolean,
+    val showFilterButton: Boolean,
+    val savedCameraPosition: ICameraPosition?,
+    val realTimeCameraPosition: ICameraPosition?,
+    val bottomSheetState: Int?,
+    val isMapFilterDefaultSettings: Boolean,
+)

@@ -1,0 +1,29 @@
+package de.torvero.multi_modal;
+
+import dagger.internal.Factory;
+
+/**
+ * The factory is stateless. create() always returns the one INSTANCE, and get() always returns
+ * true.
+ */
+public final class RouteMapViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static RouteMapViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RouteMapViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class delays building INSTANCE until create() first reads it.
+   */
+  private static final class InstanceHolder {
+    static final RouteMapViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RouteMapViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

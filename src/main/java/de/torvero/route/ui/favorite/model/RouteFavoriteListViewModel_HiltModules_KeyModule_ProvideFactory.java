@@ -1,0 +1,26 @@
+package de.torvero.route.ui.favorite.model;
+
+import dagger.internal.Factory;
+
+public final class RouteFavoriteListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static RouteFavoriteListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RouteFavoriteListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: the one shared instance is built on the first create() call, and class
+   * initialisation makes that thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final RouteFavoriteListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RouteFavoriteListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,43 @@
+package de.torvero.route.ui.favorite.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RouteHistoryViewModel_HiltModules {
+  private RouteHistoryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Places the view model in Hilt's ViewModel map, keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RouteHistoryViewModel.class)
+    public abstract ViewModel binds(RouteHistoryViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Key-only entry; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RouteHistoryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

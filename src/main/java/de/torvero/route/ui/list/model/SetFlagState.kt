@@ -1,0 +1,8 @@
+package de.torvero.route.ui.list.model
+
+/**
+ * The flag sets maximized; small keeps its current value.
+ */
+@Suppress("NOTHING_TO_INLINE")
+internal inline fun RoutesListUiState.setFlagState(flag: Boolean):
+        RoutesListUiState = this.copy(maximized = flag)

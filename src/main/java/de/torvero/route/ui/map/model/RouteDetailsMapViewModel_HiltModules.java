@@ -1,0 +1,44 @@
+package de.torvero.route.ui.map.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RouteDetailsMapViewModel_HiltModules {
+  private RouteDetailsMapViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under a class key that is looked up by name string.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RouteDetailsMapViewModel.class)
+    public abstract ViewModel binds(RouteDetailsMapViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The constant true only marks the class as present in the key map. The value itself carries
+     * nothing.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RouteDetailsMapViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package de.torvero.station.di
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Qualifier that selects the StationLocalProvider built with the "favorite" name.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+@Deprecated("Migrated with room, please use StationEntityDao")
+annotation class StationFavouriteLocalProvider

@@ -1,0 +1,43 @@
+package de.torvero.station.ui.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class StationHistoryListViewModel_HiltModules {
+  private StationHistoryListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map, keyed lazily by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(StationHistoryListViewModel.class)
+    public abstract ViewModel binds(StationHistoryListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marker entry: only the key matters, and the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(StationHistoryListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

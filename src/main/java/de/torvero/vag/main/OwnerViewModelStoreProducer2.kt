@@ -1,0 +1,15 @@
+package de.torvero.vag.main
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class OwnerViewModelStoreProducer2(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Reading value here initialises the lazy owner on the first call.
+        val viewModelOwner = ownerDelegate.value
+        val viewModelStore = viewModelOwner.viewModelStore
+        return viewModelStore
+    }
+}

@@ -1,0 +1,47 @@
+package de.torvero.vag.navigation.ui.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ContainerViewModel_HiltModules {
+
+  /**
+   * The Dagger Module that provides and enables the Hilt @ViewModel injection.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Puts ContainerViewModel into the ViewModel map under a class key that is resolved by name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ContainerViewModel.class)
+    public abstract ViewModel binds(ContainerViewModel vm);
+  }
+
+  /**
+   * The Dagger Module that provides the key into the map with @ViewModel.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Every entry in this map holds true, so the key alone marks ContainerViewModel as available.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ContainerViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  private ContainerViewModel_HiltModules() {}
+}

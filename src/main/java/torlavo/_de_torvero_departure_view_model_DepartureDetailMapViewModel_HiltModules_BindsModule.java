@@ -1,0 +1,7 @@
+package torlavo;
+
+/**
+ * Empty class: it declares no members, so only its name and package carry meaning.
+ */
+public class _de_torvero_departure_view_model_DepartureDetailMapViewModel_HiltModules_BindsModule {
+}
