@@ -1,0 +1,66 @@
+"""Unpacks the AARs fetched by build/aars.sh: classes.jar becomes the artifact's .jar in the local repository,
+res/ and the manifest go to .aars/<group>__<artifact>/ for aapt. Debian's aapt links against Android 10's
+framework-res.apk, so resource folders for API 30 and up, and the framework attributes that Android 10 lacks,
+are left out of the copy."""
+import os, re, shutil, subprocess, sys, zipfile
+
+repo, out, listing = sys.argv[1:4]
+dump = subprocess.run(['aapt', 'd', 'resources', '/usr/share/android-framework-res/framework-res.apk'],
+                      capture_output=True, text=True).stdout
+known = set(re.findall(r'android:attr/(\w+)', dump))
+newer_dir = re.compile(r'-v(3\d|[4-9]\d)(?:-|$)')
+unknown_attr = re.compile(r'<(attr|item)\s+name="android:(\w+)"[^>]*?(/>|>.*?</\1>)', re.S)
+
+styleable = re.compile(r'(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)', re.S)
+attr_ref = re.compile(r'<attr\s+name="([^"]+)"[^>]*?(/>|>.*?</attr>)', re.S)
+
+def keep(m):
+    return m.group(0) if m.group(2) in known else ''
+
+def dedupe(m):
+    seen = set()
+    def once(a):
+        if a.group(1) in seen:
+            return ''
+        seen.add(a.group(1))
+        return a.group(0)
+    return m.group(1) + attr_ref.sub(once, m.group(2)) + m.group(3)
+
+def values(text):
+    text = re.sub(r'<attr\s+format="[^"]*"\s+name="android:', '<attr name="android:', text)
+    text = unknown_attr.sub(keep, text)
+    text = re.sub(r'<id\s+name=', '<item type="id" name=', text)
+    text = re.sub(r'<dimen name="(\w+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+    return styleable.sub(dedupe, text)
+
+for line in open(listing):
+    line = line.strip()
+    if not line:
+        continue
+    g, a, v = line.split(':')
+    aar = os.path.join(out, 'files', f'{g}.{a}-{v}.aar')
+    dest = os.path.join(out, f'{g}__{a}')
+    jar = os.path.join(repo, *g.split('.'), a, v, f'{a}-{v}.jar')
+    shutil.rmtree(dest, ignore_errors=True)
+    os.makedirs(dest)
+    with zipfile.ZipFile(aar) as z:
+        names = z.namelist()
+        os.makedirs(os.path.dirname(jar), exist_ok=True)
+        if 'classes.jar' in names:
+            with open(jar, 'wb') as f:
+                f.write(z.read('classes.jar'))
+        else:
+            zipfile.ZipFile(jar, 'w').close()
+        for n in names:
+            if n == 'AndroidManifest.xml' or (n.startswith('res/') and not n.endswith('/')):
+                if newer_dir.search(n.split('/')[1] if n.startswith('res/') else ''):
+                    continue
+                data = z.read(n)
+                if n.startswith('res/values') and n.endswith('.xml'):
+                    data = values(data.decode('utf-8')).encode('utf-8')
+                elif n.startswith('res/layout') and n.endswith('.xml'):
+                    data = data.replace(b'"@id/', b'"@+id/')
+                p = os.path.join(dest, n)
+                os.makedirs(os.path.dirname(p), exist_ok=True)
+                with open(p, 'wb') as f:
+                    f.write(data)
