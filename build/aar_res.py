@@ -11,7 +11,8 @@ known = set(re.findall(r'android:attr/(\w+)', dump))
 newer_dir = re.compile(r'-v(3\d|[4-9]\d)(?:-|$)')
 unknown_attr = re.compile(r'<(attr|item)\s+name="android:(\w+)"[^>]*?(/>|>.*?</\1>)', re.S)
 
-styleable = re.compile(r'(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)', re.S)
+styleable = re.compile(r'(<declare-styleable\s+name="(\w+)"[^>]*>)(.*?)(</declare-styleable>)', re.S)
+stripped = set()
 attr_ref = re.compile(r'<attr\s+name="([^"]+)"[^>]*?(/>|>.*?</attr>)', re.S)
 
 def keep(m):
@@ -20,18 +21,23 @@ def keep(m):
 def dedupe(m):
     seen = set()
     def once(a):
-        if a.group(1) in seen:
+        name = a.group(1)
+        if name in seen:
             return ''
-        seen.add(a.group(1))
+        seen.add(name)
+        if name.startswith('android:') and name[8:] not in known:
+            stripped.add(f'{m.group(2)} {name[8:]}')  # build/r_classes.py gives it back with the runtime's id
+            return ''
         return a.group(0)
-    return m.group(1) + attr_ref.sub(once, m.group(2)) + m.group(3)
+    return m.group(1) + attr_ref.sub(once, m.group(3)) + m.group(4)
 
 def values(text):
     text = re.sub(r'<attr\s+format="[^"]*"\s+name="android:', '<attr name="android:', text)
+    text = styleable.sub(dedupe, text)
     text = unknown_attr.sub(keep, text)
     text = re.sub(r'<id\s+name=', '<item type="id" name=', text)
     text = re.sub(r'<dimen name="(\w+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
-    return styleable.sub(dedupe, text)
+    return text
 
 for line in open(listing):
     line = line.strip()
@@ -64,3 +70,6 @@ for line in open(listing):
                 os.makedirs(os.path.dirname(p), exist_ok=True)
                 with open(p, 'wb') as f:
                     f.write(data)
+
+with open(os.path.join(out, 'stripped-attrs.txt'), 'w') as f:
+    f.write(''.join(f'{line}\n' for line in sorted(stripped)))

@@ -8,7 +8,7 @@ repo=$(mvn -q -B help:evaluate -Dexpression=settings.localRepository -DforceStdo
 [ -d "$repo" ] || repo="$HOME/.m2/repository"
 out=.aars
 mkdir -p "$out/files"
-stamp="$out/done-$(sha1sum build/aars.txt | cut -c1-12)"
+stamp="$out/done-$(cat build/aars.txt build/aar_res.py | sha1sum | cut -c1-12)"
 [ -f "$stamp" ] && exit 0
 
 # one Maven run fetches every AAR file

@@ -1,6 +1,7 @@
 """Links the first-commit files named in a list (default build/sources.txt: Ant-style patterns under src/main/java;
 a line starting with ! leaves files out) into <target>/src, the source folder that Kotlin and javac compile, and
-the tests under src/test/java that match a pattern into <target>/test-src."""
+the tests under src/test/java that match a pattern and lie in a listed folder into <target>/test-src. The Hilt component goes apart into
+<target>/component-src, where Dagger's processor runs on it alone."""
 import glob, os, shutil, sys
 
 root = os.path.abspath(os.path.join(os.path.dirname(__file__), '..'))
@@ -33,10 +34,17 @@ for line in open(listing):
         continue
     found = expand(java, line.lstrip('!'))
     chosen = chosen - found if line.startswith('!') else chosen | found
-link(java, chosen, os.path.join(target, 'src'))
+component = {p for p in chosen if p.endswith(('AppApplication_HiltComponents.java', 'Hilt_AppApplication.java'))}
+link(java, chosen - component, os.path.join(target, 'src'))
+link(java, component, os.path.join(target, 'component-src'))
+# kapt's view leaves out the Room code that the first commit holds, which room-compiler makes again
+link(java, {p for p in chosen - component if not p.endswith('_Impl.java')}, os.path.join(target, 'kapt-src'))
 test_root = os.path.join(root, 'src', 'test', 'java')
 test_files = set()
 for pattern in tests.split(','):
     test_files |= expand(test_root, pattern.strip()) if os.path.isdir(test_root) else set()
+# a part's tests come in with its folders
+folders = [l.strip()[:-2] for l in open(listing) if l.strip().endswith('/**') and not l.startswith(('#', '!'))]
+test_files = {p for p in test_files if p.startswith(tuple(folders))}
 link(test_root, test_files, os.path.join(target, 'test-src'))
 print(f'{len(chosen)} listed source files and {len(test_files)} test files linked under {target}')

@@ -1,6 +1,6 @@
 // Stand-in for the servers that the app calls and that can't be reached here: one HTTPS server on a free
 // localhost port (certificate stubs/stub.p12, which the tests and the start trust). Each part adds its routes in
-// a file of its own: an object implementing StubRoutes, named in
+// a file of its own: an object implementing StubRoutes, named on a line of
 // stubs/resources/META-INF/services/stubs.StubRoutes. Answers are made from what the request carries and from
 // the small data files in stubs/data.
 package stubs
@@ -14,7 +14,6 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyStore
-import java.util.ServiceLoader
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
@@ -119,7 +118,9 @@ class StubServer private constructor(private val server: HttpsServer) {
             val stub = StubServer(https)
             https.createContext("/") { stub.handle(it) }
             https.executor = java.util.concurrent.Executors.newCachedThreadPool()
-            ServiceLoader.load(StubRoutes::class.java).forEach { it.register(stub) }
+            StubServer::class.java.classLoader.getResources("META-INF/services/stubs.StubRoutes").toList()
+                .flatMap { it.readText().lines() }.map { it.trim() }.filter { it.isNotEmpty() }.distinct()
+                .forEach { name -> (Class.forName(name).kotlin.objectInstance as StubRoutes).register(stub) }
             https.start()
             return stub
         }

@@ -1,5 +1,6 @@
 package de.lorrerel.abo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -192,7 +193,7 @@ object AboApi: AboKoinComponent {
                 return GermanyTicketPurchaseVerificationResult(
                     parcel.readInt() != 0,
                     parcel.readSerializable() as Date?,
-                    parcel.readInt().let { if(it == 0) null else PurchaseDenyReason.CREATOR.createFromParcel(parcel) }
+                    parcel.readInt().let { if(it == 0) null else parcelableCreator<PurchaseDenyReason>().createFromParcel(parcel) }
                 )
             }
 

@@ -31,7 +31,7 @@ public object AboModule {
         val app = koinApplication {
             androidContext(application)
             modules(
-                aboNetworkingModule(baseUrl = url, aboInterface = aboInterface),
+                aboNetworkingModule(url = url, aboInterface = aboInterface),
                 aboKoinViewModelModule(aboInterface = aboInterface),
                 aboKoinRetrofitModule(),
                 aboKoinRepositoryModule(aboInterface = aboInterface),

@@ -3,7 +3,7 @@ package de.rendavia.ticketmanager
 /**
  * organizationId may be null. Equality compares all six fields.
  */
-internal data class BackendConfiguration(
+data class BackendConfiguration(
     val backendKey: String,
     val clientName: String,
     val applicationKey: String,

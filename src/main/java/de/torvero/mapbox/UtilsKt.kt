@@ -85,4 +85,7 @@ fun PolylineOptions.toIPolylineOptions(): MbPolylineOptions = MbPolylineOptions(
 /**
  * The bounds are built from all points together, so their order does not matter.
  */
-fun ILatLngBounds.toLatLngBounds() = LatLngBounds.fromLatLngs(latLngs.map { it.toLatLng() })
+fun ILatLngBounds.toLatLngBounds(): LatLngBounds = LatLngBounds.from(
+    latLngs.maxOf { it.latitude }, latLngs.maxOf { it.longitude },
+    latLngs.minOf { it.latitude }, latLngs.minOf { it.longitude }
+)

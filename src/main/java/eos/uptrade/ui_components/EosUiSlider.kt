@@ -193,15 +193,15 @@ class EosUiSlider @JvmOverloads constructor(
             themedContext.obtainStyledAttributes(attrs, R.styleable.EosUiSlider, defStyleAttr, DEF_STYLE_RES)
         inflate(themedContext, R.layout.eos_ui_slider, this)
 
-        slider = findViewById(R.id.eos_ui_slider)
-        textsLayout = findViewById(R.id.eos_ui_slider_texts)
-        title = findViewById(R.id.eos_ui_slider_text)
-        subtitle = findViewById(R.id.eos_ui_slider_subtitle)
-        progressbar = findViewById(R.id.eos_ui_slider_progressBar)
-        progressbarBackground = findViewById(R.id.eos_ui_slider_progressBarBG)
-        thumb = findViewById(R.id.eos_ui_slider_thumb)
-        thumbTail = findViewById(R.id.eos_ui_slider_thumb_tail)
-        thumbIcon = findViewById(R.id.eos_ui_slider_thumb_icon)
+        slider = findViewById<CardView>(R.id.eos_ui_slider)!!
+        textsLayout = findViewById<LinearLayout>(R.id.eos_ui_slider_texts)!!
+        title = findViewById<TextView>(R.id.eos_ui_slider_text)!!
+        subtitle = findViewById<TextView>(R.id.eos_ui_slider_subtitle)!!
+        progressbar = findViewById<ProgressBar>(R.id.eos_ui_slider_progressBar)!!
+        progressbarBackground = findViewById<View>(R.id.eos_ui_slider_progressBarBG)!!
+        thumb = findViewById<View>(R.id.eos_ui_slider_thumb)!!
+        thumbTail = findViewById<View>(R.id.eos_ui_slider_thumb_tail)!!
+        thumbIcon = findViewById<ImageView>(R.id.eos_ui_slider_thumb_icon)!!
 
         clipChildren = false
         clipToPadding = false

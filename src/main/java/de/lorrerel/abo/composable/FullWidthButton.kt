@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.lorrerel.abo.composable
 
 import androidx.compose.foundation.layout.height
@@ -13,8 +15,8 @@ import de.lorrerel.shared.compose.getThemedColor
 import de.lorrerel.shared.compose.getThemedRippleTheme
 import de.lorrerel.shared.compose.theme.GreyRippleTheme
 import de.lorrerel.shared.compose.theme.WhiteRippleTheme
-import de.lorrerel.shared.compose.theme.greyDarkMode
-import de.lorrerel.shared.compose.theme.lightGrey
+import de.lorrerel.shared.compose.theme.GreyDarkMode
+import de.lorrerel.shared.compose.theme.LightGrey
 
 /**
  * A button that spans the full width.
@@ -35,10 +37,10 @@ public fun FullWidthButton(
         text = text,
         textColor = MaterialTheme.colors.primary,
         fontWeight = FontWeight.Normal,
-        modifier = Modifier.height(48.dp),
-        buttonModifier = Modifier.padding(horizontal = 72.dp),
-        borderRadius = 16.dp,
-        colorLightMode = getThemedColor(greyDarkMode, lightGrey),
+        outerSurfaceModifier = Modifier.height(48.dp),
+        innerBoxModifier = Modifier.padding(horizontal = 72.dp),
+        cornerRadius = 16.dp,
+        backgroundColor = getThemedColor(GreyDarkMode, LightGrey),
         rippleTheme = getThemedRippleTheme(
             WhiteRippleTheme,
             GreyRippleTheme,

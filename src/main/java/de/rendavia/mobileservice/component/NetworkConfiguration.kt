@@ -20,10 +20,10 @@ data class NetworkConfiguration(
      * SHA512 for api versions from 3023.1 on.
      */
     internal fun getPathHash(route: String): String =
-        ("${userAgentConfiguration.clientName}" +
-            "|${userAgentConfiguration.mobileServiceApiVersion}" +
+        ("${userAgentConfiguration.application}" +
+            "|${userAgentConfiguration.referenceApi}" +
             "|$route").let { stringToHash ->
-                if (MobileServiceApiVersion.fromString(userAgentConfiguration.mobileServiceApiVersion) >= MobileServiceApiVersion(3023, 1)) {
+                if (MobileServiceApiVersion.fromString(userAgentConfiguration.referenceApi) >= MobileServiceApiVersion(3023, 1)) {
                     HashUtils.getSha512(stringToHash)
                 } else HashUtils.getSha1(stringToHash)
             }

@@ -20,6 +20,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.ParametersBuilder
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import io.ktor.http.encodedPath
 import io.ktor.http.content.TextContent
 import io.ktor.http.userAgent
 import io.ktor.serialization.kotlinx.json.json

@@ -22,7 +22,7 @@ internal class ManifestRequestHandlerImpl(
         // The status is not checked before decoding, so an error response must still parse as
         // ManifestResponseDto or body() throws.
         return MobileServiceResponse.ResponseResult(
-            data = response.body(),
+            result = response.body(),
             statusCode = response.status.value,
         )
     }

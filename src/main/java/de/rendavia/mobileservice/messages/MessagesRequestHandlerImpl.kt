@@ -29,9 +29,9 @@ internal class MessagesRequestHandlerImpl(
       dto: MessagesRequestDto
   ): MobileServiceResponse.ResponseResult<MessagesResponseDto> =
       staticRequestHandler.getStatic(
-          identifier = "messages",
-          identifierId = dto.htaccess,
-          deserializer = MessagesResponseDto.serializer()) ?: getMessages()
+          route = "messages",
+          htaccess = dto.htaccess,
+          serializer = MessagesResponseDto.serializer()) ?: getMessages()
 
   override suspend fun getMessages(): MobileServiceResponse.ResponseResult<MessagesResponseDto> {
     return client.client.post(MessageResource()) {

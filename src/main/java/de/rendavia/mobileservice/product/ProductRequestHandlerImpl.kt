@@ -10,7 +10,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
 
-class ProductRequestHandlerImpl(
+internal class ProductRequestHandlerImpl(
     private val client: ClientProvider,
     private val staticRequestHandler: StaticRequestHandler,
 ) : ProductRequestHandler {
@@ -26,9 +26,9 @@ class ProductRequestHandlerImpl(
 
     override suspend fun getAllProductsStatic(dto: ProductStaticRequestDto): MobileServiceResponse.ResponseResult<ProductResponseDto> {
         val staticData = staticRequestHandler.getStatic(
-            endpoint = "product",
+            route = "product",
             htaccess = dto.htaccess,
-            deserializationStrategy = ProductResponseDto.serializer()
+            serializer = ProductResponseDto.serializer()
         )
 
         // A null result means no static data exists for this htaccess, so the live request is made

@@ -26,7 +26,7 @@ import de.rendavia.ticketmanager.remote.Ets2Api
 import de.rendavia.ticketmanager.remote.Ets2ApiImpl
 import de.rendavia.ticketmanager.remote.Ets2RemoteDataSourceImpl
 import de.rendavia.ticketmanager.viewing.TicketManagerGetTicketUseCase
-import de.rendavia.ticketmanager.viewing.security.getFlavorTicketSecurityAccessor
+import de.rendavia.ticketmanager.viewing.security.flavorTicketSecurityAccessor
 import java.time.ZoneId
 import java.util.LinkedHashSet
 import kotlinx.coroutines.CoroutineScope
@@ -80,24 +80,24 @@ internal object TicketManagerDependencyGraph {
         )
 
         val ets2RemoteDataSource = Ets2RemoteDataSourceImpl(networkComponents)
-        // nowSupplier uses elapsedRealtime, which is monotonic time since boot and not wall-clock
+        // deviceTimeProvider uses elapsedRealtime, which is monotonic time since boot and not wall-clock
         // time. Wall-clock time comes from timeProvider instead.
         val ticketRepository = TicketRepositoryImpl(
-            applicationScope = ownScope,
+            scope = ownScope,
             ets2RemoteDataSource = ets2RemoteDataSource,
             ticketDao = provideDatabase(context).ticketDao(),
-            timeZone = zoneId,
-            ioDispatcher = Dispatchers.Default,
-            nowSupplier = { SystemClock.elapsedRealtime() }
+            zoneId = zoneId,
+            computeContext = Dispatchers.Default,
+            deviceTimeProvider = { SystemClock.elapsedRealtime() }
         )
         // Keys are unique after verifyConfig, so no organization id is overwritten.
         val organizationIdMap = config.backends
             .associate { it.backendKey to it.organizationId }
         val getTicketUseCase = TicketManagerGetTicketUseCase(
-            ticketRepository = ticketRepository,
+            repository = ticketRepository,
             timeProvider = timeProvider,
-            organizationIdMap = organizationIdMap,
-            ticketSecurityAccessor = getFlavorTicketSecurityAccessor()
+            backendConfigs = organizationIdMap,
+            ticketSecurityAccessor = flavorTicketSecurityAccessor
         )
 
         val ticketRenderingComponent = provideTicketRenderingComponent(
@@ -112,11 +112,11 @@ internal object TicketManagerDependencyGraph {
         // The accessor wraps the manager so the locator can reach the rendering and
         // exception-handling components through the registered TicketManager.
         val ticketManager = TicketManagerComponentAccessor(
-            ticketManager = TicketManagerImpl(
+            ticketManagerImpl = TicketManagerImpl(
                 ticketRepository = ticketRepository,
                 showTicketUseCase = ticketRenderingComponent.showTicketUseCase,
-                themeConfig = config.themeConfiguration,
-                networkBackendKeys = config.backends.mapTo(LinkedHashSet()) { it.backendKey }
+                themeConfiguration = config.themeConfiguration,
+                backends = config.backends.mapTo(LinkedHashSet()) { it.backendKey }
             ),
             ticketRenderingComponent = ticketRenderingComponent,
             exceptionHandlingUiComponent = exceptionHandlingUiComponent
@@ -223,8 +223,8 @@ internal object TicketManagerDependencyGraph {
                     platform = "Android",
                     platformVersion = "${Build.VERSION.RELEASE}, SDK: ${Build.VERSION.SDK_INT}"
                 ),
-                deviceId = deviceIdProvider.deviceId,
-                merchantToken = backendConfig.applicationKey
+                deviceIdentifier = deviceIdProvider.deviceId,
+                apiKey = backendConfig.applicationKey
             ),
             instantProvider = InstantProvider { timeProvider.instant },
             languageProvider = languageProvider
@@ -254,7 +254,7 @@ internal object TicketManagerDependencyGraph {
             timeProvider = timeProvider,
             timeZone = timeZone,
             ticketUseCases = ticketUseCases,
-            getSecuredTicketUseCase = getFlavorTicketSecurityAccessor().createGetSecuredTicketUseCase(
+            getSecuredTicketUseCase = flavorTicketSecurityAccessor.createGetSecuredTicketUseCase(
                 context,
                 appScope,
                 timeProvider,

@@ -41,7 +41,7 @@ internal class TicketManagerImpl(
     }
 
     // Trigger a non-forced sync whenever the ticket flow starts being collected
-    override fun getAllTickets(): Flow<List<TicketItem>> = ticketRepository.tickets.onStart {
+    override fun getAllTickets(): Flow<List<TicketItem>> = ticketRepository.getTickets().onStart {
         ticketRepository.sync(false)
     }
 

@@ -3,7 +3,7 @@ package de.rendavia.ticketmanager.persistence
 import androidx.room.Entity
 
 @Entity(
-    tableName = "added",
+    tableName = "added_tickets",
     primaryKeys = ["backend", "ticketId"],
 )
 /**

@@ -1,9 +1,12 @@
 package de.rendavia.ticketmanager.persistence
 
+import androidx.room.Embedded
+
 /**
  * Result of [TicketDao.getAddedWithPersistedState].
  */
 internal data class AddedWithPersistedState(
+    @Embedded
     val entry: AddedTicketEntity,
 
     /**

@@ -2,8 +2,10 @@ package de.rendavia.ticketmanager.persistence
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.MapInfo
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Upsert
+import androidx.room.Transaction
 import de.rendavia.ticketmanager.TicketKey
 import kotlinx.coroutines.flow.Flow
 
@@ -13,44 +15,37 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 internal abstract class TicketDao {
     @Query(
-        """
-        SELECT *
-        FROM ticket, persisted
-        WHERE persisted.backend = $BACKEND_ENTITY_ALIAS.key
-            AND persisted.backend = ticket.backend
-            AND persisted.ticketId = ticket.id
-            AND ticket.backend = :backend
-            AND ticket.id = :ticketId
-        """
+        "SELECT * FROM tickets WHERE backend = :backend AND ticketId = :ticketId"
     )
     /**
-     * Emits null while the ticket lacks a persisted entry or a matching backend row.
+     * Emits null while the ticket's content is not stored.
      */
     abstract fun ticketById(backend: String, ticketId: String): Flow<TicketEntity?>
 
     /**
-     * A [Flow] of all persisted [TicketEntity]s keyed by their [TicketKey].
+     * A [Flow] of all added tickets' keys, each with its stored [TicketEntity], or null while the
+     * content is not stored.
      */
     @Query(
         """
-        SELECT *
-        FROM ticket, persisted
-        WHERE persisted.backend = $BACKEND_ENTITY_ALIAS.key
-            AND persisted.backend = ticket.backend
-            AND persisted.ticketId = ticket.id
+        SELECT added.backend, added.ticketId, persisted.*
+        FROM added_tickets AS added
+        LEFT JOIN tickets AS persisted
+            ON persisted.backend == added.backend AND persisted.ticketId == added.ticketId
         """
     )
     abstract fun addedWithPersisted(): Flow<Map<TicketKey, TicketEntity>>
 
+    @MapInfo(keyColumn = "backend")
     @Query(SQL_ADDED_WITH_PERSISTED_STATE)
     abstract suspend fun getAddedWithPersistedState(): Map<String, List<AddedWithPersistedState>>
 
     @Query(
         """
         DELETE
-        FROM ticket
+        FROM added_tickets
         WHERE backend = :backend
-            AND id IN (:ticketIds)
+            AND ticketId IN (:ticketIds)
         """
     )
     abstract suspend fun delete(backend: String, ticketIds: Collection<String>)
@@ -58,6 +53,7 @@ internal abstract class TicketDao {
     /**
      * Removes the entries matching [ticketKeys], one delete per backend.
      */
+    @Transaction
     open suspend fun delete(ticketKeys: Iterable<TicketKey>) {
         // Empty input sends no query; each backend gets a single IN delete.
         ticketKeys
@@ -68,20 +64,20 @@ internal abstract class TicketDao {
     }
 
     /**
-     * Clears only the ticket table; added and persisted rows stay.
+     * Clears only the added_tickets table; stored ticket content stays.
      */
-    @Query("DELETE FROM ticket")
+    @Query("DELETE FROM added_tickets")
     abstract suspend fun deleteAll()
 
     /**
-     * The default conflict strategy aborts, so a duplicate backend/ticketId pair throws.
+     * A backend/ticketId pair that is already added is skipped.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insertAddedTickets(addedTickets: List<AddedTicketEntity>)
 
     /**
-     * Updates the row in place when its primary key already exists.
+     * The default conflict strategy aborts, so storing a ticket twice throws.
      */
-    @Upsert
+    @Insert
     abstract suspend fun insert(ticket: TicketEntity)
 }

@@ -8,14 +8,14 @@ import androidx.room.TypeConverters
  * Any column change to TicketEntity needs a version bump and a migration.
  */
 @Database(
-    entities = [TicketEntity::class],
+    entities = [AddedTicketEntity::class, TicketEntity::class],
     version = 1,
     exportSchema = false,
 )
 /**
  * Room cannot store Instant or BigDecimal columns without these converters.
  */
-@TypeConverters(RoomConverter::class)
+@TypeConverters(InstantConverter::class, BigDecimalConverter::class)
 internal abstract class TicketManagerDatabase : RoomDatabase() {
     abstract fun ticketDao(): TicketDao
 }

@@ -107,7 +107,7 @@ internal class TicketRepositoryImpl(
                             // the interval. Unpersisted tickets still trigger a sync on the next
                             // request.
                             latestBackendSyncMillis[backend] = now
-                            syncForBackend(backend, entries.associateBy { it.entry.getTicketKey() })
+                            syncForBackend(backend, entries.associateBy { it.entry.ticketKey })
                         }
                     }
                 }
@@ -225,14 +225,14 @@ internal class TicketRepositoryImpl(
     )
 
     private fun TicketEntity.toTicketItem() = TicketItem.Available(
-        ticketKey = getTicketKey(),
+        ticketKey = ticketKey,
         metadata = TicketMetadata(
             title = title,
             description = description,
             validFrom = validFrom,
             validUntil = validUntil,
-            truncatedUntil = displayableUntil ?: validUntil,
-            purchaseTime = purchaseTime,
+            displayableUntil = displayableUntil ?: validUntil,
+            timeOfPurchase = purchaseTime,
             price = price,
             currency = currency,
             vat = vat,
@@ -247,12 +247,12 @@ internal class TicketRepositoryImpl(
         ticketId = ticketId,
         validFrom = validFrom,
         validUntil = validUntil,
-        truncatedUntil = displayableUntil,
-        purchaseTime = purchaseTime,
+        displayableUntil = displayableUntil,
+        timeOfPurchase = purchaseTime,
         ticketSecurityEnabled = ticketSecurityEnabled,
         ticketSecurityFallback = ticketSecurityFallback,
-        templateHtmlData = requireNotNull(template),
-        aztecData = aztecCode,
+        template = requireNotNull(template),
+        aztecCode = aztecCode,
     )
 
     private fun TicketData.toEntity() = AddedTicketEntity(
@@ -278,7 +278,7 @@ internal class TicketRepositoryImpl(
         vat = meta.vat,
         ticketSecurityEnabled = meta.ticketSecurityEnabled,
         ticketSecurityFallback = meta.ticketSecurityFallback,
-        deviceIdentifier = meta.deviceIdentifier,
+        deviceId = meta.deviceIdentifier,
         template = template,
         aztecCode = aztecContent?.let { Base64.getDecoder().decode(it) },
     )

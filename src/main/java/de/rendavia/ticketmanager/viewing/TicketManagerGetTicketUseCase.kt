@@ -18,7 +18,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformLatest
 
-class TicketManagerGetTicketUseCase(
+internal class TicketManagerGetTicketUseCase(
     private val repository: TicketRepository,
     private val timeProvider: TimeProvider,
     private val backendConfigs: Map<BackendKey, OrganizationId>,

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.take
 
-internal class GetCurrentLocationImpl @Inject constructor(
+class GetCurrentLocationImpl @Inject constructor(
     private val locationRepository: LocationRepository,
 ) : GetCurrentLocation {
     /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.tasks.await
 
-internal class LocationRepositoryImpl @Inject constructor(
+class LocationRepositoryImpl @Inject constructor(
     @param:ApplicationContext private val context: Context,
 ) : LocationRepository {
 

@@ -5,14 +5,13 @@ import de.torvero.common.map.data.entity.MapObject
 import de.torvero.common.vehicle.data.entity.Reservation
 
 /**
- * The label is the vehicleId when there is one, otherwise the placeName.
+ * The name is the vehicleId when there is one, otherwise the placeName.
  */
 fun Reservation.asMapObject(markerType: MarkerType) = MapObject.Marker(
     id = mapObjectId,
-    boundingBox = null,
     markerType = markerType,
-    lat = latitude,
-    lng = longitude,
-    category = vehicleType.id,
-    label = vehicleId?.toString() ?: placeName
+    latitude = latitude,
+    longitude = longitude,
+    iconId = vehicleType.id,
+    name = vehicleId?.toString() ?: placeName
 )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import de.torvero.common.auth.domain.entity.UserCredentials
-import de.torvero.common.webservice.util.getGenericJson
+import de.torvero.common.webservice.util.genericJson
 
 class CredentialPreference(context: Context, prefFileName: String) {
     private val mPrefs: SharedPreferences
@@ -14,11 +14,11 @@ class CredentialPreference(context: Context, prefFileName: String) {
      */
     fun setCredentials(username: String, password: String) {
         val editor = mPrefs.edit()
-        val credentials: MutableMap<String, String> = HashMap()
+        val credentials = HashMap<String, String>()
         credentials[username] = password
         editor.putString(
             KEY_CREDENTIALS,
-            getGenericJson().encodeToString(
+            genericJson.encodeToString(
                 UserCredentials.serializer(),
                 UserCredentials(credentials)
             )
@@ -33,7 +33,7 @@ class CredentialPreference(context: Context, prefFileName: String) {
     fun getCredentials(email: String): String? {
         return if (mPrefs.contains(KEY_CREDENTIALS)) {
             mPrefs.getString(KEY_CREDENTIALS, null)?.let { string ->
-                val us = getGenericJson()
+                val us = genericJson
                     .decodeFromString(UserCredentials.serializer(), string)
                 us.credentials[email]
             }

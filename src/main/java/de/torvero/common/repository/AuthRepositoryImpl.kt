@@ -48,7 +48,7 @@ class AuthRepositoryImpl @Inject constructor(
         // Every token passing through the channel updates the login state and is persisted
         CoroutineScope(Dispatchers.Default).launch {
             tokenChannel.collect { token ->
-                loginState.value = if (token == null || token.isAnonymous) {
+                loginState.value = if (token == null || token.isAnonymous()) {
                     LoginState.ANONYMOUS
                 } else {
                     LoginState.REGISTERED
@@ -60,7 +60,7 @@ class AuthRepositoryImpl @Inject constructor(
 
         // Restore the stored token or fall back to an anonymous session
         CoroutineScope(Dispatchers.Default).launch {
-            val storedToken = tokenRepository.token
+            val storedToken = tokenRepository.getToken()
             if (storedToken == null) {
                 loginAsAnonymousUser()
             } else {
@@ -78,7 +78,7 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override fun currentToken(): AuthToken? =
-        tokenRepository.token
+        tokenRepository.getToken()
 
     override fun login(
         email: String,
@@ -98,9 +98,9 @@ class AuthRepositoryImpl @Inject constructor(
     override suspend fun refreshToken(): AuthToken {
         // With no stored token, an anonymous token is returned without being emitted, so nothing
         // is persisted here.
-        val currentToken = tokenRepository.token ?: return getAnonymousToken()
+        val currentToken = tokenRepository.getToken() ?: return getAnonymousToken()
         try {
-            val newToken = remoteProvider.refreshToken(currentToken)
+            val newToken = remoteProvider.refreshToken(currentToken) ?: return currentToken
             tokenChannel.emit(newToken)
             return newToken
         } catch (t: Throwable) {
@@ -118,7 +118,7 @@ class AuthRepositoryImpl @Inject constructor(
                 }
                 tokenChannel.emit(anonToken)
                 // Signal an automatic logout only when a non-anonymous session was lost.
-                if (!currentToken.isAnonymous) {
+                if (!currentToken.isAnonymous()) {
                     loggedOut.emit(Unit)
                 }
                 return anonToken
@@ -180,7 +180,7 @@ class AuthRepositoryImpl @Inject constructor(
         return clearCache.asSharedFlow()
     }
 
-    override fun getUserCredentials(email: String): String {
+    override fun getUserCredentials(email: String): String? {
         return encryptedPrefsHelper.getCredentials(email)
     }
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import de.torvero.common.auth.domain.entity.AuthToken
 import de.torvero.common.prefs.createEncryptedSharedPreferences
-import de.torvero.common.webservice.util.getGenericJson
+import de.torvero.common.webservice.util.genericJson
 
 import javax.inject.Inject
 
@@ -66,7 +66,7 @@ class TokenRepositoryImpl @Inject constructor(
             with(prefs.edit()) {
                 putString(
                     KEY_TOKEN,
-                    getGenericJson().encodeToString(AuthToken.serializer(), auth)
+                    genericJson.encodeToString(AuthToken.serializer(), auth)
                 )
                 apply()
             }
@@ -75,7 +75,7 @@ class TokenRepositoryImpl @Inject constructor(
 
     private fun getTokenFromPrefs(): AuthToken? {
         return prefs.getString(KEY_TOKEN, null)?.let { string ->
-            getGenericJson().decodeFromString(AuthToken.serializer(), string)
+            genericJson.decodeFromString(AuthToken.serializer(), string)
         }
     }
 

@@ -18,11 +18,11 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
+import de.lorrerel.shared.utils.extensions.isStatusBarTranslucent
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.R
 import de.torvero.common.push.delegate.PushServiceDelegate
 import de.torvero.common.ui.util.findNavController
-import de.torvero.common.ui.util.isStatusBarTranslucent
-import de.torvero.common.ui.util.makeTransparentStatusBar
 
 import java.util.Optional
 
@@ -81,7 +81,7 @@ abstract class BaseModalFragment<VB : ViewBinding>(@LayoutRes val layoutModalRes
     override fun onResume() {
         super.onResume()
         requireActivity().run {
-            makeTransparentStatusBar(isStatusBarTranslucent(this))
+            makeTransparentStatusBar(isStatusBarTranslucent())
         }
         // Added in the disabled state with this fragment as lifecycle owner, so it is removed when
         // the fragment is destroyed. onResume registers another callback on each resume.

@@ -1,6 +1,5 @@
 package de.torvero.common.util
 
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.statement.HttpResponse
 import io.ktor.util.reflect.typeInfo
 

@@ -9,7 +9,7 @@ import de.torvero.common.di.SoilClient
 import de.torvero.common.webservice.soil.SoilErrorInterceptor
 import de.torvero.common.webservice.util.addCertificateTransparency
 import de.torvero.common.webservice.util.addTimeout
-import de.torvero.common.webservice.util.getSoilWebServiceJson
+import de.torvero.common.webservice.util.soilWebServiceJson
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -59,7 +59,7 @@ class SoilWebServiceModule {
             addInterceptor(httpLoggingInterceptor)
         }
         install(ContentNegotiation) {
-            json(getSoilWebServiceJson())
+            json(soilWebServiceJson)
         }
     }
 }

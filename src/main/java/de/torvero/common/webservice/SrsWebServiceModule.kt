@@ -3,7 +3,7 @@ package de.torvero.common.webservice
 import dagger.Module
 import dagger.Provides
 import de.torvero.common.config.ServerConfig
-import de.torvero.common.data.util.language
+import de.torvero.common.data.util.getLanguage
 import de.torvero.common.di.SRSClient
 import de.torvero.common.webservice.srs.SrsErrorInterceptor
 import de.torvero.common.webservice.util.addCertificateTransparency
@@ -46,7 +46,7 @@ class SrsWebServiceModule {
                 // This asks the server to close the connection after each response, so connections
                 // are not kept alive for reuse.
                 header("Connection", "close")
-                header("Accept-Language", language)
+                header("Accept-Language", getLanguage())
                 initSrsConfig(config)
             }
             engine {

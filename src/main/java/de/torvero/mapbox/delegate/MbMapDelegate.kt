@@ -236,10 +236,10 @@ internal class MbMapDelegate(
      * Point queries cover the Voi and VAG Rad layers together. Intermodal layers have their own
      * query.
      */
-    override fun getLayer(point: ILatLng): Flow<MapLayer> =
+    override fun getLayer(point: ILatLng): Flow<MapLayer?> =
         mapboxMap.getLayer(point.toLatLng(), voiLayerIds() + vagRadLayerIds())
 
-    override fun getIntermodalLayer(point: ILatLng): Flow<MapLayer> =
+    override fun getIntermodalLayer(point: ILatLng): Flow<MapLayer?> =
         mapboxMap.getLayer(
             point.toLatLng(),
             vagRadIntermodalLayerIds()

@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Owns a single MapView built from the application context. The host must forward its lifecycle
  * calls below, or the map does not render or release resources.
  */
-internal class MbMapViewDelegate @Inject constructor(
+class MbMapViewDelegate @Inject constructor(
     @ApplicationContext val context: Context,
     private val mapTileConfig: MapTileConfig,
     private val mapConfig: MapConfig
@@ -82,10 +82,10 @@ internal class MbMapViewDelegate @Inject constructor(
             coreMapView.mapInfoButton().setOnClickListener {
                 MapInfoDialogFragment(
                     {
-                        openUrl("https://www.maptiler.com/copyright/", context)
+                        "https://www.maptiler.com/copyright/".openUrl(context)
                     },
                     {
-                        openUrl("https://www.openstreetmap.org/copyright", context)
+                        "https://www.openstreetmap.org/copyright".openUrl(context)
                     }
                 ).show(fragmentManager, "MapInfoFragment")
             }

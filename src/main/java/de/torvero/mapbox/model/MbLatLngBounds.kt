@@ -9,5 +9,5 @@ import de.torvero.mapbox.toILatLng
  * The corner list comes from toLatLngs. The NE and SW corners are passed separately.
  */
 class MbLatLngBounds(latLngBounds: LatLngBounds) : ILatLngBounds(
-    latLngBounds.toLatLngs().map { toILatLng(it) }, toILatLng(latLngBounds.northEast), toILatLng(latLngBounds.southWest)
+    latLngBounds.toLatLngs().map { it.toILatLng() }, latLngBounds.northEast.toILatLng(), latLngBounds.southWest.toILatLng()
 )

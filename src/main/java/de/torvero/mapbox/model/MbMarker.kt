@@ -9,7 +9,7 @@ import de.torvero.mapbox.toILatLng
  * A null snippet or title becomes an empty string.
  */
 class MbMarker(val marker: Marker) : IMarker(
-    toILatLng(marker.position), marker.snippet ?: "", marker.title ?: ""
+    marker.position.toILatLng(), marker.snippet ?: "", marker.title ?: ""
 ) {
 
     override fun remove() {

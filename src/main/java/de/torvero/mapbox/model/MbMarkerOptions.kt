@@ -10,6 +10,6 @@ import de.torvero.mapbox.toILatLng
  * A null snippet or title becomes an empty string. Only the icon's bitmap is passed on.
  */
 class MbMarkerOptions(markerOptions: MarkerOptions) : IMarkerOptions(
-    toILatLng(markerOptions.position), markerOptions.snippet ?: "",
-    markerOptions.title ?: "", toIIcon(markerOptions.icon.bitmap)
+    markerOptions.position.toILatLng(), markerOptions.snippet ?: "",
+    markerOptions.title ?: "", markerOptions.icon.bitmap.toIIcon()
 )

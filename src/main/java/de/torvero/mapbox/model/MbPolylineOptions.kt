@@ -9,5 +9,5 @@ import de.torvero.mapbox.toILatLng
  * Width and color pass through unchanged, and every point is converted to ILatLng.
  */
 class MbPolylineOptions(polylineOptions: PolylineOptions) : IPolylineOptions(
-    polylineOptions.width, polylineOptions.color, polylineOptions.points.map { toILatLng(it) }
+    polylineOptions.width, polylineOptions.color, polylineOptions.points.map { it.toILatLng() }
 )

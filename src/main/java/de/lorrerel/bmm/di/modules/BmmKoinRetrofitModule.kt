@@ -57,7 +57,7 @@ fun bmmKoinRetrofitModule(
         val buildDependentHandlerImpl = BuildDependentHandlerImpl(get())
         val builder = OkHttpClient()
             .newBuilder()
-            .addInterceptor(bmmInterface.getTokenRefreshInterceptor())
+            .addInterceptor(bmmInterface.tokenRefreshInterceptor)
         // As a network interceptor it logs full bodies of requests after the token refresh
         // interceptor has run.
         val okHttpClient = HttpLoggingInterceptor {

@@ -7,6 +7,6 @@ class BmmAuthManager(private val bmmInterface: BmmInterface) {
      * Reads from bmmInterface on every call without caching. Null passes straight through.
      */
     fun getUserId(): String? {
-        return bmmInterface.getUserId()
+        return bmmInterface.userId
     }
 }

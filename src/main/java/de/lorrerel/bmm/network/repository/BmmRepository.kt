@@ -23,12 +23,12 @@ interface BmmRepository {
      * result came back.
      */
     suspend fun getMasterContractBillingConfig(): BillingConfigSearchResult?
-    suspend fun getMasterContractDetails(request: BmmMasterContractSearchRequest): BmmOrganizationData?
+    suspend fun getMasterContractDetails(request: BmmMasterContractSearchRequest): BmmOrganizationData
     suspend fun resolveMasterContractCode(request: ResolveMasterContractCodeRequest): Flow<NetworkResult<ResolveMasterContractCodeResponse>>
     suspend fun searchOrUpdateMasterContract(request: BmmMasterContractSearchRequest): BmmMasterContractSearchResponse?
 
     suspend fun getUserMasterContracts(bmmUserSearchRequest: BmmUserSearchRequest): BmmUserSearchResponse?
-    suspend fun searchUser(bmmUserSearchRequest: BmmUserSearchRequest): BmmUserResponse?
+    suspend fun searchUser(bmmUserSearchRequest: BmmUserSearchRequest): BmmUserResponse
     suspend fun updateUserMasterContract(request: BmmUserMasterContractUpdateRequest): Boolean
     /**
      * Same shape as resolveMasterContractCode: a Flow of NetworkResult that callers collect.

@@ -51,9 +51,9 @@ import kotlinx.coroutines.flow.onStart
  * delay, so they never return sooner than that on success.
  */
 internal class BmmRepositoryImpl(
-    private val bmmRetrofitApi: BmmRetrofitApi,
-    private val usersApi: UsersAPI,
-    private val bmmInterface: BmmInterface,
+    internal val bmmRetrofitApi: BmmRetrofitApi,
+    internal val usersApi: UsersAPI,
+    internal val bmmInterface: BmmInterface,
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : BmmRepository {
 
@@ -70,7 +70,7 @@ internal class BmmRepositoryImpl(
             delay(2000)
         }
         val deferredUserProfile = async {
-            usersApi.getProfile("id")
+            searchUserUserDeferred()
         }
         // All three requests run concurrently, so the call lasts at least 2 s and otherwise as
         // long as the slowest request. If a request throws, the scope cancels the delay and the
@@ -123,23 +123,19 @@ internal class BmmRepositoryImpl(
             flow {
                 emit(false)
             }, flow {
-                // Exceptions thrown by the request are caught below and turned into Error with the
-                // exception message. The request runs on Dispatchers.IO, not the injected
+                // Exceptions thrown by the request are caught below and turned into Error carrying the
+                // exception. The request runs on Dispatchers.IO, not the injected
                 // dispatcher.
                 emit(bmmRetrofitApi.submitUser(bmmUserRequest))
             }
         ) { _, response ->
-            if (!response.isSuccessful || response.body() == null) {
-                NetworkResult.Error(response.errorBody()?.string())
-            } else {
-                NetworkResult.Success(response.body()!!)
-            }
+            mapSubmitUserResponse(response)
         }.onStart {
             // Loading is emitted before the request starts, so collectors see Loading and then
             // exactly one Success or Error.
-            emit(NetworkResult.Loading)
+            emit(NetworkResult.Loading(true))
         }.catch { e ->
-            emit(NetworkResult.Error(e.message))
+            emit(NetworkResult.Error(e))
         }.flowOn(
             Dispatchers.IO
         )
@@ -204,15 +200,11 @@ internal class BmmRepositoryImpl(
                 emit(bmmRetrofitApi.resolveMasterContractCode(request))
             }
         ) { _, response ->
-            if (!response.isSuccessful || response.body() == null) {
-                NetworkResult.Error(response.errorBody()?.string())
-            } else {
-                NetworkResult.Success(response.body()!!)
-            }
+            response.toNetworkResult()
         }.onStart {
-            emit(NetworkResult.Loading)
+            emit(NetworkResult.Loading(true))
         }.catch { e ->
-            emit(NetworkResult.Error(e.message))
+            emit(NetworkResult.Error(e))
         }.flowOn(
             Dispatchers.IO
         )
@@ -245,7 +237,7 @@ internal class BmmRepositoryImpl(
 
             BmmOrganizationData(
                 organizationName = organizationName,
-                budgetDetails = organizationBudgetDetails,
+                budget = organizationBudgetDetails,
                 billingConfig = billingConfig
             )
         }
@@ -274,17 +266,17 @@ internal class BmmRepositoryImpl(
         }
     }
 
-    private suspend fun getUserBillingCycle(): UserBillingCycleSearchResult {
+    internal suspend fun getUserBillingCycle(): UserBillingCycleSearchResult {
         return withContext(coroutineDispatcher) {
             // Matches entries whose period contains the current time
             val request = UserBillingCycleSearchRequest(
                 query = UserBillingCycleSearchQuery(
-                    billingCycle = BillingCycleSearch(
-                        from = DateTimeSearch(
+                    billingcycle = BillingCycleSearch(
+                        validfrom = DateTimeSearch(
                             "lte",
                             lte = DateTimeTz.nowLocal()
                         ),
-                        to = DateTimeSearch(
+                        validto = DateTimeSearch(
                             "gt",
                             gt = DateTimeTz.nowLocal()
                         )
@@ -308,11 +300,11 @@ internal class BmmRepositoryImpl(
             val request = BillingConfigSearchRequest(
                 query = BillingConfigSearchQuery(
                     billingConfig = BillingConfigSearch(
-                        from = DateTimeSearch(
+                        validfrom = DateTimeSearch(
                             "lte",
                             lte = DateTimeTz.nowLocal()
                         ),
-                        to = DateTimeSearch(
+                        validto = DateTimeSearch(
                             "gt",
                             gt = DateTimeTz.nowLocal()
                         )

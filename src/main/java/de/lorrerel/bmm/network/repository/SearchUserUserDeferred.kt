@@ -6,16 +6,16 @@ import de.lorrerel.shared.network.model.user.UserProfileSearchRoot
 import de.lorrerel.shared.network.model.user.UserSearch
 
 /**
- * Looks up profiles whose user id matches bmmInterface.getUserId() under the "eq" operator of
+ * Looks up profiles whose user id matches bmmInterface.userId under the "eq" operator of
  * StringSearch.
  */
-private suspend fun BmmRepositoryImpl.searchUserUserDeferred(): UserProfileSearchResult {
+internal suspend fun BmmRepositoryImpl.searchUserUserDeferred(): UserProfileSearchResult {
     return usersApi.getUser(
         UserProfileSearchRoot(
             UserSearch(
                 StringSearch(
                     "eq",
-                    bmmInterface.getUserId()
+                    bmmInterface.userId
                 )
             )
         )

@@ -9,9 +9,9 @@ import retrofit2.Response
 /**
  * Any non-2xx status, or a 2xx with a null body, becomes UserNotFoundException.
  */
-private fun mapSubmitUserResponse(response: Response<BmmUserResponse>): NetworkResult<BmmUserResponse> {
+internal fun mapSubmitUserResponse(response: Response<BmmUserResponse>): NetworkResult<BmmUserResponse> {
     return if (response.isSuccessful && response.body() != null) {
-        NetworkResult.Success(response.body())
+        NetworkResult.Success(response.body()!!)
     } else {
         NetworkResult.Error(UserNotFoundException())
     }

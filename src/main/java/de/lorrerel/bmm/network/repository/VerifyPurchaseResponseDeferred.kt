@@ -9,6 +9,6 @@ import retrofit2.Response
  * Returns the raw Retrofit Response unwrapped, so callers must check isSuccessful and the body
  * themselves.
  */
-suspend fun BmmRepositoryImpl.verifyPurchaseResponseDeferred(request: BmmPurchaseVerificationRequest): Response<BmmPurchaseVerificationResponse> {
+internal suspend fun BmmRepositoryImpl.verifyPurchaseResponseDeferred(request: BmmPurchaseVerificationRequest): Response<BmmPurchaseVerificationResponse> {
     return bmmRetrofitApi.verifyPurchase(request)
 }

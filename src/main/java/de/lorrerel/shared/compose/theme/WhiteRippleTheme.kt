@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.lorrerel.shared.compose.theme
 
 import androidx.compose.material.MaterialTheme

@@ -23,7 +23,7 @@ private fun Activity.transparentStatusBar() {
     }
 
     // Adjust padding
-    (window.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)?.let { rootView ->
+    (window.findViewById<ViewGroup>(android.R.id.content))?.getChildAt(0)?.let { rootView ->
         rootView.fitsSystemWindows = false
         // The first content child stops reserving status bar space, so it draws underneath. Insets
         // are re-requested so the change takes effect now.
@@ -45,7 +45,7 @@ fun Activity.opaqueStatusBar() {
     }
 
     // Adjust padding
-    (window.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)?.let { rootView ->
+    (window.findViewById<ViewGroup>(android.R.id.content))?.getChildAt(0)?.let { rootView ->
         rootView.fitsSystemWindows = true
         // The first content child is padded below the status bar again.
         ViewCompat.requestApplyInsets(rootView)

@@ -1,12 +1,20 @@
 package de.lorrerel.shared.utils.extensions
 
 import android.content.Context
+import android.net.Uri
+import android.os.Bundle
 import android.os.IBinder
 import android.view.inputmethod.InputMethodManager
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+
+import timber.log.Timber
 
 fun Fragment.hideKeyboard(windowToken: IBinder) {
     // Does nothing when the fragment has no activity.
@@ -35,3 +43,24 @@ inline fun Fragment.registerForPermissionResult(crossinline onResult: (Boolean) 
     ) {
         onResult(it)
     }
+
+/**
+ * Navigates with [directions] unless the current destination does not know the action, e.g. after a
+ * second tap while the first navigation already left this screen. Then nothing happens.
+ */
+fun Fragment.navigateSafe(directions: NavDirections) = navigateSafe { navigate(directions) }
+
+fun Fragment.navigateSafe(@IdRes resId: Int, args: Bundle? = null) = navigateSafe { navigate(resId, args) }
+
+/**
+ * Deep links that no destination of the graph matches are ignored.
+ */
+fun Fragment.navigateSafe(deepLink: Uri) = navigateSafe { navigate(deepLink) }
+
+private inline fun Fragment.navigateSafe(navigation: NavController.() -> Unit) {
+    try {
+        findNavController().navigation()
+    } catch (e: IllegalArgumentException) {
+        Timber.w(e, "Navigation from %s ignored", this)
+    }
+}

@@ -43,14 +43,14 @@ internal class StaticRequestHandler(
             // The body must be AES-decrypted with the apiKey-derived key before gunzip, and only
             // then parsed as JSON.
             val decodedResponse = CryptoUtils.decrypt(
-                encodedData = encodedResponse,
+                encryptedData = encodedResponse,
                 key = CryptoUtils.getAESKey(configuration.apiKey)
             ) ?: return null
             return try {
                 val decompressedResponse = CryptoUtils.gunzip(decodedResponse)
                 MobileServiceResponse.ResponseResult(
                     result = json.decodeFromString(serializer, decompressedResponse),
-                    code = response.status.value
+                    statusCode = response.status.value
                 )
             } catch (ignored: Throwable) {
                 Log.e("StaticRequestHandler", "Static request for route $route failed", ignored)

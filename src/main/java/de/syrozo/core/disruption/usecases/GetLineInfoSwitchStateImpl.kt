@@ -9,6 +9,6 @@ class GetLineInfoSwitchStateImpl @Inject constructor(
 ) : GetLineInfoSwitchState {
     override suspend operator fun invoke(): Flow<Boolean> {
         // Hands out the repository's own flow, so every emission there reaches callers unchanged.
-        return localLineInfoRepository.switchState
+        return localLineInfoRepository.getSwitchState()
     }
 }

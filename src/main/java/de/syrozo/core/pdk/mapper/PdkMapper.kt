@@ -11,10 +11,10 @@ import de.syrozo.core.pdk.model.PdkDto
 internal fun PdkDto.toDomain(): List<Pdk> =
     parkingFacilities.map { (id, facility) ->
         Pdk(
-            id = id.toInt(),
+            parkingSpaceId = id.toInt(),
             name = facility.name.orEmpty(),
-            latitude = facility.lat,
-            longitude = facility.lng,
+            lat = facility.lat,
+            lng = facility.lng,
             parkingType = facility.parkAndRide.toParkingType(),
             occupancyState = facility.occupancyState.toOccupancyState(),
             isFavourite = facility.favourite ?: false,

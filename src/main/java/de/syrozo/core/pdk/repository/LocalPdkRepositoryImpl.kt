@@ -20,6 +20,6 @@ class LocalPdkRepositoryImpl @Inject constructor(
     /**
      * Both methods pass straight through to the data store without changing the value.
      */
-    override fun getSwitchState(): Flow<Boolean> = dataStore.getSwitchState()
+    override fun getSwitchState(): Flow<Boolean> = dataStore.switchState
 
 }

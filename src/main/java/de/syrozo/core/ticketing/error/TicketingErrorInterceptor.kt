@@ -1,7 +1,7 @@
 package de.syrozo.core.ticketing.error
 
 import de.torvero.common.error.entity.ApiException
-import de.torvero.common.webservice.util.getErrorJson
+import de.torvero.common.webservice.util.errorJson
 import javax.inject.Inject
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -15,7 +15,7 @@ class TicketingErrorInterceptor @Inject constructor() : Interceptor {
         // decoding and yields UnknownServerError.
         val errorJsonString = body?.string().orEmpty()
         val errorResponse = try {
-            getErrorJson().decodeFromString(TicketingErrorResponse.serializer(), errorJsonString)
+            errorJson.decodeFromString(TicketingErrorResponse.serializer(), errorJsonString)
         } catch (e: Exception) {
             throw ApiException.UnknownServerError(e, request.url.encodedPath, responseCode, errorJsonString)
         }

@@ -6,7 +6,7 @@ import de.torvero.common.config.ServerConfig
 import de.torvero.common.webservice.NetworkErrorInterceptor
 import de.torvero.common.webservice.ResponseCodeInterceptor
 import de.torvero.common.webservice.util.addTimeout
-import de.torvero.common.webservice.util.getApiJson
+import de.torvero.common.webservice.util.apiJson
 import de.syrozo.core.vehicle.data.error.ReturnBikeStationsErrorInterceptor
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -49,7 +49,7 @@ class ReturnBikeWebServiceModule {
             }
 
             install(ContentNegotiation) {
-                json(getApiJson())
+                json(apiJson)
             }
         }
     }
@@ -81,7 +81,7 @@ class ReturnBikeWebServiceModule {
                 addInterceptor(httpLoggingInterceptor)
             }
             install(ContentNegotiation) {
-                json(getApiJson())
+                json(apiJson)
             }
         }
     }

@@ -6,7 +6,7 @@ import de.torvero.common.config.ServerConfig
 import de.torvero.common.webservice.NetworkErrorInterceptor
 import de.torvero.common.webservice.ResponseCodeInterceptor
 import de.torvero.common.webservice.util.addTimeout
-import de.torvero.common.webservice.util.getApiJson
+import de.torvero.common.webservice.util.apiJson
 import de.syrozo.core.vehicle.data.repository.NextBikeRemoteRepositoryImpl
 import de.syrozo.core.vehicle.domain.repository.NextBikeRemoteRepository
 import io.ktor.client.HttpClient
@@ -53,7 +53,7 @@ class ViewModelDataModule {
                 addInterceptor(httpLoggingInterceptor)
             }
             install(ContentNegotiation) {
-                json(getApiJson())
+                json(apiJson)
             }
         }
     }

@@ -43,7 +43,7 @@ object MessengerModule {
 
         // The legacy cache is cleared only until the flag has been stored.
         val messengerSharedPrefsHandler by MessengerKoinDiHolder.koinApplication.koin.inject<MessengerSharedPrefsHandler>()
-        if (!messengerSharedPrefsHandler.isLegacyCacheCleared) {
+        if (!messengerSharedPrefsHandler.isLegacyCacheCleared()) {
             // If clearing throws, the flag stays unset and clearing runs again on the next
             // start-up.
             MessengerModuleApi.clearLegacyCache(application.cacheDir)

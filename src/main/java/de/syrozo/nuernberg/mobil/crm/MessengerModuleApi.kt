@@ -145,10 +145,10 @@ object MessengerModuleApi : MessengerKoinComponent {
         val storageFileUploadId = storageAPI.upload(
             RequestUploadRequest(
                 name = imageName,
-                cdnTopic = StorageServiceTopic(
-                    service = USER_PROFILE_IMAGE,
-                    topicPayload = UserImageTopicPayload(
-                        user_id = UUID.fromString(userId)
+                topic = StorageServiceTopic(
+                    name = USER_PROFILE_IMAGE,
+                    payload = UserImageTopicPayload(
+                        id = UUID.fromString(userId)
                     )
                 )
             ),
@@ -159,7 +159,7 @@ object MessengerModuleApi : MessengerKoinComponent {
         val userUpdateResponse = usersAPI.updateUser(
             UserProfileImageChangeRequest(
                 id = UUID.fromString(userId),
-                imageId = storageFileUploadId.toString()
+                imageid = storageFileUploadId.toString()
             )
         )
 
@@ -220,7 +220,7 @@ object MessengerModuleApi : MessengerKoinComponent {
                 val userUpdateResponse = usersAPI.updateUser(
                     UserProfileImageChangeRequest(
                         id = UUID.fromString(userId),
-                        imageId = "" // sollte für das entfernen der bild-id reichen
+                        imageid = "" // sollte für das entfernen der bild-id reichen
                     )
                 )
                 if (!userUpdateResponse.isSuccessful) {

@@ -52,13 +52,13 @@ class AuthErrorInterceptor @Inject constructor() : Interceptor {
                 Json.decodeFromString<AuthErrorResponse>(errorJson)
             } catch (e: Exception) {
                 throw ApiException.UnknownServerError(
-                    throwable = e,
+                    exception = e,
                     path = response
                         .request
                         .url
                         .encodedPath,
-                    statusCode = code,
-                    responseBody = errorJson,
+                    httpCode = code,
+                    body = errorJson,
                 )
             }
             when {

@@ -2,6 +2,7 @@ package de.torvero.common.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import de.torvero.common.data.serializer.LocalDateSerializer
 import java.time.LocalDate
 import kotlinx.serialization.Serializable
@@ -74,10 +75,10 @@ data class PurchaseOption(
                     parcel.readParcelable<Parcelable>(PurchaseOption::class.java.classLoader) as Quantities,
                 startStation =
                     if (parcel.readInt() == 0) null
-                    else Station.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<Station>().createFromParcel(parcel),
                 endStation =
                     if (parcel.readInt() == 0) null
-                    else Station.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<Station>().createFromParcel(parcel),
                 priceLevel = parcel.readString(),
                 city = parcel.readString(),
                 university = parcel.readString(),

@@ -2,6 +2,7 @@ package de.torvero.common.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import de.torvero.common.data.serializer.DateTimeSerializer
 import java.time.LocalDateTime
 import kotlinx.serialization.Serializable
@@ -190,7 +191,7 @@ data class Route(
     override fun createFromParcel(source: Parcel): Route {
       val partialRoutes = mutableListOf<PartialRoute>()
       repeat(source.readInt()) {
-        partialRoutes.add(PartialRoute.CREATOR.createFromParcel(source))
+        partialRoutes.add(parcelableCreator<PartialRoute>().createFromParcel(source))
       }
       // Arguments are evaluated left to right, so their order is the parcel read order.
       return Route(
@@ -206,9 +207,9 @@ data class Route(
         if (source.readInt() == 0) null else mutableListOf<Warning>().apply { repeat(source.readInt()) { add(Warning.CREATOR.createFromParcel(source)) } },
         if (source.readInt() == 0) null else source.readDouble(),
         if (source.readInt() == 0) null else RoutePriceInfo.CREATOR.createFromParcel(source),
-        mutableListOf<Fare>().apply { repeat(source.readInt()) { add(Fare.CREATOR.createFromParcel(source)) } },
-        if (source.readInt() == 0) null else Station.CREATOR.createFromParcel(source),
-        if (source.readInt() == 0) null else Station.CREATOR.createFromParcel(source),
+        mutableListOf<Fare>().apply { repeat(source.readInt()) { add(parcelableCreator<Fare>().createFromParcel(source)) } },
+        if (source.readInt() == 0) null else parcelableCreator<Station>().createFromParcel(source),
+        if (source.readInt() == 0) null else parcelableCreator<Station>().createFromParcel(source),
         source.createStringArrayList()!!,
         source.readString(),
         if (source.readInt() == 0) null else CalendarSharing.CREATOR.createFromParcel(source),

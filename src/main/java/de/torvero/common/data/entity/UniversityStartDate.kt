@@ -2,6 +2,7 @@ package de.torvero.common.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -27,7 +28,7 @@ data class UniversityStartDate(val universityId: Int, val semesterPeriods: List<
                 val semesterPeriodsCount = parcel.readInt()
                 // A count of 0 makes the range 1..0 empty, giving an empty list. The reads must
                 // follow the same order as writeToParcel.
-                val semesterPeriods = (1..semesterPeriodsCount).map { SemesterInterval.CREATOR.createFromParcel(parcel) }
+                val semesterPeriods = (1..semesterPeriodsCount).map { parcelableCreator<SemesterInterval>().createFromParcel(parcel) }
                 return UniversityStartDate(universityId, semesterPeriods)
             }
             override fun newArray(size: Int): Array<UniversityStartDate?> = arrayOfNulls(size)

@@ -2,7 +2,7 @@ package de.torvero.common.data.favorite
 
 import de.torvero.common.data.database.entities.RouteEntity
 import de.torvero.common.data.database.entities.StationEntity
-import de.torvero.common.data.util.serverCurrentStation
+import de.torvero.common.data.util.getServerCurrentStation
 
 import kotlinx.serialization.Serializable
 
@@ -16,7 +16,7 @@ data class AddFavoriteRouteRequest(
    * non-null.
    */
   constructor(entity: RouteEntity): this(
-    entity.startStation ?: serverCurrentStation,
-    entity.endStation ?: serverCurrentStation
+    entity.startStation ?: getServerCurrentStation(),
+    entity.endStation ?: getServerCurrentStation()
   )
 }

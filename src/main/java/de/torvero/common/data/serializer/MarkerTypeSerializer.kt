@@ -1,5 +1,6 @@
 package de.torvero.common.data.serializer
 
+import de.torvero.common.data.entity.Id
 import de.torvero.common.data.entity.MarkerType
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -19,7 +20,7 @@ class MarkerTypeSerializer : KSerializer<MarkerType> {
      */
     override fun deserialize(decoder: Decoder): MarkerType {
         val type = decoder.decodeString()
-        return when (type) {
+        return when (Id(type)) {
             MarkerType.Station.id -> MarkerType.Station
             MarkerType.HafasStation.id -> MarkerType.HafasStation
             MarkerType.NextBikeBike.id -> MarkerType.NextBikeBike
@@ -48,6 +49,6 @@ class MarkerTypeSerializer : KSerializer<MarkerType> {
      * deserialize.
      */
     override fun serialize(encoder: Encoder, value: MarkerType) {
-        encoder.encodeString(value.id)
+        encoder.encodeString(value.id.value)
     }
 }

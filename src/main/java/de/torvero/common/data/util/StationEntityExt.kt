@@ -49,7 +49,7 @@ fun StationEntity.toStation(): Station {
 }
 
 /**
- * coordStr puts longitude before latitude, e.g. lon 11.08, lat 49.45 gives
+ * coordinates puts longitude before latitude, e.g. lon 11.08, lat 49.45 gives
  * "11.08:49.45:WGS84[DD.DDDDD]".
  */
 fun StationEntity.toSectionedRouteStation(): SectionedRoute.Location {
@@ -63,7 +63,7 @@ fun StationEntity.toSectionedRouteStation(): SectionedRoute.Location {
       latitude = this.latitude,
       longitude = this.longitude
     ),
-    coordStr = this.longitude.toString() + ":" + this.latitude + ":" + "WGS84[DD.DDDDD]"
+    coordinates = this.longitude.toString() + ":" + this.latitude + ":" + "WGS84[DD.DDDDD]"
   )
 }
 

@@ -19,7 +19,7 @@ fun Station?.isUserClicked(): Boolean =
   this?.type == Station.Type.Coordinate
 
 /**
- * globalId is not carried over. coordStr uses the same longitude-first layout as the StationEntity
+ * globalId is not carried over. coordinates uses the same longitude-first layout as the StationEntity
  * mapping.
  */
 fun Station.toSectionedRouteStation(): SectionedRoute.Location {
@@ -32,7 +32,7 @@ fun Station.toSectionedRouteStation(): SectionedRoute.Location {
         latitude = this.latitude,
       longitude = this.longitude
   ),
-  coordStr = this.longitude.toString() + ":" + this.latitude + ":" + "WGS84[DD.DDDDD]"
+  coordinates = this.longitude.toString() + ":" + this.latitude + ":" + "WGS84[DD.DDDDD]"
   )
 }
 

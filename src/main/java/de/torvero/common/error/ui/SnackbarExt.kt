@@ -33,12 +33,12 @@ private fun View.createSnackbar(
     duration: Int = Snackbar.LENGTH_INDEFINITE
 ) =
     Snackbar.make(this, error, duration).apply {
-        view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).apply {
+        view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.apply {
             setTextColor(Color.WHITE)
             // Allows up to five lines, so long error texts are shown rather than cut short.
             maxLines = 5
         }
-        view.findViewById<Button>(com.google.android.material.R.id.snackbar_action).background =
+        view.findViewById<Button>(com.google.android.material.R.id.snackbar_action)?.background =
             null
         // Dismisses explicitly after the callback, because an indefinite bar never times out.
         setAction(action) { onActionClick(); dismiss() }
@@ -50,7 +50,7 @@ fun View.showSnackBar(
     duration: Int = Snackbar.LENGTH_LONG
 ) =
     Snackbar.make(this, content, duration).apply {
-        view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).apply {
+        view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.apply {
             setTextColor(Color.WHITE)
             maxLines = 5
         }

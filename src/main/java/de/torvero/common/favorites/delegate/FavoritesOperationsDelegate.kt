@@ -9,7 +9,7 @@ interface FavoritesOperationsDelegate<T : Favoritable<T>> {
 
     suspend fun toggleFavorite(entity: T)
 
-    suspend fun toggleLocalFavorite(entity: T, favorite: Favoritable<T>)
+    suspend fun toggleLocalFavorite(entity: T, favorite: Favoritable<T>?)
 
     /**
      * localFavorites defaults to null, so a caller may pass only the remote list.

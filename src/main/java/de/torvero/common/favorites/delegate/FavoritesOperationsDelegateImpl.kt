@@ -60,7 +60,7 @@ class FavoritesOperationsDelegateImpl<T: Favoritable<T>> @Inject constructor(
             localFavoritesDbDelegate.updateFavoriteById(
                 id = favorite.entityId,
                 isFavorite = !favorite.isFavorite,
-                favoriteTs = System.currentTimeMillis()
+                timestamp = System.currentTimeMillis()
             )
         }
     }
@@ -91,10 +91,10 @@ class FavoritesOperationsDelegateImpl<T: Favoritable<T>> @Inject constructor(
                     localFavoritesDbDelegate.updateFavoriteById(
                         id = localFavorite.entityId,
                         isFavorite = false,
-                        favoriteTs = System.currentTimeMillis()
+                        timestamp = System.currentTimeMillis()
                     )
                 } else {
-                    localFavoritesDbDelegate.deleteFavoritesByIds(listOf(localFavorite.entityId))
+                    localFavoritesDbDelegate.deleteFavoritesByIds(listOfNotNull(localFavorite.entityId))
                 }
             }
         }

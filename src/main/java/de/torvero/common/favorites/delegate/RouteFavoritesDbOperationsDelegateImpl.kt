@@ -8,9 +8,9 @@ import javax.inject.Inject
  * Route-table implementation of the favorites DB delegate; every call forwards unchanged to
  * RouteEntityDao, so null-id and empty-list handling is the DAO's.
  */
-internal class RouteFavoritesDbOperationsDelegateImpl @Inject constructor(
+class RouteFavoritesDbOperationsDelegateImpl @Inject constructor(
     private val dao: RouteEntityDao
-) : FavoritesDbOperationsDelegate {
+) : FavoritesDbOperationsDelegate<RouteEntity> {
 
     override suspend fun getFavorites() = dao.getFavorites()
 

@@ -6,9 +6,9 @@ import de.torvero.common.favorites.FavoritesRemoteOperationsDelegate
 import de.torvero.common.route.delegate.RouteDelegate
 import javax.inject.Inject
 
-internal class RouteFavoritesRemoteOperationsDelegateImpl @Inject constructor(
+class RouteFavoritesRemoteOperationsDelegateImpl @Inject constructor(
     private val routeDelegate: RouteDelegate
-) : FavoritesRemoteOperationsDelegate {
+) : FavoritesRemoteOperationsDelegate<RouteEntity> {
 
     /**
      * Wraps the entity in AddFavoriteRouteRequest before sending, unlike the station delegate,

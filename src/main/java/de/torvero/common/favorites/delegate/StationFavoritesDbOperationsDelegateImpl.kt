@@ -8,9 +8,9 @@ import javax.inject.Inject
  * Station-table implementation of the favorites DB delegate; every call forwards unchanged to
  * StationEntityDao, so null-id and empty-list handling is the DAO's.
  */
-internal class StationFavoritesDbOperationsDelegateImpl @Inject constructor(
+class StationFavoritesDbOperationsDelegateImpl @Inject constructor(
     private val dao: StationEntityDao
-) : FavoritesDbOperationsDelegate {
+) : FavoritesDbOperationsDelegate<StationEntity> {
 
     override suspend fun getFavorites() = dao.getFavorites()
 

@@ -5,9 +5,9 @@ import de.torvero.common.favorites.FavoritesRemoteOperationsDelegate
 import de.torvero.common.station.delegate.StationDelegate
 import javax.inject.Inject
 
-internal class StationFavoritesRemoteOperationsDelegateImpl @Inject constructor(
+class StationFavoritesRemoteOperationsDelegateImpl @Inject constructor(
     private val routeDelegate: StationDelegate
-) : FavoritesRemoteOperationsDelegate {
+) : FavoritesRemoteOperationsDelegate<StationEntity> {
 
     /**
      * Interface methods carry route names, but here they forward to StationDelegate's station

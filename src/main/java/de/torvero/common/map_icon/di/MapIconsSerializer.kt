@@ -35,7 +35,7 @@ class MapIconsSerializer :
         return try {
             Json.decodeFromString(
                 mapSerializer,
-                readFile(input)
+                input.readFile()
             )
         } catch (e: Exception) {
             // Swallowing the error means DataStore never sees a CorruptionException, and the next

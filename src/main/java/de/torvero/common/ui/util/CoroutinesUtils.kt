@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.SharingStarted
  * Upstream stays active 5000 ms after the last subscriber leaves.
  */
 private const val StopTimeoutMillis: Long = 5000
-val WhileUiSubscribed = SharingStarted.WhileSubscribed(StopTimeoutMillis)
+val whileUiSubscribed = SharingStarted.WhileSubscribed(StopTimeoutMillis)

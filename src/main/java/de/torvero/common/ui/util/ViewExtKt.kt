@@ -138,7 +138,7 @@ fun TextView.link(@StringRes stringRes: Int, @ColorRes colorRes: Int = R.color.c
                 // the first one opens.
                 val links = buffer.getSpans(off, off, URLSpan::class.java)
                 if (links.isNotEmpty()) {
-                    openUrl(links[0].url, context)
+                    links[0].url.openUrl(context)
                     return true
                 }
             }

@@ -33,5 +33,5 @@ interface DepartureRepository {
      * Accepts null, like selectedDate.
      */
     suspend fun load(dateTime: LocalDateTime?)
-    suspend fun select(platforms: List<Platform>)
+    suspend fun select(platforms: List<Platform>?)
 }

@@ -78,7 +78,7 @@ class DepartureRepositoryImpl @Inject constructor(
      * With no earlier action this emits null, which every reader filters out, so a date set before
      * any station is dropped.
      */
-    override suspend fun load(dateTime: LocalDateTime) {
+    override suspend fun load(dateTime: LocalDateTime?) {
         val action = loadChannel
             .replayCache
             .lastOrNull()
@@ -106,7 +106,7 @@ class DepartureRepositoryImpl @Inject constructor(
                                         // A blank path leaves each partial route unchanged.
                                         if (path.isNotBlank())
                                             it.copy(
-                                                path = path
+                                                encodedPath = path
                                             ) else it
                                     }
                                 }
@@ -138,7 +138,7 @@ class DepartureRepositoryImpl @Inject constructor(
         loadChannel.filterNotNull().map { it.dateTime }
 
 
-    override suspend fun select(platforms: List<Platform>) {
+    override suspend fun select(platforms: List<Platform>?) {
         platformsChannel.emit(platforms)
     }
 

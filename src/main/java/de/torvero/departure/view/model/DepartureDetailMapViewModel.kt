@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.torvero.common.data.entity.SectionedRoute
 import de.torvero.common.data.entity.Station
-import de.torvero.common.ui.util.WhileUiSubscribed
+import de.torvero.common.ui.util.whileUiSubscribed
 import de.torvero.departure.data.repository.DepartureRepository
 import de.torvero.departure.delegate.DepartureDelegate
 import de.torvero.map.core.model.IMarker
@@ -29,7 +29,7 @@ class DepartureDetailMapViewModel @Inject constructor(
     private val initialUiState =
         DepartureMapUiState(null)
     private val _state = MutableStateFlow(initialUiState)
-    val state = _state.stateIn(viewModelScope, WhileUiSubscribed, initialUiState)
+    val state = _state.stateIn(viewModelScope, whileUiSubscribed, initialUiState)
 
     /**
      * One marker per station key: a repeated station keeps only its last marker, and null is a

@@ -146,7 +146,7 @@ class DepartureListViewModel @Inject constructor(
         viewModelScope.launch {
             val delegate = departureDelegate.getOrNull()
             if (delegate != null) {
-                delegate.selectedStation().map {
+                delegate.selectedStation().filterNotNull().map {
                     departureRepository.load(it)
                 }.flatMapLatest {
                     departureRepository.state().combine(selectedFilters) { state, filter ->
@@ -158,7 +158,7 @@ class DepartureListViewModel @Inject constructor(
                                     filter.isEmpty() || filter.any { f -> f.types.contains(it.type) }
                                 }, filters = data.filters.map { f ->
                                     f.copy(
-                                        enabled = filter.isEmpty() || filter.any { value ->
+                                        enable = filter.isEmpty() || filter.any { value ->
                                             value.name == f.name
                                         }
                                     )

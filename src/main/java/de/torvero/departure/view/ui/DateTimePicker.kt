@@ -21,7 +21,7 @@ fun showDateTimePicker(
         LayoutInflater.from(context).inflate(R.layout.departure_date_time_picker, null)
     // The picker reads its selection when Done is pressed, so it must be set up before the dialog
     // is shown.
-    val picker = viewGroup.findViewById<DateTimePickerView>(R.id.date_time_picker)
+    val picker = viewGroup.findViewById<DateTimePickerView>(R.id.date_time_picker)!!
     picker.setCalendar(calendar)
     AlertDialog.Builder(context, R.style.DateTimePickerDialog)
         .setView(viewGroup)

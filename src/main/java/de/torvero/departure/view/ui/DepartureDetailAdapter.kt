@@ -146,9 +146,9 @@ class DepartureDetailAdapter(
                 item.state.departure?.let { departure ->
                     renderItem(
                         departure = departure,
-                        time = item.state.time,
+                        dateTimeTz = item.state.time,
                         context = context,
-                        alsoShowTargetTime = true,
+                        isDetails = true,
                     )
                 }
             }
@@ -277,13 +277,14 @@ class DepartureDetailAdapter(
         // 45 gives the minute string with 45, 120 the hour plural with 2, and 135 two hours and 15
         // minutes.
         return if (this < 60) {
-            context.formatInternational(R.string.delay_with_min, this.absoluteValue)
+            formatInternational(context, R.string.delay_with_min, this.absoluteValue)
         } else {
             val minutes = this % 60
             if (minutes == 0) {
-                context.formatInternational(R.plurals.delay_with_hours, (this / 60).absoluteValue)
+                formatInternational(context, R.plurals.delay_with_hours, (this / 60).absoluteValue)
             } else {
-                context.formatInternational(
+                formatInternational(
+                    context,
                     R.plurals.delay_with_hours_and_min,
                     (this / 60).absoluteValue,
                     minutes.absoluteValue

@@ -16,7 +16,7 @@ import de.torvero.common.data.util.toSectionedRouteStation
 import de.torvero.common.error.ui.showRefreshMessageOrError
 import de.torvero.common.ui.CommonBottomSheetDialog
 import de.torvero.common.ui.util.isTalkBackEnabled
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.title
 import de.torvero.departure.R
@@ -81,10 +81,10 @@ class DepartureDetailFragment : Hilt_DepartureDetailFragment() {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         bottomSheetHelper.bind(
-            coreMapView = binding.coreMapView,
+            mapView = binding.coreMapView,
             bottomSheet = binding.bottomSheet,
-            onMapReady = ::onMapReady,
-            isTalkBackEnabled = { isTalkBackEnabled(requireContext(), it) },
+            onMapReadyCallback = ::onMapReady,
+            isTalkBackEnabled = { requireContext().isTalkBackEnabled(it) },
         )
         binding.coreMapView.mapView().initConfig(binding.coreMapView, parentFragmentManager)
 
@@ -133,7 +133,7 @@ class DepartureDetailFragment : Hilt_DepartureDetailFragment() {
         // the message.
         if (state.error != null && !state.isLoading) {
             view?.let { view ->
-                showRefreshMessageOrError(view, state.error)
+                view.showRefreshMessageOrError(state.error)
             }
         }
         listAdapter.setData(state)
@@ -165,7 +165,7 @@ class DepartureDetailFragment : Hilt_DepartureDetailFragment() {
                 // waits until the trip config has loaded.
                 departureDelegate.ifPresent { departureDelegate ->
                     departureDetailMapViewModel.loadTripConfig(
-                        SectionedRoute(sectionsToDrive = station.toSectionedRouteStation())
+                        SectionedRoute(destination = station.toSectionedRouteStation())
                     ) {
                         findNavController().navigate(
                             departureDelegate.showRouteListActionId(),

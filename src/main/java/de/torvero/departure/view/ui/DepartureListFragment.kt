@@ -23,7 +23,7 @@ import de.torvero.common.data.util.toLocalDateTime
 import de.torvero.common.error.ui.showError
 import de.torvero.common.error.ui.showMessageWithTitle
 import de.torvero.common.ui.util.dividerItemDecoration
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.setHtml
@@ -118,7 +118,7 @@ internal class DepartureListFragment : Hilt_DepartureListFragment<DepartureListF
                 departureDelegate.ifPresent { it.stationSearchIntent(requireContext()).let { startActivity(it) } }
             }
 
-            favorite.getGetImageButton().setOnClickListener {
+            favorite.getImageButton.setOnClickListener {
                 viewModel.toggleFavorite()
             }
 
@@ -130,7 +130,7 @@ internal class DepartureListFragment : Hilt_DepartureListFragment<DepartureListF
 
             timeButton.setOnClickListener {
                 // The picker always starts at the current time, not at the date already loaded.
-                requireContext().showDateTimePicker(currentDateConfig()) {
+                showDateTimePicker(requireContext(), currentDateConfig()) {
                     viewModel.load(it.toLocalDateTime())
                 }
             }

@@ -51,7 +51,7 @@ fun DepartureListItemBinding.renderItem(
     )
     // Reads date.text, so it must run after the time text is set.
     root.contentDescription =
-        "Abfahrt ${root.resources.getString(stringId(departure.type))} ${departure.shortName ?: ""} Richtung ${departure.destination} ${date.text}"
+        "Abfahrt ${root.resources.getString(departure.type.stringId())} ${departure.shortName ?: ""} Richtung ${departure.destination} ${date.text}"
 
     // Only the first partial route is checked: one cancelled station is named, several get a
     // generic text.

@@ -14,7 +14,11 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 
 @Module
-class MapTilerModule {
+class MapTilerModule(
+    // The geocoding host is a setting: the system property "maptiler.host" (host or host:port)
+    // points it elsewhere, such as at a server on this machine.
+    private val mapTilerHost: String = System.getProperty(HOST_PROPERTY) ?: DEFAULT_HOST,
+) {
 
     /**
      * Singleton, so all requests share one OkHttp client and its connection pool.
@@ -29,7 +33,7 @@ class MapTilerModule {
             defaultRequest {
                 url.protocol = URLProtocol.HTTPS
                 // Only scheme and host are fixed here; each call supplies a relative path.
-                host = "api.maptiler.com"
+                host = mapTilerHost
             }
             engine {
                 config {
@@ -51,4 +55,8 @@ class MapTilerModule {
             }
         }
 
+    companion object {
+        const val HOST_PROPERTY = "maptiler.host"
+        const val DEFAULT_HOST = "api.maptiler.com"
+    }
 }

@@ -25,7 +25,7 @@ interface MapCoreDelegate {
     ): ICameraPosition
 
     fun markerOptions(
-        title: String,
+        title: String?,
         position: ILatLng,
         icon: IIcon? = null,
         snippet: String? = null
@@ -36,11 +36,11 @@ interface MapCoreDelegate {
      */
     fun changeMarker(
         iMarker: IMarker,
-        title: String,
+        title: String?,
         position: ILatLng,
         icon: IIcon? = null,
         snippet: String? = null
-    ): IMarker
+    ): IMarker?
 
     fun polylineOptions(
         width: Float,

@@ -23,7 +23,7 @@ interface MapDelegate {
 
     fun cameraPosition(): ICameraPosition
 
-    fun newCameraPosition(cameraPosition: ICameraPosition): ICameraPosition
+    fun newCameraPosition(cameraPosition: ICameraPosition): ICameraPosition?
 
     fun animateCamera(position: ICameraPosition)
 
@@ -55,7 +55,7 @@ interface MapDelegate {
      */
     fun renderLocation(
         location: Location? = null,
-        padding: DoubleArray,
+        padding: DoubleArray?,
         zoom: Double? = null
     )
 

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import androidx.constraintlayout.widget.ConstraintLayout
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.ui.RoundedImageButton
 import de.torvero.map.core.databinding.MapViewBinding
@@ -17,7 +16,7 @@ import javax.inject.Inject
  * only the controls drawn over it.
  */
 @AndroidEntryPoint
-class CoreMapView : ConstraintLayout {
+class CoreMapView : Hilt_CoreMapView {
     @Inject
     lateinit var delegate: MapViewDelegate
 

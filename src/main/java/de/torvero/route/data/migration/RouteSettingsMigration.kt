@@ -39,12 +39,12 @@ class RouteSettingsMigration(
         // settings.
         return context.oldSetting.data.firstOrNull()?.let { oldSetting ->
             defaultValue.copy(
-                routeOption = oldSetting.routeOption.migration(),
-                transportations = oldSetting.transportations.map { it.migration() },
-                useProxFootSearch = oldSetting.walkwaySetting.useProxFootSearch,
+                routeOptions = oldSetting.routeOption.migration(),
+                selectedTransportationTypes = oldSetting.transportations.map { it.migration() },
+                useNearStationForSearch = oldSetting.walkwaySetting.useProxFootSearch,
                 walkingOptions = RouteSettings.WalkingOptions(
-                    max = oldSetting.walkwaySetting.maxWalkingMinutes.migration(),
-                    speed = oldSetting.walkSpeed.migration(),
+                    maxWalkingMinutes = oldSetting.walkwaySetting.maxWalkingMinutes.migration(),
+                    walkingSpeed = oldSetting.walkSpeed.migration(),
                 ),
                 accessibilityOptions = oldSetting.migratePersonalSettings(),
             )
@@ -98,11 +98,11 @@ class RouteSettingsMigration(
      */
     private fun OldRouteSetting.migratePersonalSettings(): RouteSettings.AccessibilityOptions {
         return RouteSettings.AccessibilityOptions(
-            noStairs = OldRouteSetting.PersonalSetting.NoSolidStairs in personalSettings,
+            noSolidStairs = OldRouteSetting.PersonalSetting.NoSolidStairs in personalSettings,
             noEscalators = OldRouteSetting.PersonalSetting.NoEscalators in personalSettings,
-            noElevator = OldRouteSetting.PersonalSetting.NoElevators in personalSettings,
-            noHub = OldRouteSetting.PersonalSetting.LowPlatformVehicle in personalSettings,
-            reducedMobility = OldRouteSetting.PersonalSetting.NeedWheelchair in personalSettings,
+            noElevators = OldRouteSetting.PersonalSetting.NoElevators in personalSettings,
+            lowPlatformVehicle = OldRouteSetting.PersonalSetting.LowPlatformVehicle in personalSettings,
+            wheelchair = OldRouteSetting.PersonalSetting.NeedWheelchair in personalSettings,
         )
     }
 

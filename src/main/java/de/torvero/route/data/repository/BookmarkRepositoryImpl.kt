@@ -24,7 +24,7 @@ class BookmarkRepositoryImpl @Inject constructor(
         .onEach {
             it?.apply {
                 // The expired route is still emitted this once. The cleared store then emits null.
-                if (isMoreThan45MinutesFromNow(arrivalDate)) save(null)
+                if (arrivalDate.isMoreThan45MinutesFromNow()) save(null)
             }
         }
 }

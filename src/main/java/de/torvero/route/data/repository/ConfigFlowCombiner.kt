@@ -11,6 +11,6 @@ internal class ConfigFlowCombiner :
 
     override suspend fun invoke(route: SectionedRoute, settings: RouteSettings): SectionedRoute {
         // Returns a copy with only the settings replaced; the incoming route stays unchanged.
-        return route.copy(settings = settings)
+        return route.copy(userSettings = settings)
     }
 }

@@ -12,7 +12,7 @@ class DefaultRouteSettingsRepositoryImpl @Inject constructor(
     private val compileConfig: CompileConfig,
 ) : DefaultRouteSettingsRepository {
     override fun defaultSetting(): RouteSettings = defaultSectionedRouteSetting(
-        isDebug = compileConfig.isDevEnv() || compileConfig.isTestEnv()
+        isDebug = compileConfig.isDevEnv || compileConfig.isTestEnv
     )
 
     override fun defaultTransportations(): List<Transportation> {
@@ -30,18 +30,18 @@ class DefaultRouteSettingsRepositoryImpl @Inject constructor(
     private fun defaultSectionedRouteSetting(isDebug: Boolean): RouteSettings {
         return RouteSettings(
             routeOptions = RouteOptions.FASTEST,
-            transportations = defaultTransportations().filter { it != Transportation.ZUG_ICE },
-            exitSubwayOnStop = true,
+            selectedTransportationTypes = defaultTransportations().filter { it != Transportation.ZUG_ICE },
+            useNearStationForSearch = true,
             walkingOptions = WalkingOptions(
-                maxDistance = RouteSettings.MaxTimeMinutes.Minutes10,
-                speed = Speed.NORMAL
+                maxWalkingMinutes = RouteSettings.MaxTimeMinutes.Minutes10,
+                walkingSpeed = Speed.NORMAL
             ),
             accessibilityOptions = RouteSettings.AccessibilityOptions(
-                noFlights = false,
-                noStairs = false,
-                noSteps = false,
-                partialSteps = false,
-                noAutoCriff = false
+                noSolidStairs = false,
+                noEscalators = false,
+                noElevators = false,
+                lowPlatformVehicle = false,
+                wheelchair = false
             ),
             rentalBikeOptions = defaultRentalBikeOptions(isDebug)
         )
@@ -52,21 +52,21 @@ class DefaultRouteSettingsRepositoryImpl @Inject constructor(
         return if (isDebug) {
             RouteSettings.RentalBikeOptions(
                 speed = Speed.NORMAL,
-                maxDistance = RouteSettings.MaxTimeMinutes.Minutes30,
-                maxBikeDuration = 15,
-                currentLevel = 200,
-                maxLevel = 700,
-                maxLevelLoading = 1500,
-                minNewLevel = 2500,
-                currentThreshold = 250,
-                recentMinLevel = 250
+                maxRidingTime = RouteSettings.MaxTimeMinutes.Minutes30,
+                maxLongerThanOepnv = 15,
+                distanceToBikeDay = 200,
+                distanceToBikeNight = 700,
+                distanceToHubDay = 1500,
+                distanceToHubNight = 2500,
+                distanceFromLastStationToBikeBus = 250,
+                distanceFromLastStationToBikeTrain = 250
             )
         } else {
-            // Other builds leave every field except speed and maxDistance at the constructor
+            // Other builds leave every field except speed and maxRidingTime at the constructor
             // defaults.
             RouteSettings.RentalBikeOptions(
                 speed = Speed.NORMAL,
-                maxDistance = RouteSettings.MaxTimeMinutes.Minutes30
+                maxRidingTime = RouteSettings.MaxTimeMinutes.Minutes30
             )
         }
     }

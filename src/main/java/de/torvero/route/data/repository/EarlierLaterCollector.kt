@@ -19,7 +19,7 @@ class EarlierLaterCollector(
         val oldValue = repository.earlierLaterResult.value?.data
 
 
-        val expanded = repository.sortWithDepatureDate(repository.prepareResponse(newValue))
+        val expanded = with(repository) { newValue.prepareResponse().sortWithDepatureDate() }
 
         // No further connections found in the requested direction
         if (expanded.routes.isEmpty()) {
@@ -29,7 +29,7 @@ class EarlierLaterCollector(
 
         downstream.emit(
             modalType to
-                    State.idle(oldValue?.let { repository.mergeResponses(it, later, expanded) })
+                    State.idle(oldValue?.let { with(repository) { it.mergeResponses(later, expanded) } })
 
         )
     }

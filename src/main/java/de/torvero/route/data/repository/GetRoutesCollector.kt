@@ -19,7 +19,7 @@ class GetRoutesCollector(
     override suspend fun emit(value: RoutesResponse) {
         downstream.emit(
             modalType to
-                    State.idle(repository.sortWithDepatureDate(value))
+                    State.idle(with(repository) { value.sortWithDepatureDate() })
         )
     }
 

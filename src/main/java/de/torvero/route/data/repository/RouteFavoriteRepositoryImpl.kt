@@ -44,8 +44,8 @@ class RouteFavoriteRepositoryImpl @Inject constructor(
      */
     private fun SectionedRoute.toRouteEntity(): RouteEntity {
         return RouteEntity(
-            origin = this.origin?.toStationEntity(),
-            destination = this.destination?.toStationEntity(),
+            startStation = this.origin?.toStationEntity(),
+            endStation = this.destination?.toStationEntity(),
         )
     }
 }

@@ -21,7 +21,7 @@ class RouteHistoryRepositoryImpl @Inject constructor(
         // adds a second row.
         val existing = dao.getFavorites().findRouteEntity(entity)
         if (existing == null) {
-            val copy = entity.copy(isUsed = true, lastUsed = System.currentTimeMillis())
+            val copy = entity.copy(isUsed = true, modifiedLastUsedAt = System.currentTimeMillis())
             dao.UpsertRoute(copy)
         } else {
             dao.updateUsedById(existing.entityId, System.currentTimeMillis())

@@ -12,8 +12,8 @@ interface RouteRepository {
     fun config(): Flow<SectionedRoute>
     fun initConfig(destination: Station)
     fun updateCurrentLocationStation(location: Location)
-    fun changeOrigin(station: SectionedRoute.Location)
-    fun changeDestination(station: SectionedRoute.Location)
+    fun changeOrigin(station: SectionedRoute.Location?)
+    fun changeDestination(station: SectionedRoute.Location?)
     fun changeStopOver(station: SectionedRoute.Location?)
     suspend fun swap()
     fun changeFreeMinutes(minutes: Int)

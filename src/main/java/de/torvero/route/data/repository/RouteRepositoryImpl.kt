@@ -41,20 +41,20 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
 class RouteRepositoryImpl @Inject constructor(
-    private val api: RoutesApi,
+    internal val api: RoutesApi,
     private val routeDelegate: Optional<RouteDelegate>,
     private val routeSettingsRepository: RouteSettingsRepository,
     private val defaultRouteSettingsRepository: DefaultRouteSettingsRepository
 ) : RouteRepository {
     private val configFlow = MutableStateFlow(
         SectionedRoute(
-            routeSetting = defaultRouteSettingsRepository.defaultSetting()
+            userSettings = defaultRouteSettingsRepository.defaultSetting()
         )
     )
     private val loadEarlierLater = MutableStateFlow(Unit)
     private val routeFlow = MutableStateFlow<Route?>(null)
-    private val earlierLaterResult = MutableStateFlow<State<RoutesResponse>?>(null)
-    private val noEarlierLaterFlow = MutableSharedFlow<Unit>()
+    internal val earlierLaterResult = MutableStateFlow<State<RoutesResponse>?>(null)
+    internal val noEarlierLaterFlow = MutableSharedFlow<Unit>()
     private val productCatalogCache = MutableStateFlow(provideInitialItem())
 
     /**
@@ -75,7 +75,7 @@ class RouteRepositoryImpl @Inject constructor(
             }
 
             if (route != null) {
-                flow { emit(api.routeCommand(route)) }
+                flow { emit(api.getMoreRoutes(route)) }
                     .map { response ->
                         // Earlier/later results are merged into the routes already shown
                         val newResponse = response.prepareResponse()
@@ -83,7 +83,7 @@ class RouteRepositoryImpl @Inject constructor(
                         // being merged.
                         Pair(
                             modalType,
-                            State.success(
+                            State.idle(
                                 earlierLaterResult.value?.data?.mergeResponses(later, newResponse)
                                     ?: newResponse
                             )
@@ -92,7 +92,7 @@ class RouteRepositoryImpl @Inject constructor(
                     .catch { throwable ->
                         emitAll(
                             flowOf(
-                                Pair(modalType, State.failed(throwable))
+                                Pair(modalType, State.error(throwable))
                             )
                         )
                     }
@@ -113,7 +113,7 @@ class RouteRepositoryImpl @Inject constructor(
             }
         }
 
-    private fun RoutesResponse.sortWithDepatureDate(): RoutesResponse =
+    internal fun RoutesResponse.sortWithDepatureDate(): RoutesResponse =
         copy(routes = routes.sortedBy { it.departureDate })
 
     /**
@@ -123,7 +123,7 @@ class RouteRepositoryImpl @Inject constructor(
     private suspend fun prepareProductCatalog() {
         val delegate = routeDelegate.getOrNull() ?: return
         val lastUpdate = productCatalogCache.value.first
-        if (!lastUpdate.isToday) {
+        if (!lastUpdate.isToday()) {
             val now = LocalDateTime.now() to delegate.getProductMappings()
             productCatalogCache.emit(now)
         }
@@ -133,7 +133,7 @@ class RouteRepositoryImpl @Inject constructor(
     private fun provideInitialItem() = 0L.toLocalDateTime() to listOf(
         ProductMappings(
             "",
-            Product("", "", "", "", null, null, emptyList()),
+            Product("", ""),
             false
         )
     )
@@ -143,7 +143,7 @@ class RouteRepositoryImpl @Inject constructor(
      * continues from the newest page. Example: shown routes 10:00 and 10:30 plus a later page of
      * 11:00 give 10:00, 10:30, 11:00.
      */
-    private fun RoutesResponse.mergeResponses(
+    internal fun RoutesResponse.mergeResponses(
         append: Boolean,
         newResponse: RoutesResponse
     ) = newResponse.copy(
@@ -157,14 +157,14 @@ class RouteRepositoryImpl @Inject constructor(
     private fun getRoutes(
         modalType: ModalType,
         config: SectionedRoute,
-    ): Flow<Pair<ModalType, State<RoutesResponse>>> = flow { emit(api.fetchRoutes(config)) }
+    ): Flow<Pair<ModalType, State<RoutesResponse>>> = flow { emit(api.getRoutes(config)) }
         .map { response ->
-            Pair(modalType, State.success(response.prepareResponse().sortWithDepatureDate()))
+            Pair(modalType, State.idle(response.prepareResponse().sortWithDepatureDate()))
         }
         .catch { error ->
             emitAll(
                 flowOf(
-                    Pair(modalType, State.failed(error))
+                    Pair(modalType, State.error(error))
                 )
             )
         }
@@ -176,7 +176,7 @@ class RouteRepositoryImpl @Inject constructor(
             )
         }
 
-    private fun RoutesResponse.prepareResponse(): RoutesResponse =
+    internal fun RoutesResponse.prepareResponse(): RoutesResponse =
         copy(
             routes = routes.prepareWarnings(this).prepareDuration().map {
                 // Products are mapped against whatever catalog is cached, which may still be the
@@ -193,7 +193,7 @@ class RouteRepositoryImpl @Inject constructor(
         configFlow.filter { it.destination != null },
         routeSettingsRepository.routeSetting()
     ) { sectionedRoute, routeSetting ->
-        sectionedRoute.copy(routeSetting = routeSetting)
+        sectionedRoute.copy(userSettings = routeSetting)
     }
 
     /**
@@ -210,7 +210,7 @@ class RouteRepositoryImpl @Inject constructor(
                 is OriginOrDestination -> {
                     emitAll(
                         flowOf(
-                            Pair(modalType, State.invalidInput(error))
+                            Pair(modalType, State.error(error))
                         )
                     )
                 }
@@ -252,7 +252,7 @@ class RouteRepositoryImpl @Inject constructor(
 
     override fun changeWaitingTime(time: Int?) {
         // A waiting time is kept only when a stop-over exists. Without a via it stays null.
-        this.configFlow.value = currentConfig().copy(via = currentConfig().via?.copy(time = time))
+        this.configFlow.value = currentConfig().copy(via = currentConfig().via?.copy(dwellTime = time))
     }
 
     override fun changeTripTime(tripTime: SectionedRoute.Date) {
@@ -286,7 +286,7 @@ class RouteRepositoryImpl @Inject constructor(
      */
     override fun initConfig(destination: Station) {
         this.configFlow.value = SectionedRoute(
-            routeSetting = defaultRouteSettingsRepository.defaultSetting(),
+            userSettings = defaultRouteSettingsRepository.defaultSetting(),
             destination = destination.toSectionedRouteStation()
         )
     }
@@ -315,12 +315,12 @@ class RouteRepositoryImpl @Inject constructor(
         val currentLocationStation = SectionedRoute.Location.currentLocation(location.latitude, location.longitude)
         // Only an endpoint already marked as current location is moved, so a chosen station is
         // never overwritten. Both endpoints can be updated.
-        if (currentConfig().origin.isCurrentLocation) changeOrigin(currentLocationStation)
-        if (currentConfig().destination.isCurrentLocation) changeDestination(currentLocationStation)
+        if (currentConfig().origin.isCurrentLocation()) changeOrigin(currentLocationStation)
+        if (currentConfig().destination.isCurrentLocation()) changeDestination(currentLocationStation)
     }
 
     override fun refreshRoute(route: Route): Flow<State<Route>> = flow { emit(api.refreshRoute(route)) }
-        .map { State.success(it) }
-        .catch { this.emit(State.failed(it)) }
+        .map { State.idle(it) }
+        .catch { this.emit(State.error(it)) }
         .onStart { this.emit(State.loading()) }
 }

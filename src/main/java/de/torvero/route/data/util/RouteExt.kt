@@ -121,8 +121,8 @@ private fun MutableList<Product.Parameter>.addCityParam(
 
                     list.add(
                         Product.Parameter.City(
-                            id = fare.city,
-                            value = listOf(
+                            default = fare.city,
+                            values = listOf(
                                 Product.Parameter.Value(
                                     id = fare.city,
                                     label = fare.cityName
@@ -144,14 +144,13 @@ private fun MutableList<Product.Parameter>.addCityParam(
                                     parameters = list
                                 )
                             ),
-                            id = value.id,
-                            value = listOf(),
+                            default = value.id,
                         )
                     )
                     this.add(
                         Product.Parameter.City(
-                            id = fare.city,
-                            value = listOf(
+                            default = fare.city,
+                            values = listOf(
                                 Product.Parameter.Value(
                                     id = fare.city,
                                     label = fare.cityName

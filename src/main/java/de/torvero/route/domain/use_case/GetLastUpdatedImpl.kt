@@ -19,7 +19,7 @@ class GetLastUpdatedImpl @Inject constructor(
         // format string.
         return resources.getString(
             R.string.route_details_refresh_date,
-            resources.formatLastUpdatedTime(llatestLastUpdated = repository.getLatestLastUpdated())
+            formatLastUpdatedTime(resources, repository.getLatestLastUpdated())
         )
     }
 }

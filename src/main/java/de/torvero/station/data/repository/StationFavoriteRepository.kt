@@ -12,9 +12,9 @@ interface StationFavoriteRepository {
     fun work(): Flow<Station?>
 
     /**
-     * The type selects the slot that newStation applies to; null is accepted.
+     * The type selects the slot that newStation applies to.
      */
-    suspend fun toggleHomeWorkFavorite(type: Station.Type, newStation: Station?)
+    suspend fun toggleHomeWorkFavorite(type: Station.Type, newStation: Station)
 
     suspend fun syncToLocalDb(stations: List<StationEntity>)
     suspend fun toggleFavorite(station: Station)

@@ -67,7 +67,7 @@ class StationFavoriteRepositoryImpl @Inject constructor(
                     if (favoriteId != null) {
                         delegate.deleteFavoriteStation(favoriteId)
                     } else {
-                        dao.deleteFavoritesByIds(listOf(entity.entityId))
+                        dao.deleteFavoritesByIds(listOfNotNull(entity.entityId))
                     }
                 }
                 // Whatever this returns is passed to syncToLocalDb.
@@ -85,7 +85,7 @@ class StationFavoriteRepositoryImpl @Inject constructor(
         dao.cleanUpWithType(type)
         dao.upsertStation(
             stationEntityInput.copy(
-                lastModified = System.currentTimeMillis(),
+                modifiedFavoriteAt = System.currentTimeMillis(),
             )
         )
     }
@@ -97,7 +97,7 @@ class StationFavoriteRepositoryImpl @Inject constructor(
     /**
      * A missing delegate counts as logged out.
      */
-    private fun isLoggedIn() = stationDelegate.getOrNull()?.isLoggedIn() ?: false
+    private fun isLoggedIn() = stationDelegate.getOrNull()?.isLoggedIn ?: false
 
     private suspend fun toggleLocalFavorite(
         stationEntityInput: StationEntity,
@@ -107,7 +107,7 @@ class StationFavoriteRepositoryImpl @Inject constructor(
             dao.upsertStation(
                 stationEntityInput.copy(
                     isFavorite = true,
-                    lastModified = System.currentTimeMillis(),
+                    modifiedFavoriteAt = System.currentTimeMillis(),
                 )
             )
             return

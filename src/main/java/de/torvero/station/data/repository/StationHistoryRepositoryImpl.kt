@@ -27,9 +27,9 @@ class StationHistoryRepositoryImpl @Inject constructor(
         // untouched. Otherwise the station is inserted as a new used entry.
         val entityEntry = dao.getFavorites().findStationEntity(stationEntity)
         if (entityEntry == null) {
-            dao.upsertStation(stationEntity.copy(isUsed = true, lastUsed = System.currentTimeMillis()))
+            dao.upsertStation(stationEntity.copy(isUsed = true, modifiedLastUsedAt = System.currentTimeMillis()))
         } else {
-            dao.setUsedById(entityEntry.entityId, lastUsed = System.currentTimeMillis())
+            dao.setUsedById(entityEntry.entityId, timestamp = System.currentTimeMillis())
         }
     }
 

@@ -56,7 +56,7 @@ class StationHistoryListViewModel @Inject constructor(
                 .collect { stations ->
                     _data.emit(
                         if (searchMode == SearchMode.Departure || searchMode == SearchMode.Ticketing || searchMode == SearchMode.TicketingEndStation)
-                            stations.filter { it.first.isStop }
+                            stations.filter { it.first.isStop() }
                         else stations
                     )
                 }

@@ -50,7 +50,7 @@ class StationNearbyListViewModel @Inject constructor(
                             stationRepository.stationsNearby(
                                 lat = location.latitude,
                                 lon = location.longitude,
-                                searchMode = searchMode
+                                mode = searchMode
                             )
                         }
                     ) { favorites, state ->

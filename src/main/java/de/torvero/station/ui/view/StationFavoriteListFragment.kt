@@ -40,7 +40,7 @@ class StationFavoriteListFragment :
     private lateinit var listAdapter: StationListAdapter
     private var dialog: Dialog? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = binding.run {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = binding.run {
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -55,7 +55,7 @@ class StationFavoriteListFragment :
         viewModel.updateStationsList(searchMode)
 
         listAdapter = StationListAdapter(
-            load = {
+            onClick = {
                 viewModel.load(it, searchMode)
                 if (activity is StationSearchActivity) {
                     // Inside the search screen, picking a station returns RESULT_OK and closes it.
@@ -67,7 +67,7 @@ class StationFavoriteListFragment :
                     stationDelegate.getOrNull()?.showDepartureList()
                 }
             },
-            toggleFavorite = {
+            onFavoriteClick = {
                 viewModel.toggleFavorite(it)
             }
         )
@@ -95,7 +95,7 @@ class StationFavoriteListFragment :
                 is State.Error -> {
                     loading.isVisible = false
                     // Kept so onDestroyView can dismiss it; a later error replaces this reference.
-                    dialog = showError(view, state.error)
+                    dialog = view.showError(state.error)
                 }
             }
         }

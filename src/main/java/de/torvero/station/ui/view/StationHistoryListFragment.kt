@@ -48,12 +48,12 @@ class StationHistoryListFragment :
 
             // Loads the list for the chosen mode before the adapter and the data collector are set
             // up.
-            viewModel.updateStationsList(mode = searchMode)
+            viewModel.updateStationsList(searchMode = searchMode)
 
             val adapter =
-                StationListAdapter(itemClickListener = { station ->
+                StationListAdapter(onClick = { station ->
                     viewModel.load(
-                        stop = station,
+                        station = station,
                         searchMode = searchMode
                     )
                     if (activity is StationSearchActivity) {
@@ -69,26 +69,26 @@ class StationHistoryListFragment :
                         // station and nothing is shown.
                         stationDelegate.getOrNull()?.showDepartureList()
                     }
-                }, onFavorite = { station ->
+                }, onFavoriteClick = { station ->
                     viewModel.toggleFavorite(
-                        stop = station
+                        station = station
                     )
-                }, onFavoriteLongClick = {
+                }, onClear = {
                     viewModel.clear()
-                }, showFavorites = true)
+                }, isHistory = true)
             list.layoutManager = LinearLayoutManager(view.context)
             list.adapter = adapter
             list.addItemDecoration(dividerItemDecoration(list.context))
 
             emptyView.init(
-                image = R.drawable.ic_no_items,
-                text = R.string.empty_history
+                imageRes = R.drawable.ic_no_items,
+                stringRes = R.string.empty_history
             )
 
             // The empty view follows each emission, so it shows only when the list is empty.
             safeLaunchInFragment(fragment = this@StationHistoryListFragment,
                 flow = viewModel.data,
-                action = { items ->
+                onEachState = { items ->
                     adapter.setData(items)
                     emptyView.isVisible = items.isEmpty()
                 })

@@ -64,7 +64,7 @@ class StationNearbyListFragment :
         super.onDestroyView()
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
 
         listAdapter = StationListAdapter(
@@ -79,7 +79,7 @@ class StationNearbyListFragment :
                 }
                 stationDelegate.getOrNull()?.showDepartureList()
             },
-            onFav = { station ->
+            onFavoriteClick = { station ->
                 viewModel.toggleFavorite(station)
             },
         )
@@ -97,7 +97,7 @@ class StationNearbyListFragment :
 
         checkGPS()
 
-        safeLaunchInFragment(this@StationNearbyListFragment, viewModel.state) { state ->
+        safeLaunchInFragment(this@StationNearbyListFragment, viewModel.getState()) { state ->
             when (state) {
                 is State.Loading -> {
                     loading.isVisible = true
@@ -118,7 +118,7 @@ class StationNearbyListFragment :
                 is State.Error -> {
                     loading.isVisible = false
                     // Kept so onDestroyView can dismiss it.
-                    dialog = showError(view, state.error)
+                    dialog = view.showError(state.error)
                 }
             }
         }
@@ -126,10 +126,10 @@ class StationNearbyListFragment :
 
     private fun checkGPS() {
         // On grant, the empty view is hidden and a load starts. A denial changes nothing here.
-        checkPermission(this, onGranted = {
+        checkPermission(this, onAccepted = {
             binding.emptyView.isVisible = false
             viewModel.load(searchMode())
-        }, onDenied = {
+        }, onDeclined = {
 
         }, binding.emptyView, startSettingsResult)
         checkGPSEnabled(this, binding.emptyView, startSettingsResult)

@@ -17,7 +17,7 @@ import de.torvero.common.error.ui.showError
 import de.torvero.common.ui.util.dividerItemDecoration
 import de.torvero.common.ui.util.hideKeyboard
 import de.torvero.common.ui.util.initTarif
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInActivity
 import de.torvero.station.R
 import de.torvero.station.data.entity.SearchMode
@@ -110,7 +110,7 @@ class StationSearchActivity : Hilt_StationSearchActivity() {
                 is State.Error -> {
                     binding.loading.visibility = View.GONE
                     // Kept so onDestroy can dismiss the dialog before the window goes away.
-                    dialog = showError(binding.fragmentContainer, it.error)
+                    dialog = binding.fragmentContainer.showError(it.error)
                 }
             }
         }
@@ -134,7 +134,7 @@ class StationSearchActivity : Hilt_StationSearchActivity() {
         binding.editText.setOnEditorActionListener { _, actionId, event ->
             if (event != null) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    hideKeyboard(binding.editText)
+                    binding.editText.hideKeyboard()
                 }
             }
             event != null
@@ -171,12 +171,12 @@ class StationSearchActivity : Hilt_StationSearchActivity() {
 
     override fun onResume() {
         super.onResume()
-        makeTransparentStatusBar(this, false)
+        makeTransparentStatusBar(false)
     }
 
     override fun onPause() {
         // Hidden before super.onPause so the soft keyboard does not stay up over the next screen.
-        hideKeyboard(binding.editText)
+        binding.editText.hideKeyboard()
         super.onPause()
     }
 

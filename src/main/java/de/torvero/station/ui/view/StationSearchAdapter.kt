@@ -42,8 +42,8 @@ internal class StationSearchAdapter(
             val (station, isFavorite) = list[position]
 
             // set name and icon
-            name.setHtml(title(station))
-            icon.setImageResource(imageResource(station.type))
+            name.setHtml(station.title())
+            icon.setImageResource(station.type.imageResource())
 
             // set style
             name.setTextColor(ContextCompat.getColor(context, R.color.black))

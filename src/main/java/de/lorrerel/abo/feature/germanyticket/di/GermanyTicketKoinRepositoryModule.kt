@@ -15,8 +15,8 @@ fun germanyTicketKoinRepositoryModule() = module {
         // The dispatcher is a constructor argument, so tests can build the implementation with
         // another one.
         GermanyTicketRepositoryImpl(
-            apiService = get<GermanyTicketRetrofitApi>(),
-            ioDispatcher = Dispatchers.IO,
+            germanyTicketRetrofitApi = get<GermanyTicketRetrofitApi>(),
+            coroutineDispatcher = Dispatchers.IO,
         )
     }
 

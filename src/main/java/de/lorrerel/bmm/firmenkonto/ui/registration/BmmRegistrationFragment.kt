@@ -48,9 +48,8 @@ internal class BmmRegistrationFragment :
                 // short delay before checking whether further scrolling down is possible
                 delay(100L)
 
-                toggleScrollFab(
-                        scrollFab = nullableBinding?.scrollFab,
-                        toggle = nestedScrollView.canScrollVertically(1),
+                nullableBinding?.scrollFab.toggleScrollFab(
+                    show = nestedScrollView.canScrollVertically(1),
                 )
 
             }
@@ -74,15 +73,14 @@ internal class BmmRegistrationFragment :
 
         withBinding {
             root.announceForAccessibility(getString(R.string.bmm_registration_toolbar_title))
-            bmmRegistrationToolbar.setTitle(getString(R.string.bmm_registration_toolbar_title))
+            bmmRegistrationToolbar.title = getString(R.string.bmm_registration_toolbar_title)
             bmmRegistrationToolbar.backIcon.setOnClickListener {
                 // if according to viewModel, no back handling can be done, here pop backstack
                 if (!viewModel.onBackPressed()) {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 } else {
-                    toggleScrollFab(
-                            scrollFab = nullableBinding?.scrollFab,
-                            toggle = false,
+                    nullableBinding?.scrollFab.toggleScrollFab(
+                        show = false,
                     )
                 }
             }
@@ -90,9 +88,8 @@ internal class BmmRegistrationFragment :
             // Update scroll fab when the keyboard opens or closes
             keyboardAwareConstraintLayout.onKeyboardEvent {
 
-                toggleScrollFab(
-                        scrollFab = scrollFab,
-                        toggle = nestedScrollView.canScrollVertically(1),
+                scrollFab.toggleScrollFab(
+                    show = nestedScrollView.canScrollVertically(1),
                 )
             }
 
@@ -124,9 +121,8 @@ internal class BmmRegistrationFragment :
 
             return super.doOnBackPress()
         }
-        toggleScrollFab(
-                scrollFab = nullableBinding?.scrollFab,
-                toggle = false,
+        nullableBinding?.scrollFab.toggleScrollFab(
+            show = false,
         )
         // Returning true marks the back press as consumed.
         return true
@@ -146,13 +142,13 @@ internal class BmmRegistrationFragment :
     }
 
     override fun onTextChanged(verificationField: BmmVerificationField, text: String) {
-        viewModel.onTextChanged(verificationField = verificationField, text = text)
+        viewModel.onTextChanged(textInputType = verificationField, text = text)
     }
 
     override fun onInfoButtonClicked(verificationField: BmmVerificationField) {
         withBinding { hideKeyboard(root.windowToken) }
         navigateSafe(BmmRegistrationFragmentDirections
-                .actionFromRegistrationToDetailedInfo(verificationField = verificationField))
+                .actionFromRegistrationToDetailedInfo(bmmVerificationField = verificationField))
     }
 
     override fun showDatePicker(verificationField: BmmVerificationField) {
@@ -221,7 +217,7 @@ internal class BmmRegistrationFragment :
                 }
                 // Calling error screen on fullscreen errors
                 it.fullscreenErrorData?.let { errorData ->
-                    switcher.showError(errorData.throwable, onRetry = errorData.onRetry)
+                    switcher.showError(errorData.throwable, retryListener = errorData.onRetry)
                 }
 
                 // Showing dialog for randomly occurred errors

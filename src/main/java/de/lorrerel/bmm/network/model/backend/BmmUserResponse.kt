@@ -1,5 +1,6 @@
 package de.lorrerel.bmm.network.model.backend
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -44,7 +45,7 @@ data class BmmUserResponse(
                 // A 0 flag means status was null and no status data follows. 1 means a full
                 // BmmStatus follows.
                 if (it == 0) null
-                else BmmStatus.CREATOR.createFromParcel(parcel)
+                else parcelableCreator<BmmStatus>().createFromParcel(parcel)
             },
             parcel.readString(),
             parcel.readString(),

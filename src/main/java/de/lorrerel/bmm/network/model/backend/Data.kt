@@ -1,5 +1,6 @@
 package de.lorrerel.bmm.network.model.backend
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,7 +30,7 @@ data class Data(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else BmmStatus.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BmmStatus>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() != 0) {
             val itemCount = parcel.readInt()

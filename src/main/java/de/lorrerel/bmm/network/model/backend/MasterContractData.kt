@@ -1,5 +1,6 @@
 package de.lorrerel.bmm.network.model.backend
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -69,7 +70,7 @@ data class MasterContractData(
                         // null.
                         val dataCount = parcel.readInt()
                         for (i in 0 until dataCount) {
-                            add(BmmVerificationField.createFromParcel(parcel))
+                            add(parcelableCreator<BmmVerificationField>().createFromParcel(parcel))
                         }
                     }
                 } else {

@@ -1,5 +1,6 @@
 package de.lorrerel.bmm.network.model.backend
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -35,7 +36,7 @@ data class MasterContractUser(
      * parcelables in declaration order.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else BmmStatus.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BmmStatus>().createFromParcel(parcel),
         parcel.readParcelable(MasterContractUser::class.java.classLoader),
         parcel.readParcelable(MasterContractUser::class.java.classLoader),
         parcel.readParcelable(MasterContractUser::class.java.classLoader),

@@ -83,7 +83,7 @@ class LoadingStateContentSwitcher @JvmOverloads constructor(
         SnackbarErrorHandler(this, retryListener, R.string.shared_snackbar_error_network, snackbarDuration).showError()
     }
 
-    fun showSnackbarError(message: Int, snackbarDuration: Int? = null, retryListener: OnRetry) {
+    fun showSnackbarError(message: Int, snackbarDuration: Int? = null, retryListener: OnRetry?) {
         showContent()
         SnackbarErrorHandler(this, retryListener, message, snackbarDuration).showError()
     }
@@ -185,7 +185,7 @@ class LoadingStateContentSwitcher @JvmOverloads constructor(
 
         // Only network errors show these extra views. Other errors get the default message and are
         // logged, while a null throwable is not logged.
-        layoutViews.visibility = if (isNetworkException) View.VISIBLE else View.GONE
+        layoutViews?.visibility = if (isNetworkException) View.VISIBLE else View.GONE
 
         if (isNetworkException) {
             textViewErrorMessage?.setText(R.string.shared_error_no_internet_subtitle)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Single 'ticket' page as webview. When [WebViewTicketUi.backgroundImage] is set, the WebView fits width and height.
  */
-private class TicketScreenWebViewPageContent(private val ticket: WebViewTicketUi) : @Composable PagerScope.(page: Int) -> Unit {
+private class TicketScreenWebViewPageContent(private val ticket: WebViewTicketUi) : @Composable (PagerScope, Int) -> Unit {
   @Composable
   override fun invoke(scope: PagerScope, page: Int) {
     // page must lie in 0 until pageContent.size, as the page count reports; otherwise the list

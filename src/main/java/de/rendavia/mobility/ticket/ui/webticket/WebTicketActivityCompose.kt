@@ -76,9 +76,8 @@ internal class WebTicketActivityCompose : AppCompatActivity() {
 
         // Any reported error closes the activity once the error dialog is confirmed.
         errorFlowCollector(
-            this,
             viewModel.error,
-            { },
+            { throw IllegalStateException("No navigation on the ticket screen") },
             WebTicketActivityCompose::class.java.name + ".ERROR_KEY",
         ) { finish() }
     }

@@ -8,7 +8,7 @@ private class WebViewTicketScreenPreviewAction(
   private val scope: CoroutineScope,
   private val viewModel: WebViewTicketViewModel,
   private val context: Context,
-) : (actionId: String) -> Unit {
+) : (String) -> Unit {
   /**
    * Launched in scope without waiting; let {} discards the Job so invoke returns Unit.
    */

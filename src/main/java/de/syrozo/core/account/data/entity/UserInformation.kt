@@ -19,7 +19,12 @@ data class UserInformation(
     val birthdate: LocalDate? = null,
     val contactphone: List<Contactphone>,
     val contactpostal: List<Contactpostal>,
-    val imageid: String? = null
+    val imageid: String? = null,
+    val birthName: String? = null,
+    val birthPlace: String? = null,
+    val birthCountry: String? = null,
+    val emailConfirmed: Boolean? = null,
+    val phoneNumberConfirmed: Boolean? = null
 ) {
 
     @Serializable

@@ -10,6 +10,6 @@ import kotlin.Unit
  */
 class DeleteAccountMappedFlow(private val source: Flow<Unit>) : Flow<Result<Unit>> {
     override suspend fun collect(collector: FlowCollector<Result<Unit>>) {
-        source.collect(DeleteAccountMappedCollector(collector))
+        source.collect(DeleteAccountResultCollector(collector))
     }
 }

@@ -18,7 +18,7 @@ interface PTNovaRepository {
         marketing: Boolean
     ): Flow<State<Unit>>
 
-    fun connect(subscriptionNumber: String, birthday: LocalDate, iban: String): Flow<State<Unit>>
+    fun connect(subscriptionNumber: String, birthday: LocalDate, iban: String?): Flow<State<Unit>>
 
     /**
      * Leaving out the strategy uses DataStrategy.CACHE, and the same default applies to connection

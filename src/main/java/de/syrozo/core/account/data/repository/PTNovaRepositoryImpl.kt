@@ -114,7 +114,7 @@ class PTNovaRepositoryImpl @Inject constructor(
 
     private fun loadConnection(): Job {
         return CoroutineScope(Dispatchers.Default).launch {
-            flow { emit(ptNovaApi.checkConnection(authRepository.userId())) }
+            flow { emit(ptNovaApi.checkConnection(authRepository.userId().orEmpty())) }
                 .map {
                     State.idle(
                         PTNovaAccount(

@@ -10,7 +10,7 @@ internal suspend fun emitProgressEffects(
     channel: MutableSharedFlow<UserValidationEffect>,
 ) {
     // Missing data takes precedence over the age check.
-    if (!progress.isValid) {
+    if (!progress.isValid()) {
         channel.emit(
             UserValidationEffect.MissingData(
                 progress.toUserValidation(

@@ -7,5 +7,5 @@ class SecondStateDataMapCollector(private val downstream: FlowCollector<Boolean>
 	/**
 	 * Nothing is filtered here; each state's data is emitted in order.
 	 */
-	override suspend fun emit(value: State<Boolean>) = downstream.emit(value.data)
+	override suspend fun emit(value: State<Boolean>) = downstream.emit(value.data ?: false)
 }

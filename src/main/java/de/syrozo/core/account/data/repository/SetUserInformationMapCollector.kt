@@ -2,6 +2,7 @@ package de.syrozo.core.account.data.repository
 
 import de.torvero.common.data.State
 import de.syrozo.core.account.data.entity.UserInformation
+import java.time.LocalDateTime
 import kotlinx.coroutines.flow.FlowCollector
 
 class SetUserInformationMapCollector(
@@ -10,14 +11,14 @@ class SetUserInformationMapCollector(
 ) : FlowCollector<Pair<State<UserInformation>, *>> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Pair<State<UserInformation>, *>) {
-        // Only the Pair itself is checked at runtime; the Unit? type of the second element is not.
-        val value: Pair<State<UserInformation>, Unit?> = value as Pair<State<UserInformation>, Unit?>
+        // Only the Pair itself is checked at runtime; the LocalDateTime type of the second element is not.
+        val value: Pair<State<UserInformation>, LocalDateTime> = value as Pair<State<UserInformation>, LocalDateTime>
         val userInfo = value.first
         val emittableState: State<Unit> = when (userInfo) {
             is State.Idle -> {
                 // Only Idle stores into userInformationChannel, and it stores the whole pair, not
                 // just the state.
-                repository.userInformationChannel.setValue(value)
+                repository.userInformationChannel.value = value
                 State.idle(Unit)
             }
 

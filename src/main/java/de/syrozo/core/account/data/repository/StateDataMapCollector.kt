@@ -7,5 +7,5 @@ class StateDataMapCollector(private val downstream: FlowCollector<Boolean>) : Fl
 	/**
 	 * Nothing is filtered here; each state's data is emitted in order.
 	 */
-	override suspend fun emit(value: State<Boolean>) = downstream.emit(value.data)
+	override suspend fun emit(value: State<Boolean>) = downstream.emit(value.data ?: false)
 }

@@ -60,13 +60,13 @@ internal fun userInformationProgress(
     val missingDataCheck = flow {
         val missingDataRemaining = userValidationTypes.filter { userValidationType ->
             when (userValidationType) {
-                is UserValidation.Address -> information.address == null
-                is UserValidation.BirthDate -> information.birthDate == null
+                is UserValidation.Address -> information.contactpostal.firstOrNull() == null
+                is UserValidation.BirthDate -> information.birthdate == null
                 is UserValidation.BirthPlace -> information.birthName == null ||
                         information.birthPlace == null ||
                         information.birthCountry == null
                 is UserValidation.EmailConfirmation -> information.emailConfirmed != true
-                is UserValidation.Name -> information.name == null
+                is UserValidation.Name -> information.lastname == null
                 is UserValidation.PhoneNumberConfirmation -> information.phoneNumberConfirmed != true
                 else -> false
             }
@@ -80,8 +80,8 @@ internal fun userInformationProgress(
         missingDataCheck,
     ) { hasPayment: Boolean, hasAbo: Boolean?, missingDataRemaining: Boolean ->
         UserValidationRepositoryImpl.UserInformationProgress(
-            hasPayment = hasPayment,
-            validAge = hasAbo,
+            validPayment = hasPayment,
+            validAbo = hasAbo,
             missingDataRemaining = missingDataRemaining,
         )
     }

@@ -41,7 +41,7 @@ interface UserRepository {
      */
     fun resendVerificationEmail(): Flow<Result<Unit>>
 
-    fun getAgreements(): Flow<Result<List<Agreement>>>
+    fun getAgreements(): Flow<Result<List<Agreement>?>>
 
     fun setAgreement(agreement: Agreement): Flow<Result<Unit>>
 

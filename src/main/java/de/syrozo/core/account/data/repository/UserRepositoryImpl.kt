@@ -4,6 +4,7 @@ import de.torvero.common.auth.domain.entity.isAnonymous
 import de.torvero.common.data.State
 import de.torvero.common.di.UserDataPref
 import de.torvero.common.repository.AuthRepository
+import de.torvero.common.repository.LoginState
 import de.torvero.common.vehicle.data.entity.DataStrategy
 import de.syrozo.core.account.data.entity.Agreement
 import de.syrozo.core.account.data.entity.Country
@@ -20,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
@@ -41,12 +43,12 @@ class UserRepositoryImpl @Inject constructor(
 
   private val emailChannel = MutableStateFlow(prefsHelper.userEmail ?: "")
 
-  private val countryListChannel = MutableStateFlow<State<List<Country>>?>(
+  internal val countryListChannel = MutableStateFlow<State<List<Country>>?>(
       null
   )
 
   // Pair<Cached Data, retrieved time>
-  private val userInformationChannel = MutableStateFlow<Pair<State<UserInformation>, LocalDateTime>?>(
+  internal val userInformationChannel = MutableStateFlow<Pair<State<UserInformation>, LocalDateTime>?>(
       null
   )
 
@@ -185,7 +187,7 @@ class UserRepositoryImpl @Inject constructor(
   private fun fetchUserInformation():
       Flow<Pair<State<UserInformation>, LocalDateTime>> =
       flow {
-        var userInformationResponse = userApi.getUserInformation(authRepository.userId())
+        var userInformationResponse = userApi.getUserInformation(authRepository.userId().orEmpty())
 
         // Re-requests with no delay or limit until the first entry passes hasValidData; an empty
         // data list also leads to another request.
@@ -198,9 +200,9 @@ class UserRepositoryImpl @Inject constructor(
             emit(information)
             return@flow
           }
-          userInformationResponse = userApi.getUserInformation(authRepository.userId())
+          userInformationResponse = userApi.getUserInformation(authRepository.userId().orEmpty())
         }
-      }.map { it to LocalDateTime.now() }
+      }.map { State.idle(it) to LocalDateTime.now() }
           .catch {
             when (it) {
               is AppError -> emitError(it)
@@ -296,7 +298,7 @@ class UserRepositoryImpl @Inject constructor(
       return@flow
     }
 
-    userApi.getAgreements(authRepository.userId())
+    userApi.getAgreements(authRepository.userId().orEmpty())
         .let { emit(Result.success(it.data)) }
   }.catch {
     when (it) {
@@ -348,3 +350,49 @@ class UserRepositoryImpl @Inject constructor(
     private const val cacheDuration = 120 // In seconds
   }
 }
+
+/** Errors the app raises itself (mapped server errors, network errors); they reach the screens as they are. */
+private typealias AppError = Exception
+
+/** The login state has no loading phase of its own, so every state is settled. */
+private fun LoginState.isNotLoading(): Boolean = true
+
+private fun LoginState.isAnonymous(): Boolean = this != LoginState.REGISTERED
+
+private fun <T> Flow<T>.mapToState(): Flow<State<T>> = map { State.idle(it) }
+
+/** A re-read of the user information only tells whether the save went through. */
+@JvmName("mapUserInformationToState")
+private fun Flow<Pair<State<UserInformation>, LocalDateTime>>.mapToState(): Flow<State<Unit>> = map {
+  when (val state = it.first) {
+    is State.Idle -> State.idle(Unit)
+    is State.Error -> State.error(state.error)
+    is State.Loading -> State.loading()
+  }
+}
+
+private class UnknownAppError : RuntimeException("unknown error")
+
+private suspend fun <T> FlowCollector<State<T>>.emitError(error: Throwable) = emit(State.error(error))
+
+@JvmName("emitErrorWithTime")
+private suspend fun <T> FlowCollector<Pair<State<T>, LocalDateTime>>.emitError(error: Throwable) =
+    emit(State.error<T>(error) to LocalDateTime.now())
+
+@JvmName("emitResultError")
+private suspend fun <T> FlowCollector<Result<T>>.emitError(error: Throwable) = emit(Result.failure(error))
+
+private fun <T> FlowCollector<State<T>>.unknownError(): State<T> = State.error(UnknownAppError())
+
+@JvmName("unknownErrorWithTime")
+private fun <T> FlowCollector<Pair<State<T>, LocalDateTime>>.unknownError(): Pair<State<T>, LocalDateTime> =
+    State.error<T>(UnknownAppError()) to LocalDateTime.now()
+
+private fun <T> Result.Companion.unknownError(): Result<T> = Result.failure(UnknownAppError())
+
+/** The start state of a request: loading, with no error yet. */
+private fun <T> FlowCollector<State<T>>.noError(): State<T> = State.loading()
+
+@JvmName("noErrorWithTime")
+private fun <T> FlowCollector<Pair<State<T>, LocalDateTime>>.noError(): Pair<State<T>, LocalDateTime> =
+    State.loading<T>() to LocalDateTime.now()

@@ -21,7 +21,7 @@ interface UserUpdateRepository {
     suspend fun setPersonalData(
         firstName: String,
         lastName: String,
-        birthDay: LocalDate
+        birthDay: LocalDate?
     )
 
     suspend fun setPhonenumber(phoneNumber: String)

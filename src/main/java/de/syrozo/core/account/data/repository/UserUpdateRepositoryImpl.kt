@@ -81,12 +81,12 @@ class UserUpdateRepositoryImpl @Inject internal constructor(
                                 // entries are dropped because the list is rebuilt with at most one
                                 // item.
                                 UserInformation.Contactpostal(
-                                    privacy = "registered",
+                                    type = "registered",
                                     postal = address.postal,
                                     city = address.city,
-                                    streetName = address.streetName,
-                                    streetNo = address.streetNumber,
-                                    countrycode = address.country.acronym,
+                                    streetname = address.streetName,
+                                    streetnumber = address.streetNumber,
+                                    country = address.country.acronym,
                                     id = userInformation.contactpostal.firstOrNull()?.id
                                 )
                             } else {
@@ -97,19 +97,19 @@ class UserUpdateRepositoryImpl @Inject internal constructor(
                                 // Same rule as the address: the first phone entry's id is reused
                                 // and the number starts as "notverified".
                                 UserInformation.Contactphone(
-                                    privacy = "mobile",
+                                    type = "mobile",
                                     number = phoneNumber,
                                     id = userInformation.contactphone.firstOrNull()?.id,
-                                    status = "notverified"
+                                    verification = "notverified"
                                 )
                             } else {
                                 userInformation.contactphone.firstOrNull()
                             }
 
                             val nonMutatedUserInformation = userInformation.copy(
-                                firstName = personalData?.firstName,
-                                lastName = personalData?.lastName,
-                                birthDay = personalData?.birthDay,
+                                firstname = personalData?.firstName ?: userInformation.firstname,
+                                lastname = personalData?.lastName ?: userInformation.lastname,
+                                birthdate = personalData?.birthDay ?: userInformation.birthdate,
                                 contactpostal = if (contactaddress != null) listOf(contactaddress) else emptyList(),
                                 contactphone = if (contactphone != null) listOf(contactphone) else emptyList()
                             )

@@ -5,7 +5,9 @@ import de.torvero.common.repository.AuthRepository
 import de.torvero.common.repository.LoginState
 import de.torvero.common.vehicle.data.entity.DataStrategy
 import de.syrozo.core.ticketing.payment.domain.repository.PaymentProviderRepository
+import de.syrozo.core.common.util.validateEmail
 import de.syrozo.core.validation.data.repository.ModalRepository
+import de.torvero.common.data.util.ageCheck
 import de.syrozo.core.validation.domain.entity.UserValidation
 import de.syrozo.core.validation.domain.entity.UserValidation.Abo
 import de.syrozo.core.validation.domain.entity.UserValidation.Address
@@ -36,7 +38,7 @@ class UserValidationRepositoryImpl @Inject constructor(
 	private val userRepository: UserRepository,
 	private val paymentProviderRepository: PaymentProviderRepository,
 	private val ptNovaRepository: PTNovaRepository,
-	private val modalRepository: ModalRepository
+	internal val modalRepository: ModalRepository
 ) : UserValidationRepository {
 
 	init {
@@ -57,37 +59,37 @@ class UserValidationRepositoryImpl @Inject constructor(
 		// Only the first login state is used, so later login changes do not restart validation.
 		val beginValidation = authRepository.loginState().take(1).onEach { loginState ->
 			eventFlow.emit(
-				if (loginState == LoginState.FirstLaunch || loginState == LoginState.LoggedOut) UserValidationEffect.NotLoggedIn(
+				if (loginState == LoginState.ANONYMOUS || loginState == LoginState.USER_DISABLED) UserValidationEffect.NotLoggedIn(
 					registrationModelRequired
 				)
 				else UserValidationEffect.UserValidationProgress(00.0f)
 			)
 		}
 
-		val fetchUserData = beginValidation.filter { it == LoginState.LoggedIn }
+		val fetchUserData = beginValidation.filter { it == LoginState.REGISTERED }
 			.flatMapConcat {
 				userRepository.getUserInformation().onEach {
-					if (it !is State.Loaded) eventFlow.emit(UserValidationEffect.UserValidationProgress(0.25f))
-				}.filter { it.isLoaded || it.isError }.map {
-					if (it is State.Loaded) {
+					if (it !is State.Idle) eventFlow.emit(UserValidationEffect.UserValidationProgress(0.25f))
+				}.filter { it.isIdle || it.isError }.map {
+					if (it is State.Idle) {
 						it.data
 					} else null
 				}.filterNotNull().flatMapConcat {
 					val info = UserInformationProgress(
-						validPersonalData = it.salutation != null && it.firstName != null && it.lastName != null,
+						validPersonalData = it.firstname != null && it.lastname != null,
 						validPhone = !isValidEmail(it.email),
-						validPostal = it.postal != null,
-						validAge = !(it.age != null && (it.age ?: 100) < 14)
+						validPostal = it.contactpostal.firstOrNull()?.postal != null,
+						validAge = !(it.birthdate != null && !it.birthdate.ageCheck(14))
 					)
 
 					// Payment is queried only when the profile checks already pass and Payment was
 					// requested.
 					if (info.isValid()) {
-						if (userValidationTypes.contains(UserValidation.Payment)) {
-							hasValidPayment().filter { it.isLoaded || it.isError }.map {
+						if (userValidationTypes.any { it is UserValidation.Payment }) {
+							hasValidPayment().filter { it.isIdle || it.isError }.map {
 								// Only a Loaded payment state sets validPayment. An error leaves
 								// it null, which counts as passing.
-								if (it is State.Loaded) info.copy(validPayment = it.data) else info
+								if (it is State.Idle) info.copy(validPayment = it.data) else info
 							}
 						} else {
 							flowOf(info)
@@ -115,11 +117,11 @@ class UserValidationRepositoryImpl @Inject constructor(
 		}
 	}
 
-	private fun hasValidAbo(): Flow<State<Boolean>> {
+	internal fun hasValidAbo(): Flow<State<Boolean>> {
 		return ptNovaRepository.connection(DataStrategy.LATEST)
 	}
 
-	private fun hasValidPayment(): Flow<State<Boolean>> {
+	internal fun hasValidPayment(): Flow<State<Boolean>> {
 		return paymentProviderRepository.registeredPaymentProviders()
 			.map {
 				when {
@@ -128,7 +130,7 @@ class UserValidationRepositoryImpl @Inject constructor(
 					}
 
 					it.isFailure -> {
-						it.exceptionOrNull()?.let(State<Boolean>::error) ?: State.loading()
+						it.exceptionOrNull()?.let { error -> State.error<Boolean>(error) } ?: State.loading()
 					}
 
 					else -> {
@@ -144,7 +146,10 @@ class UserValidationRepositoryImpl @Inject constructor(
 		val validPostal: Boolean? = null,
 		val validPayment: Boolean? = null,
 		val validAge: Boolean? = null,
-		val validAbo: Boolean? = null
+		val validAbo: Boolean? = null,
+		val email: Boolean? = null,
+		val bank: Boolean? = null,
+		val missingDataRemaining: Boolean? = null
 	) {
 		fun toUserValidation(userValidationTypes: List<UserValidation>): List<UserValidation>? {
 			// Returns null when everything passes. Otherwise it lists only the requested types
@@ -163,6 +168,8 @@ class UserValidationRepositoryImpl @Inject constructor(
 						is Abo -> if (validAbo == false) it else null
 
 						is Age -> if (validAge == false) it else null
+
+						else -> null
 					}
 				}
 			} else {
@@ -177,3 +184,5 @@ class UserValidationRepositoryImpl @Inject constructor(
 		}
 	}
 }
+
+private fun isValidEmail(email: String?): Boolean = email?.validateEmail() == true

@@ -20,10 +20,10 @@ private suspend fun FlowCollector<UserValidationRepositoryImpl.UserInformationPr
     // entry's age.
     emit(userValidationTypes.fold(UserValidationRepositoryImpl.UserInformationProgress(null, null, null, null, null, null)) { progress, validation ->
         when (validation) {
-            is UserValidation.Personal -> progress.copy(personal = information.hasValidPersonalData())
-            is UserValidation.Age -> progress.copy(age = information.hasValidAge(validation.age))
-            is UserValidation.Address -> progress.copy(address = information.hasValidPostal())
-            is UserValidation.Phone -> progress.copy(phone = information.hasValidPhone())
+            is UserValidation.Personal -> progress.copy(validPersonalData = information.hasValidPersonalData())
+            is UserValidation.Age -> progress.copy(validAge = information.hasValidAge(validation.age))
+            is UserValidation.Address -> progress.copy(validPostal = information.hasValidPostal())
+            is UserValidation.Phone -> progress.copy(validPhone = information.hasValidPhone())
             else -> progress
         }
     })

@@ -7,5 +7,5 @@ interface GetAgreements {
     /**
      * Emits the user's agreements, or the failure, wrapped in a Result.
      */
-    operator fun invoke(): Flow<Result<List<Agreement>>>
+    operator fun invoke(): Flow<Result<List<Agreement>?>>
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
  */
 class GetAgreementsImp @Inject constructor(private val userRepository: UserRepository): GetAgreements {
 
-    override fun invoke(): Flow<Result<List<Agreement>>> {
+    override fun invoke(): Flow<Result<List<Agreement>?>> {
         return userRepository.getAgreements()
     }
 }

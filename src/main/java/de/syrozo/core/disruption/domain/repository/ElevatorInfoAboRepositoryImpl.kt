@@ -17,7 +17,7 @@ class ElevatorInfoAboRepositoryImpl @Inject constructor(
     override fun abos(): Flow<List<String>> {
         return flow {
             val userGroups = api.getUserGroups(
-                requestField = liftMalfunction
+                type = liftMalfunction
             )
             // Only groups whose push flag is exactly true count; a null flag is treated as off.
             val idList = userGroups.filter { it.ispushenabled == true }.map { it.id }
@@ -36,7 +36,7 @@ class ElevatorInfoAboRepositoryImpl @Inject constructor(
     override fun abosState(): Flow<State<List<String>>> {
         return flow {
             val userGroups = api.getUserGroups(
-                requestField = liftMalfunction
+                type = liftMalfunction
             )
             val idList = userGroups.filter { it.ispushenabled == true }.map { it.id }
             val liftMapping = api.liftMapping()

@@ -52,7 +52,7 @@ class LineFavoriteRepositoryImpl @Inject constructor(
         } else {
             flowOf(
                 LineEntity(
-                    line = name,
+                    lineName = name,
                     lineId = id,
                 ),
             )

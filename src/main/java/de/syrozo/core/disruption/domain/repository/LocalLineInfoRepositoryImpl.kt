@@ -15,6 +15,6 @@ class LocalLineInfoRepositoryImpl @Inject constructor(
     }
 
     override fun getSwitchState(): Flow<Boolean> {
-        return dataStore.getSwitchState()
+        return dataStore.switchState
     }
 }

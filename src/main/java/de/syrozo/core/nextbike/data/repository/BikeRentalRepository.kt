@@ -6,7 +6,7 @@ import kotlin.Result
 import kotlinx.coroutines.flow.Flow
 
 interface BikeRentalRepository {
-    suspend fun changeClickedRental(rentalId: String)
+    suspend fun changeClickedRental(rentalId: String?)
 
     /**
      * Null means no selection; GetCurrentBikeRentalUseCaseImp then falls back to the latest
@@ -20,7 +20,7 @@ interface BikeRentalRepository {
 
     fun unlock(rentalId: String): Flow<State<Unit>>
 
-    suspend fun changeCurrentRental(rental: Rental)
+    suspend fun changeCurrentRental(rental: Rental?)
 
     var skipBikeReserveComplete: Boolean
 

@@ -35,7 +35,7 @@ class GetCurrentBikeRentalUseCaseImp @Inject constructor(
             if (rentalId != null) {
                 getRentalDetailsUseCase(rentalId)
             } else {
-                flow {
+                flow<Result<Rental?>> {
                     emit(Result.success(null))
                 }
             }

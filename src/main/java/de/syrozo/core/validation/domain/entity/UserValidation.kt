@@ -35,6 +35,21 @@ sealed class UserValidation(open val required: Boolean = true) : Parcelable {
     @Parcelize
     data class Age(val age: Int, override val required: Boolean = true) : UserValidation(required = required)
 
+    @Parcelize
+    data class BirthDate(override val required: Boolean = true) : UserValidation(required = required)
+
+    @Parcelize
+    data class BirthPlace(override val required: Boolean = true) : UserValidation(required = required)
+
+    @Parcelize
+    data class EmailConfirmation(override val required: Boolean = true) : UserValidation(required = required)
+
+    @Parcelize
+    data class Name(override val required: Boolean = true) : UserValidation(required = required)
+
+    @Parcelize
+    data class PhoneNumberConfirmation(override val required: Boolean = true) : UserValidation(required = required)
+
     companion object {
         val vagAccount = listOf(
             Personal(),

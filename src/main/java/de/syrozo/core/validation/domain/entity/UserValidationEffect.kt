@@ -1,6 +1,7 @@
 package de.syrozo.core.validation.domain.entity
 
 import de.torvero.common.data.State
+import de.syrozo.core.account.data.repository.UserRepository
 
 /**
  * StateEffect carries any State, unlike the other effects, which are fixed outcomes.
@@ -16,4 +17,12 @@ sealed class UserValidationEffect {
      */
     data class StateEffect(val state: State<*>) : UserValidationEffect()
     data object Done : UserValidationEffect()
+
+    data class NotLoggedIn(val registrationModelRequired: Boolean) : UserValidationEffect()
+    data class UserValidationProgress(val progress: Float) : UserValidationEffect()
+    data class UserInformationInvalid(
+        val registrationModelRequired: Boolean,
+        val userValidationTypes: List<UserValidation>,
+        val userRepository: UserRepository
+    ) : UserValidationEffect()
 }

@@ -64,6 +64,7 @@ class MissingDataValidationImp @Inject constructor(
                 is UserValidation.Personal -> if (!info.hasValidPersonalData()) effects.add(it)
                 is UserValidation.Address -> if (!info.hasValidPostal()) effects.add(it)
                 is UserValidation.Phone -> if (!info.hasValidPhone()) effects.add(it)
+                else -> {}
             }
         }
         return effects

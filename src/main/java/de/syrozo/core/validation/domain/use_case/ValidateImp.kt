@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 
-internal class ValidateImp @Inject constructor(
+class ValidateImp @Inject constructor(
     private val getLoggedIn: IsLoggedIn,
     private val isMissingPaymentValidation: IsMissingPaymentValidation,
     private val missingDataValidation: MissingDataValidation,

@@ -11,7 +11,7 @@ fun UserInformation.hasValidPersonalData(): Boolean {
 
 fun UserInformation.hasValidAge(age: Int): Boolean {
     // The null check runs first, so ageCheck never receives a null birthdate.
-    return birthdate != null && ageCheck(birthdate, age)
+    return birthdate != null && birthdate.ageCheck(age)
 }
 
 fun UserInformation.hasValidPhone(): Boolean {

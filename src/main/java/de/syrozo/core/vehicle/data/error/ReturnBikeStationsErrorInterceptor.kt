@@ -2,7 +2,7 @@ package de.syrozo.core.vehicle.data.error
 
 import de.torvero.common.error.entity.ApiException
 import de.torvero.common.webservice.srs.SrsErrorResponse
-import de.torvero.common.webservice.util.getErrorJson
+import de.torvero.common.webservice.util.errorJson
 import io.ktor.http.HttpStatusCode
 import javax.inject.Inject
 import okhttp3.Interceptor
@@ -27,12 +27,12 @@ class ReturnBikeStationsErrorInterceptor @Inject constructor() : Interceptor {
         val errorResponse: SrsErrorResponse
         try {
             // An unparseable error body keeps its raw text, path and status for diagnosis.
-            errorResponse = getErrorJson().decodeFromString(SrsErrorResponse.serializer(), body)
+            errorResponse = errorJson.decodeFromString(SrsErrorResponse.serializer(), body)
         } catch (e: Exception) {
             throw ApiException.UnknownServerError(
                 exception = e,
                 path = response.request.url.encodedPath,
-                code = code,
+                httpCode = code,
                 body = body
             )
         }

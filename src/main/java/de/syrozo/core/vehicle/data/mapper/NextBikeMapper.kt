@@ -14,14 +14,13 @@ internal fun NextBikeCountriesResponse.toDomain(): List<NextBike> {
         country.cities.flatMap { city ->
             city.places.flatMap { place ->
                 place.bikeList.map { bike ->
-                    val isFloating = place.isSpot.toDomain()
+                    val isFloating = place.isSpot.value.toDomain()
                     NextBike(
-                        number = bike.number,
+                        bikeNumber = bike.number,
                         bikeType = bike.bikeType.toDomain(),
-                        isFloating = isFloating,
-                        title = toTitle(
-                            isFloating = isFloating,
-                            title = place.name,
+                        spotType = isFloating,
+                        title = isFloating.toTitle(
+                            placeName = place.name,
                         )
                     )
                 }

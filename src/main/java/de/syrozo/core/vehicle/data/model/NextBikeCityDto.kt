@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Has no default, so a city object without "places" fails decoding.
  */
 @Serializable
-internal data class NextBikeCityDto(
+data class NextBikeCityDto(
     val places: List<NextBikePlaceDto>
 )

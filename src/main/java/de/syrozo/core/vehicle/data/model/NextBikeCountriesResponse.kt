@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Has no default, so "countries" must be present; an empty list yields no bikes.
  */
 @Serializable
-internal data class NextBikeCountriesResponse(
+data class NextBikeCountriesResponse(
     val countries: List<NextBikeCountryDto>
 )

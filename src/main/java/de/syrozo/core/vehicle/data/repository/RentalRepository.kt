@@ -24,7 +24,7 @@ interface RentalRepository {
     /**
      * Suspending and returning a Flow, so a coroutine is needed just to get the flow.
      */
-    suspend fun getReportRentalState(): Flow<Rental>
+    suspend fun getReportRentalState(): Flow<Rental?>
 
     suspend fun reportRental(rental: Rental)
 

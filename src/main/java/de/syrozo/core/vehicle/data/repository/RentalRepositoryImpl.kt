@@ -96,16 +96,16 @@ class RentalRepositoryImpl @Inject constructor(
      */
     override fun didShowPayPalInfo(bikeType: VehicleType): Boolean =
         when (bikeType) {
-            is VehicleType.CARGO_BIKE -> prefsHelper.getDidShowPayPalCargoBike()
-            is VehicleType.BIKE -> prefsHelper.getDidShowPayPalNormalBike()
-            else -> prefsHelper.getDidShowPayPalVoi()
+            is VehicleType.CARGO_BIKE -> prefsHelper.didShowPayPalCargoBike
+            is VehicleType.BIKE -> prefsHelper.didShowPayPalNormalBike
+            else -> prefsHelper.didShowPayPalVoi
         }
 
     override fun didShowCreditCardInfo(bikeType: VehicleType): Boolean =
         when (bikeType) {
-            is VehicleType.CARGO_BIKE -> prefsHelper.getDidShowCreditCardCargoBike()
-            is VehicleType.BIKE -> prefsHelper.getDidShowCreditCardNormalBike()
-            else -> prefsHelper.getDidShowCreditCardVoi()
+            is VehicleType.CARGO_BIKE -> prefsHelper.didShowCreditCardCargoBike
+            is VehicleType.BIKE -> prefsHelper.didShowCreditCardNormalBike
+            else -> prefsHelper.didShowCreditCardVoi
         }
 
     /**
@@ -113,17 +113,17 @@ class RentalRepositoryImpl @Inject constructor(
      */
     override fun showedPayPalInfo(bikeType: VehicleType) {
         when (bikeType) {
-            is VehicleType.CARGO_BIKE -> prefsHelper.setDidShowPayPalCargoBike(true)
-            is VehicleType.BIKE -> prefsHelper.setDidShowPayPalNormalBike(true)
-            else -> prefsHelper.setDidShowPayPalVoi(true)
+            is VehicleType.CARGO_BIKE -> prefsHelper.didShowPayPalCargoBike = true
+            is VehicleType.BIKE -> prefsHelper.didShowPayPalNormalBike = true
+            else -> prefsHelper.didShowPayPalVoi = true
         }
     }
 
     override fun showedCreditCardInfo(bikeType: VehicleType) {
         when (bikeType) {
-            is VehicleType.CARGO_BIKE -> prefsHelper.setDidShowCreditCardCargoBike(true)
-            is VehicleType.BIKE -> prefsHelper.setDidShowCreditCardNormalBike(true)
-            else -> prefsHelper.setDidShowCreditCardVoi(true)
+            is VehicleType.CARGO_BIKE -> prefsHelper.didShowCreditCardCargoBike = true
+            is VehicleType.BIKE -> prefsHelper.didShowCreditCardNormalBike = true
+            else -> prefsHelper.didShowCreditCardVoi = true
         }
     }
 
@@ -135,15 +135,15 @@ class RentalRepositoryImpl @Inject constructor(
         return reportRentalChannel
     }
 
-    override fun shouldSkipCargoNotice(): Boolean = prefsHelper.getSkipCargoNotice()
+    override fun shouldSkipCargoNotice(): Boolean = prefsHelper.skipCargoNotice
 
-    override fun getShowCargoNoticeTimes(): Int = prefsHelper.getShowCargoNoticeTimes()
+    override fun getShowCargoNoticeTimes(): Int = prefsHelper.showCargoNoticeTimes
 
     override fun updateShowCargoNoticeTimes(times: Int) {
-        prefsHelper.setShowCargoNoticeTimes(times)
+        prefsHelper.showCargoNoticeTimes = times
     }
 
     override fun setSkipCargoNotice(skip: Boolean) {
-        prefsHelper.setSkipCargoNotice(skip)
+        prefsHelper.skipCargoNotice = skip
     }
 }

@@ -2,7 +2,7 @@ package de.syrozo.core.vehicle.data.repository
 
 import de.torvero.common.vehicle.data.entity.ReserveVehicleRequest
 import de.torvero.common.vehicle.data.entity.VehicleType
-import de.torvero.common.vehicle.data.entity.vehicleProvider
+import de.torvero.common.vehicle.data.entity.getVehicleProvider
 import de.syrozo.core.vehicle.data.webservice.VehicleRentalApi
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -23,7 +23,7 @@ class ReservationRepositoryImpl @Inject constructor(
 
     override fun reserve(vehicleType: VehicleType, id: String, isLongTermReservation: Boolean): Flow<Result<Unit>> =
         flow {
-            val vehicleProvider = vehicleType.vehicleProvider
+            val vehicleProvider = vehicleType.getVehicleProvider()
             emit(
                 api.reserveVehicle(
                     ReserveVehicleRequest(

@@ -63,6 +63,7 @@ class VehicleRepositoryImpl @Inject constructor(
             .map { Result.success(it) }
             .catch { emit(Result.failure(it)) }
 
+    @Suppress("EXPOSED_FUNCTION_RETURN_TYPE") // CORE-TEMP
     override fun redeemVoucher(
         voucherId: String,
         provider: Provider
@@ -72,11 +73,11 @@ class VehicleRepositoryImpl @Inject constructor(
     }
 
     override suspend fun reportProblem(
-        rentalId: String?,
-        details: String?,
-        reason: String?,
-        email: String?,
-        provider: VehicleProvider?
+        rentalId: String,
+        details: String,
+        reason: String,
+        email: String,
+        provider: VehicleProvider
     ): Flow<State<Unit>> = flow {
         // Emits loading first, then idle(Unit) on success or error on failure.
         api.reportProblem(rentalId, details, reason, email, provider)

@@ -3,6 +3,7 @@ package de.syrozo.core.vehicle.data.webservice
 import de.torvero.map.core.model.ILatLng
 import de.syrozo.core.vehicle.data.entity.ReturnResponse
 import de.syrozo.core.vehicle.di.ReturnBikeClient
+import de.torvero.common.util.asFlow
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.http.URLBuilder

@@ -32,7 +32,7 @@ fun NextBike.isNormal() = when (bikeType) {
 fun NextBike.SpotType.toTitle(placeName: String): NextBike.Title = when (this) {
   NextBike.SpotType.Station -> {
     NextBike.Title.PlaceName(
-      placeName = placeName,
+      name = placeName,
     )
   }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
-internal class GetAggregationUpdateImp @Inject constructor(
+class GetAggregationUpdateImp @Inject constructor(
   private val vehicleRepository: VehicleRepository,
 ) : GetAggregationUpdate {
 

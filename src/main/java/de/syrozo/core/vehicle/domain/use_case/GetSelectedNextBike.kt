@@ -7,5 +7,5 @@ interface GetSelectedNextBike {
     /**
      * Called as a function; the flow carries the selected NextBike.
      */
-    operator fun invoke(): Flow<NextBike>
+    operator fun invoke(): Flow<NextBike?>
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 class GetSelectedNextBikeImpl @Inject constructor(
     private val nextBikeLocalRepository: NextBikeLocalRepository
 ) : GetSelectedNextBike {
-    override fun invoke(): Flow<NextBike> {
+    override fun invoke(): Flow<NextBike?> {
         // Passes the local repository flow through unchanged, with no mapping or error handling.
         return nextBikeLocalRepository.selectedNextBike()
     }

@@ -30,26 +30,26 @@ class RentVehicleUseCaseImp @Inject constructor(
         // to CompanyBudget.
         val request =
             paymentProvider.id?.let {
-                // deviceData is sent as the csrf field and may be null; it is not used on the
-                // company budget path.
+                // deviceData is sent as the PayPal device data and may be null; it is not used on
+                // the company budget path.
                 RentVehicleRequest(
                     vehicleId = vehicle.id,
                     paymentMethod = LogPay(
-                        paymentProviderId = it,
-                        successUrl = "vag://de.syrozo.nuernbergmobil/payment/success",
-                        failureUrl = "vag://de.syrozo.nuernbergmobil/payment/error",
-                        csrf = deviceData
+                        id = it,
+                        successRedirectUrl = "vag://de.syrozo.nuernbergmobil/payment/success",
+                        cancelRedirectUrl = "vag://de.syrozo.nuernbergmobil/payment/error",
+                        payPalDeviceData = deviceData
                     ),
-                    provider = vehicle.provider,
-                    phoneData = phoneData,
-                    tariffOptionVersion = tariffVersion
+                    vehicleProvider = vehicle.provider,
+                    deviceInfo = phoneData,
+                    agreedTariffVersion = tariffVersion
                 )
             } ?: RentVehicleRequest(
                 vehicleId = vehicle.id,
                 paymentMethod = CompanyBudget,
-                provider = vehicle.provider,
-                phoneData = phoneData,
-                tariffOptionVersion = tariffVersion
+                vehicleProvider = vehicle.provider,
+                deviceInfo = phoneData,
+                agreedTariffVersion = tariffVersion
             )
         // Values pass downstream unchanged; for VAG_RAD vehicles each one is first stored as the
         // clicked rental, so collectors see it only after that call.

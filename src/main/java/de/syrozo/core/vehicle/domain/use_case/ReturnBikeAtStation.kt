@@ -7,5 +7,5 @@ interface ReturnBikeAtStation {
     /**
      * Both ids are nullable, and the flow may emit a null response.
      */
-    suspend operator fun invoke(bikeId: String?, stationId: String?): Flow<ReturnResponse?>
+    suspend operator fun invoke(bikeId: String, stationId: String): Flow<ReturnResponse?>
 }

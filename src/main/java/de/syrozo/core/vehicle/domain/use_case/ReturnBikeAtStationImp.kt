@@ -7,7 +7,7 @@ class ReturnBikeAtStationImp @Inject constructor(
     private val repository: ReturnBikeRepository
 ): ReturnBikeAtStation {
     /**
-     * Forwards both ids unchecked, so null bike or station ids go on to the repository.
+     * Forwards both ids unchanged to the repository.
      */
-    override suspend operator fun invoke(bikeId: String?, stationId: String?) = repository.returnBikeAtStation(bikeId, stationId)
+    override suspend operator fun invoke(bikeId: String, stationId: String) = repository.returnBikeAtStation(bikeId, stationId)
 }

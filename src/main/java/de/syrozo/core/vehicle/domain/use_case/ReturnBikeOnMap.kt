@@ -8,5 +8,5 @@ interface ReturnBikeOnMap {
     /**
      * Returns a bike at a location; both the id and the location may be null.
      */
-    suspend operator fun invoke(id: String?, location: ILatLng?): Flow<ReturnResponse?>
+    suspend operator fun invoke(id: String, location: ILatLng): Flow<ReturnResponse?>
 }

@@ -8,8 +8,8 @@ class ReturnBikeOnMapImp @Inject constructor(
     private val repository: ReturnBikeRepository
 ): ReturnBikeOnMap {
     /**
-     * Forwards the id and location unchanged; nulls are left to the repository.
+     * Forwards the id and location unchanged to the repository.
      */
-    override suspend operator fun invoke(id: String?, location: ILatLng?) =
+    override suspend operator fun invoke(id: String, location: ILatLng) =
         repository.returnBikeOnMap(id, location)
 }

@@ -7,5 +7,5 @@ interface ReturnBikeWithId {
     /**
      * Returns a bike by id alone; emitted responses may be null.
      */
-    suspend operator fun invoke(id: String?): Flow<ReturnResponse?>
+    suspend operator fun invoke(id: String): Flow<ReturnResponse?>
 }

@@ -9,10 +9,10 @@ class ReturnBikeWithIdImp @Inject constructor(
     private val repository: ReturnBikeRepository
 ): ReturnBikeWithId {
     /**
-     * No validation here: a null id goes to the repository, and its flow is returned without being
+     * No validation here: the id goes to the repository, and its flow is returned without being
      * collected.
      */
-    override suspend operator fun invoke(id: String?): Flow<ReturnResponse?> {
+    override suspend operator fun invoke(id: String): Flow<ReturnResponse?> {
         return repository.returnBike(id)
     }
 }

@@ -7,5 +7,5 @@ interface ScanCodeUseCase {
     /**
      * The code may be null, and the emitted vehicle may also be null.
      */
-    suspend operator fun invoke(code: String?): Flow<Vehicle?>
+    suspend operator fun invoke(code: String): Flow<Vehicle?>
 }

@@ -9,8 +9,8 @@ class ScanCodeUseCaseImpl @Inject constructor(
     private val rentalRepository: RentalRepository
 ): ScanCodeUseCase {
     /**
-     * The code is passed through unchecked, so handling a null code is left to the repository.
+     * The code is passed through unchanged to the repository.
      */
-    override suspend operator fun invoke(code: String?): Flow<Vehicle?> =
+    override suspend operator fun invoke(code: String): Flow<Vehicle?> =
         rentalRepository.scanCode(code)
 }

@@ -19,7 +19,7 @@ class GetCurrentVoiRentalUseCaseImp @Inject constructor(
         return getAggregationUpdate(VehicleProvider.VOI)
             .flatMapConcat { aggResult ->
                 val lastRental = aggResult.getOrNull()?.currentRentals?.lastOrNull()
-                    ?: return@flatMapConcat flow { emit(Result.success(null)) }
+                    ?: return@flatMapConcat flow<Result<Rental?>> { emit(Result.success(null)) }
                 getRentalDetailsUseCase.invoke(lastRental.id)
             }
     }

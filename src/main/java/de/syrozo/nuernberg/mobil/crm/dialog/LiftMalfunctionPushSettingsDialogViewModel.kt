@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 internal class LiftMalfunctionPushSettingsDialogViewModel(private val channelsAPI: ChannelsAPI) : ViewModel() {
     private val errorStream = LiveEvent<Throwable>()
-    fun errorStream() = errorStream.immutable
+    fun errorStream() = errorStream.immutable()
 
     /**
      * ermittelt über das Lift-Mapping der sapId den zugehörigen Channel

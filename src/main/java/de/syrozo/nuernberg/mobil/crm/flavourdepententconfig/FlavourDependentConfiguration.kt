@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import de.lorrerel.shared.compose.theme.getGrey
+import de.lorrerel.shared.compose.theme.Grey
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsFragment
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsViewModel
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.ExpandableMenuItem
@@ -15,26 +15,26 @@ import de.syrozo.nuernberg.mobil.crm.model.backend.ContentResponse
 import de.syrozo.nuernberg.mobil.crm.model.backend.GroupType
 
 interface FlavourDependentConfiguration {
-    @StringRes
-    fun getEmptyNewsFeedDescriptionStringResId(): Int
+    @get:StringRes
+    val emptyNewsFeedDescriptionStringResId: Int
 
-    @StringRes
-    fun getEmptyChannelsScreenDescriptionStringResId(): Int
+    @get:StringRes
+    val emptyChannelsScreenDescriptionStringResId: Int
 
-    @StringRes
-    fun getEmptyChatScreenDescriptionStringResId(): Int
+    @get:StringRes
+    val emptyChatScreenDescriptionStringResId: Int
 
-    @DrawableRes
-    fun getServiceChannelDrawable(): Int
+    @get:DrawableRes
+    val serviceChannelDrawable: Int
 
-    @DrawableRes
-    fun getFeedbackChannelDrawable(): Int
+    @get:DrawableRes
+    val feedbackChannelDrawable: Int
 
-    fun isPushNotificationEnabled(): Boolean
+    val isPushNotificationEnabled: Boolean
 
     @Composable
     fun getDefectReportOnboardingScreenNavigationIconBackgroundColor(): Color {
-        return getGrey()
+        return Grey
     }
 
     /**
@@ -48,11 +48,11 @@ interface FlavourDependentConfiguration {
 
     fun shouldMessageImageBottomCornerBeRounded(itemIndex: Int, itemsSize: Int): Boolean
 
-    fun getMessageSenderAvatarAvailable(): Boolean
+    val messageSenderAvatarAvailable: Boolean
 
     fun shouldMessageImageTopRightCornerBeRounded(itemIndex: Int, isCustomer: Boolean): Boolean
 
-    fun getAvailableGroupTypes(): List<GroupType>
+    val availableGroupTypes: List<GroupType>
 
     fun getExpandableMenuList(fragment: ChannelsFragment, viewModel : ChannelsViewModel): List<ExpandableMenuItem>
 
@@ -65,12 +65,12 @@ interface FlavourDependentConfiguration {
         // Each message is followed by a header when it ends a run of one sender and one day, so
         // the header comes after that run in list order. An empty list gives an empty result.
         messages.forEachIndexed { index, currentMessage ->
-            chatData.add(ChatItem.ChatMessage(message = currentMessage))
+            chatData.add(ChatItem.ChatMessage(contentResponse = currentMessage))
             //if first message add header
             if(index == messages.size - 1){
                 // The last message has no next message to compare with, so it always gets a
                 // header.
-                chatData.add(ChatItem.ChatMessageHeader(content = currentMessage))
+                chatData.add(ChatItem.ChatMessageHeader(contentResponse = currentMessage))
             }
             else{
                 val currentMessageDate = currentMessage.created
@@ -78,12 +78,12 @@ interface FlavourDependentConfiguration {
                 val nextMessageDate = messages[index + 1].created
                 //add header if different day than previous or a different sender
                 if(currentMessage.creatorid != messages[index + 1].creatorid) {
-                    chatData.add(ChatItem.ChatMessageHeader(content = currentMessage))
+                    chatData.add(ChatItem.ChatMessageHeader(contentResponse = currentMessage))
                 }
                 else if(currentMessageDate.dayOfYear != nextMessageDate.dayOfYear || currentMessageDate.year != nextMessageDate.year) {
                     // The year is compared too, since dayOfYear alone would match day 64 of two
                     // different years.
-                    chatData.add(ChatItem.ChatMessageHeader(content = currentMessage))
+                    chatData.add(ChatItem.ChatMessageHeader(contentResponse = currentMessage))
                 }
             }
             // A newIndex outside the list's indices adds no marker.

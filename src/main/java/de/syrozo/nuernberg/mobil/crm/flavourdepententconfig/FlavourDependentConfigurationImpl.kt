@@ -10,8 +10,8 @@ import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsFragment
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsViewModel
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.ExpandableMenuItem
 import de.syrozo.nuernberg.mobil.crm.model.backend.GroupType
-import de.syrozo.nuernberg.mobil.crm.theme.grey
-import de.syrozo.nuernberg.mobil.crm.theme.greyDarkMode
+import de.syrozo.nuernberg.mobil.crm.theme.Grey
+import de.syrozo.nuernberg.mobil.crm.theme.GreyDarkMode
 import kotlinx.coroutines.delay
 
 class FlavourDependentConfigurationImpl : FlavourDependentConfiguration {
@@ -130,12 +130,10 @@ class FlavourDependentConfigurationImpl : FlavourDependentConfiguration {
     @Composable
     override fun getDefectReportOnboardingScreenNavigationIconBackgroundColor(): Color {
         return getThemedColor(
-            greyDarkMode,
-            grey
+            GreyDarkMode,
+            Grey
         )
     }
 
-    override fun isPushNotificationEnabled(): Boolean {
-        return true
-    }
+    override val isPushNotificationEnabled: Boolean = true
 }

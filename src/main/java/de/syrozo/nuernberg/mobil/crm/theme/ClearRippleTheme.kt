@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.syrozo.nuernberg.mobil.crm.theme
 
 import androidx.compose.material.ripple.RippleAlpha

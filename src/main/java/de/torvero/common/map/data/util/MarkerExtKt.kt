@@ -7,16 +7,16 @@ import de.torvero.common.data.entity.isNextBikeStation
 import de.torvero.common.map.data.entity.MapObject
 
 /**
- * A null referenceId yields an empty string for both id and referenceId. The two trailing
+ * A null referenceId yields an empty string for both id and globalId. The two trailing
  * positional zeros fill the remaining Station parameters.
  */
 fun MapObject.Marker.toStation(): Station =
     Station(
         id = this.referenceId ?: "",
-        referenceId = this.referenceId ?: "",
+        globalId = this.referenceId ?: "",
         type = this.markerType.mapToStationType(),
         name = this.name,
-        secondaryName = this.secondaryName,
+        locality = this.secondaryName,
         latitude = this.latitude,
         longitude = this.longitude,
         0,

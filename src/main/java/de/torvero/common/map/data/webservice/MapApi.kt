@@ -13,7 +13,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import javax.inject.Inject
 
-internal class MapApi @Inject constructor(@SoilClient private val client: HttpClient) {
+class MapApi @Inject constructor(@SoilClient private val client: HttpClient) {
 
     /**
      * The paths are relative, so the target host depends on how the SoilClient client is

@@ -5,10 +5,7 @@ import de.torvero.common.map.data.repository.MapObjectDetailsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-/**
- * internal, so outside this module it is reachable only through GetMapObjectDetails.
- */
-internal class GetMapObjectDetailsImpl @Inject constructor(
+class GetMapObjectDetailsImpl @Inject constructor(
     private val repository: MapObjectDetailsRepository
 ) : GetMapObjectDetails {
 

@@ -62,11 +62,11 @@ class GetMapObjectsImpl @Inject constructor(
 		.scan(
 			initial = Result.success(
 				MapResponse(
-					success = false,
-					locations = emptyList(),
-					clusters = emptyList(),
-					icons = emptyList(),
-					logging = 0,
+					reset = false,
+					add = emptyList(),
+					change = emptyList(),
+					removeIds = emptyList(),
+					objectCount = 0,
 					newContext = null,
 					configuration = null
 				)
@@ -80,11 +80,11 @@ class GetMapObjectsImpl @Inject constructor(
 					longitudeWest = region.first.longitudeWest,
 					zoom = region.first.zoom,
 					context = prev.getOrNull()?.newContext,
-					filters = region.second.map { it.id },
-					setting = MapRequest.Setting(
-						version = settingRepository.version(),
-						resolution = displayResolutionRepository.resolution(),
-						nightMode = isDarkMode()
+					filter = region.second.map { it.id },
+					configurationSettings = MapRequest.Setting(
+						cachedVersion = settingRepository.version(),
+						displayResolution = displayResolutionRepository.resolution(),
+						darkMode = isDarkMode()
 					)
 				)
 			)

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import de.torvero.common.map.data.entity.MapObjectDetails
 import de.torvero.common.map.data.entity.links
 import de.torvero.common.map.domain.use_case.GetMapObjectDetails
-import de.torvero.common.ui.util.WhileUiSubscribed
+import de.torvero.common.ui.util.whileUiSubscribed
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -48,7 +48,7 @@ class InfoBottomSheetViewModel @Inject constructor(
             _payload
         ) { uiState, payload ->
             uiState.copy(payload = payload)
-        }.stateIn(viewModelScope, WhileUiSubscribed, initialUiState)
+        }.stateIn(viewModelScope, whileUiSubscribed, initialUiState)
 
     /**
      * Each call starts another collection, and results from all of them update the same state.

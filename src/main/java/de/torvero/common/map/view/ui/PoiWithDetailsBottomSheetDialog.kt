@@ -26,7 +26,7 @@ class PoiWithDetailsBottomSheetDialog(
     private val actionSecond: () -> Unit,
     private val openUrl: (String) -> Unit,
     private val startPhoneIntent: (String) -> Unit
-) : BaseBottomSheetDialog<InfoBottomSheetBinding>(
+) : Hilt_PoiWithDetailsBottomSheetDialog<InfoBottomSheetBinding>(
     R.layout.info_bottom_sheet
 ) {
 

@@ -9,5 +9,5 @@ import de.torvero.common.map_filter.data.entity.MapFilter
  */
 data class MapFiltersFragmentUiState(
     val isLoading: Boolean,
-    val filters: List<Triple<MapFilter, Boolean, Bitmap>>
+    val filters: List<Triple<MapFilter, Boolean, Bitmap?>>
 )

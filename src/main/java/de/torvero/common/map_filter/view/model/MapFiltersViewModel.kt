@@ -26,7 +26,7 @@ class MapFiltersViewModel @Inject constructor(
 ): ViewModel() {
 
     private val _isLoading = MutableStateFlow(false)
-    private val _filters = MutableStateFlow<List<Triple<MapFilter, Boolean, Bitmap>>>(mutableListOf())
+    private val _filters = MutableStateFlow<List<Triple<MapFilter, Boolean, Bitmap?>>>(mutableListOf())
 
     private val initialUiState = MapFiltersFragmentUiState(
         isLoading = true,
@@ -52,7 +52,7 @@ class MapFiltersViewModel @Inject constructor(
             // flatMapConcat only starts on a new selection after every icon flow of the previous
             // one has completed.
             mapFilters().flatMapConcat { result ->
-                val mapFiltersWithImages: Array<Flow<Triple<MapFilter, Boolean, Bitmap>>> = result.map {
+                val mapFiltersWithImages: Array<Flow<Triple<MapFilter, Boolean, Bitmap?>>> = result.map {
                     getMapIcon(it.first.iconId).map { image -> Triple(it.first, it.second, image) }
                 }.toTypedArray()
                 // Combine emits only after every icon flow has emitted, keeping the selection's
@@ -66,7 +66,7 @@ class MapFiltersViewModel @Inject constructor(
         }
     }
 
-    private fun renderMapFilters(list: List<Triple<MapFilter, Boolean, Bitmap>>) =
+    private fun renderMapFilters(list: List<Triple<MapFilter, Boolean, Bitmap?>>) =
         viewModelScope.launch {
             _filters.emit(list)
         }
@@ -104,7 +104,7 @@ class MapFiltersViewModel @Inject constructor(
         }
     }
 
-    private fun updateUncheckedFilters(data: List<Triple<MapFilter, Boolean, Bitmap>>) {
+    private fun updateUncheckedFilters(data: List<Triple<MapFilter, Boolean, Bitmap?>>) {
         viewModelScope.launch {
             saveUncheckedMapFilters(
                 data.filter { !it.second }.map { it.first.id }

@@ -32,7 +32,7 @@ class MapFiltersFragment :
     }
 
     override val binding: MapFilterFragmentBinding by viewBinding(
-        bindingInflater = MapFilterFragmentBinding::bind
+        viewBindingFactory = MapFilterFragmentBinding::bind
     )
 
     private val viewModel: MapFiltersViewModel by viewModels()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoded by constant name; any state other than these two fails decoding.
  */
 @Serializable
-internal enum class RentalState {
+enum class RentalState {
     OPEN,
     ENDED
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * serializers.
  */
 @Serializable
-internal data class Vehicle(
+data class Vehicle(
     @Serializable(with = VehicleProviderSerializer::class)
     val provider: VehicleProvider,
     val id: String,

@@ -3,7 +3,7 @@ package de.torvero.common.vehicle.data.entity
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed class VehicleProvider(open val value: String) {
+sealed class VehicleProvider(open val value: String) {
 
     data object VOI : VehicleProvider("VOI") {
         override fun toString() = "VOI"

@@ -56,7 +56,7 @@ class RouteMapRenderImpl @Inject constructor(
                 // station. One station gives two identical points, and no stations gives an empty
                 // path.
                 val points: List<Point> = if (partialRoute.encodedPath != null) {
-                    decode(partialRoute.encodedPath!!)
+                    partialRoute.encodedPath!!.decode()
                 } else {
                     val start = partialRoute.stations.firstOrNull()
                     val end = partialRoute.stations.lastOrNull()
@@ -105,10 +105,10 @@ class RouteMapRenderImpl @Inject constructor(
                     }
                 }
                 val pathList = points.map { mapCoreDelegate.latLng(it.lat, it.lon) }
-                val newPolyLineOptions = mapCoreDelegate.polylineOptions(polylineWidth, color, pathList)
+                val newPolyLineOptions = mapCoreDelegate.polylineOptions(polylineWidth.toFloat(), color, pathList)
                 // The white line is added before the coloured line of the same path, so it forms
                 // an outline when the lines are drawn in list order.
-                val newPolyLineStrokeOptions = mapCoreDelegate.polylineOptions(polylineStrokeWidth, Color.WHITE, pathList)
+                val newPolyLineStrokeOptions = mapCoreDelegate.polylineOptions(polylineStrokeWidth.toFloat(), Color.WHITE, pathList)
                 if (!isRentalBike) {
                     polylineOptions.add(newPolyLineStrokeOptions)
                     polylineOptions.add(newPolyLineOptions)

@@ -50,8 +50,8 @@ class BottomSheetHelper(resources: Resources) {
             val mapPaddingBottom: Double = bottomSheetOffset + peekHeight - (peekHeight.times(0.4))
             map.initDefaultLocation(
                 cameraPosition,
-                bottomPadding = mapPaddingBottom,
-                topPadding = mapMarginTop
+                marginBottom = mapPaddingBottom,
+                marginTop = mapMarginTop.toDouble()
             )
             // Updated on each settled state, so the location button renders with the padding of
             // the latest sheet position.
@@ -70,7 +70,7 @@ class BottomSheetHelper(resources: Resources) {
             }
             mapView.myLocationButton().getImageButton.setOnClickListener {
                 val position = newCameraPosition
-                map.renderLocation(locationPadding = position?.padding)
+                map.renderLocation(padding = position?.padding)
             }
             // The state set by the TalkBack callback is applied only once the map is ready. If it
             // is still null, the sheet keeps its current state.
@@ -122,7 +122,7 @@ class BottomSheetHelper(resources: Resources) {
 
                     private fun getNewCameraPosition(slideOffset: Float): ICameraPosition =
                         mapboxMap.getNewCameraPosition(
-                            mapHeight = view.height,
+                            height = view.height,
                             peekHeight = peekHeight,
                             slideOffset = slideOffset,
                             mapMarginTop = mapMarginTop

@@ -94,7 +94,7 @@ class RouteDetailsViewModel @Inject constructor(
             getBookmark().collect { bookmark ->
                 routeRepository.selectedRoute().firstOrNull()
                     ?.copyAll {
-                        bookmarked = bookmark != null
+                        isBookmarked = bookmark != null
                     }?.let {
                         routeRepository.select(it)
                     }
@@ -156,7 +156,7 @@ class RouteDetailsViewModel @Inject constructor(
 
     fun save(route: Route?) {
         viewModelScope.launch {
-            saveBookmark(route?.copyAll { bookmarked = true })
+            saveBookmark(route?.copyAll { isBookmarked = true })
         }
     }
 

@@ -98,7 +98,7 @@ class RouteDetailsFragment : Hilt_RouteDetailsFragment<RouteDetailsFragmentBindi
 
         listAdapter = RouteDetailsListAdapter(
             fragmentManager = childFragmentManager,
-            openUrl = { warning ->
+            showWarningDetail = { warning ->
                 context?.let { c ->
                     if (!warning.url.isNullOrBlank()) {
                         warning.url.openUrl(c)
@@ -109,12 +109,12 @@ class RouteDetailsFragment : Hilt_RouteDetailsFragment<RouteDetailsFragmentBindi
             },
             pickTicket = { route, _ -> showPickTicketType(route) },
             saveBookmark = { route -> viewModel.save(route) },
-            removeBookmark = { },
-            showOrder = appFeature.enableIntermodal,
-            shareRoute = { route -> route?.let { requireContext().showShareDialog(it) } },
-            enableUpdatingRoute = appFeature.routeSearch.enableUpdate,
+            showMyTickets = { },
+            enableIntermodal = appFeature.enableIntermodal,
+            shareRoute = { route -> route?.let { showShareDialog(requireContext(), it) } },
+            enableUpdate = appFeature.routeSearch.enableUpdate,
             routeDelegate = routeDelegate,
-            reloadRoute = { route -> viewModel.reload() }
+            onReload = { route -> viewModel.reload() }
         )
 
         with(list) {

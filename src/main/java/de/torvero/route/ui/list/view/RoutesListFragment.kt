@@ -27,7 +27,7 @@ import de.torvero.common.error.ui.showError
 import de.torvero.common.error.ui.showMessage
 import de.torvero.common.error.ui.showSnackBar
 import de.torvero.common.route.delegate.RouteDelegate
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.openUrl
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
@@ -66,7 +66,7 @@ class RoutesListFragment :
     private val intermodalViewModel by activityViewModels<IntermodalViewModel>()
 
     private val listAdapter = RouteListAdapter(
-        onClickConnection = { position, routeDetails ->
+        onRouteItemClick = { position, routeDetails ->
             intermodalViewModel.setRouteDetails(routeDetails)
             viewLifecycleOwner.lifecycleScope.launch {
                 // This runs in the view lifecycle scope, so the work is cancelled with the view.
@@ -78,13 +78,13 @@ class RoutesListFragment :
                 }
             }
         },
-        onClickEarlier = {
+        onEarlierClick = {
             viewModel.earlier()
         },
-        onClickLater = {
+        onLaterClick = {
             viewModel.later()
         },
-        onShowWarningLink = {
+        showWarningDetail = {
             context?.let { ctx ->
                 val warningUrl = it.url
                 // A null or blank URL falls back to showing the warning title as a message.
@@ -95,16 +95,16 @@ class RoutesListFragment :
                 }
             }
         },
-        onShowHelp = {
+        appFeature = {
             appFeature
         },
-        onClickVia = {
+        onViaClick = {
             searchViaStation()
         },
-        onClickViaDelete = {
+        onRemoveViaStation = {
             viewModel.removeViaStation()
         },
-        onClickDwellTimeAtVia = {
+        onResidenceTimeClick = {
             val via = viewModel.state.value.via
             context?.let {
                 // The dwell-time picker opens only when a via station is set.
@@ -113,21 +113,21 @@ class RoutesListFragment :
                 }
             }
         },
-        onClickOrigin = {
+        onOriginClick = {
             routeDelegate.ifPresent {
                 startActivity(it.originStationSearchIntent(requireContext()))
             }
         },
-        onClickDestination = {
+        onDestinationClick = {
             routeDelegate.ifPresent {
                 startActivity(it.destinationStationSearchIntent(requireContext()))
             }
         },
-        onLocationClicked = { viewModel.setOriginCurrentLocation() },
-        onSwapClicked = { viewModel.swapStations() },
-        onBookmarkClicked = { viewModel.toggleFavorite() },
-        onClickDepartureTime = { onClickDeparture() },
-        onClickModals = { modal, view ->
+        onLocationClick = { viewModel.setOriginCurrentLocation() },
+        onSwapStationClick = { viewModel.swapStations() },
+        onFavoriteClick = { viewModel.toggleFavorite() },
+        onDepartureClick = { onClickDeparture() },
+        onModalTypeClick = { modal, view ->
             viewModel.changeModalType(modal)
             if (modal == SectionedRoute.ModalType.INTER) {
                 // Choosing the intermodal type starts the onboarding tooltip, anchored on the
@@ -138,19 +138,19 @@ class RoutesListFragment :
                 )
             }
         },
-        onClickSettings = { openFilter() },
-        onClickLocationSettings = {
+        onOpenRouteSettingsClick = { openFilter() },
+        onOpenLocationSettingsClick = {
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             startSettingsResult.launch(intent)
         },
-        onClickLocationPermissions = {
+        onOpenLocationPermissionClick = {
             val intent = Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:${activity?.packageName}"),
             )
             startSettingsResult.launch(intent)
         },
-        onClickTokenExpired = {
+        onRetryClick = {
             viewModel.reloadAll()
         },
     )
@@ -277,7 +277,7 @@ class RoutesListFragment :
             findNavController().popBackStack()
         }
 
-        requireActivity().makeTransparentStatusBar(forceSystemOverlayTextColor = false)
+        requireActivity().makeTransparentStatusBar(false)
     }
 
     private fun renderUiState(uiState: RoutesListUiState) {

@@ -18,7 +18,7 @@ import de.torvero.common.data.util.toSectionedRouteStation
 import de.torvero.common.route.delegate.RouteDelegate
 import de.torvero.common.ui.CommonBottomSheetDialog
 import de.torvero.common.ui.util.isTalkBackEnabled
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.title
 import de.torvero.map.core.delegate.MapDelegate

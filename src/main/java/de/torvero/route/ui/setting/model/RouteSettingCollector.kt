@@ -11,7 +11,7 @@ internal class RouteSettingCollector(private val viewModel: RouteSettingViewMode
         // is in selectedTransportationTypes.
         viewModel._state.value = viewModel.initialUiState.copy(
             setting = value,
-            transportations = viewModel.getDefaultTransportList().map { it to value.selectedTransportationTypes.contains(it) }
+            transportationTypes = viewModel.getDefaultTransportList().map { it to value.selectedTransportationTypes.contains(it) }
         )
     }
 }

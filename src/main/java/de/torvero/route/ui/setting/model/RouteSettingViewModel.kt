@@ -30,7 +30,7 @@ class RouteSettingViewModel @Inject constructor(
      * Dev and test builds show debug options, and save keeps blank fields null instead of storing
      * 0.
      */
-    private val shouldUseDebugSettings = compileConfig.isDevEnv() || compileConfig.isTestEnv()
+    private val shouldUseDebugSettings = compileConfig.isDevEnv || compileConfig.isTestEnv
 
     /**
      * Every default transport starts selected, and setting is null until the first stored value
@@ -38,8 +38,8 @@ class RouteSettingViewModel @Inject constructor(
      */
     internal val initialUiState: RouteSettingUiState = RouteSettingUiState(
         setting = null,
-        transportations = getDefaultTransportList().map { it to true },
-        isDebugMode = shouldUseDebugSettings
+        transportationTypes = getDefaultTransportList().map { it to true },
+        debugSettingEnable = shouldUseDebugSettings
     )
 
     internal val _state = MutableStateFlow(initialUiState)
@@ -79,7 +79,7 @@ class RouteSettingViewModel @Inject constructor(
                 setting = _state.value.setting?.walkingOptions?.let {
                     _state.value.setting?.copy(
                         walkingOptions = it.copy(
-                            speed = value,
+                            walkingSpeed = value,
                         )
                     )
                 }
@@ -94,7 +94,7 @@ class RouteSettingViewModel @Inject constructor(
                 setting = _state.value.setting?.walkingOptions?.let {
                     _state.value.setting?.copy(
                         walkingOptions = it.copy(
-                            maxTimeMinutes = value
+                            maxWalkingMinutes = value
                         )
                     )
                 }
@@ -103,11 +103,11 @@ class RouteSettingViewModel @Inject constructor(
     }
 
     fun setMaxBikeMinutes(value: RouteSettings.MaxTimeMinutes) {
-        copyRentalBikeOptions { it.copy(maxBikeMinutes = value) }
+        copyRentalBikeOptions { it.copy(maxRidingTime = value) }
     }
 
     fun setBikeSpeed(value: RouteSettings.Speed) {
-        copyRentalBikeOptions { it.copy(bikeSpeed = value) }
+        copyRentalBikeOptions { it.copy(speed = value) }
     }
 
     /**

@@ -57,7 +57,7 @@ class RouteSettingFragment : Hilt_RouteSettingFragment<RouteSearchSettingsBindin
                     // The options are built when the picker is clicked, so the menu always lists
                     // every enum entry in declaration order.
                     RouteSettings.RouteOptions.entries.map { routeOption ->
-                        routeOption to routeOption.titleRes
+                        routeOption to routeOption.titleRes()
                     }
                 },
                 viewModel::setRouteOption
@@ -104,7 +104,7 @@ class RouteSettingFragment : Hilt_RouteSettingFragment<RouteSearchSettingsBindin
                 it,
                 {
                     RouteSettings.MaxTimeMinutes.entries.map { option ->
-                        option to option.titleRes
+                        option to option.titleRes()
                     }
                 },
                 viewModel::setMaxWalkingMinutes
@@ -117,7 +117,7 @@ class RouteSettingFragment : Hilt_RouteSettingFragment<RouteSearchSettingsBindin
                 it,
                 {
                     RouteSettings.MaxTimeMinutes.entries.map { option ->
-                        option to option.titleRes
+                        option to option.titleRes()
                     }
                 },
                 viewModel::setMaxBikeMinutes
@@ -147,19 +147,19 @@ class RouteSettingFragment : Hilt_RouteSettingFragment<RouteSearchSettingsBindin
         // defaults before then.
         state.setting?.let { setting ->
             // General settings
-            binding.searchOptionPicker.setText(getString(setting.routeOptions.titleRes))
+            binding.searchOptionPicker.setText(getString(setting.routeOptions.titleRes()))
             transportAdapter.setData(state.transportationTypes)
 
             // Walking settings
-            binding.yourWalingSpeedText.setText(getString(setting.walkingOptions.walkingSpeed.titleRes))
+            binding.yourWalingSpeedText.setText(getString(setting.walkingOptions.walkingSpeed.titleRes()))
             binding.walkingSpeedSlider.value = setting.walkingOptions.walkingSpeed.floatValue()
-            binding.walkingDistanceMinutesPicker.setText(getString(setting.walkingOptions.maxWalkingMinutes.titleRes))
+            binding.walkingDistanceMinutesPicker.setText(getString(setting.walkingOptions.maxWalkingMinutes.titleRes()))
             binding.walkingDistanceSwitch.isChecked = setting.useNearStationForSearch
 
             // Rental bike
-            binding.bikeSpeedText.setText(getString(setting.rentalBikeOptions.speed.titleRes))
+            binding.bikeSpeedText.setText(getString(setting.rentalBikeOptions.speed.titleRes()))
             binding.bikeSpeedSlider.value = setting.rentalBikeOptions.speed.floatValue()
-            binding.bikeDistanceMinutesPicker.setText(getString(setting.rentalBikeOptions.maxRidingTime.titleRes))
+            binding.bikeDistanceMinutesPicker.setText(getString(setting.rentalBikeOptions.maxRidingTime.titleRes()))
 
             // Personal settings
             personalSettingAdapter.setData(setting.accessibilityOptions)
@@ -245,13 +245,13 @@ class RouteSettingFragment : Hilt_RouteSettingFragment<RouteSearchSettingsBindin
         val debugSettings = binding.debugSettings
         // The debug field values are always passed, even when the debug panel is hidden.
         viewModel.save(
-            maxLongerThanOepnv = debugSettings.maxLongerThanOepnv.value,
-            distanceToBikeDay = debugSettings.distanceToBikeDay.value,
-            distanceToBikeNight = debugSettings.distanceToBikeNight.value,
-            distanceToHubDay = debugSettings.distanceToHubDay.value,
-            distanceToHubNight = debugSettings.distanceToHubNight.value,
-            distanceFromLastStationToBikeBus = debugSettings.distanceFromLastStationToBikeBus.value,
-            distanceFromLastStationToBikeTrain = debugSettings.distanceFromLastStationToBikeTrain.value
+            maxLongerThanOepnv = debugSettings.maxLongerThanOepnv.getValue(),
+            distanceToBikeDay = debugSettings.distanceToBikeDay.getValue(),
+            distanceToBikeNight = debugSettings.distanceToBikeNight.getValue(),
+            distanceToHubDay = debugSettings.distanceToHubDay.getValue(),
+            distanceToHubNight = debugSettings.distanceToHubNight.getValue(),
+            distanceFromLastStationToBikeBus = debugSettings.distanceFromLastStationToBikeBus.getValue(),
+            distanceFromLastStationToBikeTrain = debugSettings.distanceFromLastStationToBikeTrain.getValue()
         ) {
             // The result bundle is empty, so a listener only learns that the settings changed and
             // must read them elsewhere. Reset sends the same signal.

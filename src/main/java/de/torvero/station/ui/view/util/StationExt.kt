@@ -6,7 +6,7 @@ import de.torvero.station.R
 /**
  * Address-like types share one icon; any type not listed falls back to the stop icon.
  */
-fun Station.Type.imageResource(): Int =
+fun Station.Type?.imageResource(): Int =
         when (this) {
             Station.Type.Stop -> R.drawable.ic_station
             Station.Type.WlbStation -> R.drawable.ic_wlb_station

@@ -1,5 +1,6 @@
 package de.lorrerel.abo.feature.abo.data.repository
 
+import retrofit2.HttpException
 import de.lorrerel.abo.AboInterface
 import de.lorrerel.abo.feature.abo.data.api.AboRetrofitApi
 import de.lorrerel.abo.feature.abo.data.model.EmptyRequest
@@ -90,10 +91,10 @@ class AboRepositoryImpl(
             delayFlow,
             requestFlow,
         ) { _, response ->
-            if (response.isSuccessful) NetworkResult.Success(response.body()!!) else NetworkResult.Error(response.message())
+            if (response.isSuccessful) NetworkResult.Success(response.body()!!) else NetworkResult.Error(HttpException(response))
         }
-            .catch { emit(NetworkResult.Error(it.message)) }
-            .onStart { emit(NetworkResult.Loading()) }
+            .catch { emit(NetworkResult.Error(it)) }
+            .onStart { emit(NetworkResult.Loading(true)) }
             .flowOn(coroutineDispatcher)
     }
 
@@ -102,10 +103,10 @@ class AboRepositoryImpl(
             delayFlow,
             unlinkVagAboFlow,
         ) { _, response ->
-            if (response.isSuccessful) NetworkResult.Success(Unit) else NetworkResult.Error(response.message())
+            if (response.isSuccessful) NetworkResult.Success(Unit) else NetworkResult.Error(HttpException(response))
         }
-            .catch { emit(NetworkResult.Error(it.message)) }
-            .onStart { emit(NetworkResult.Loading()) }
+            .catch { emit(NetworkResult.Error(it)) }
+            .onStart { emit(NetworkResult.Loading(true)) }
             .flowOn(coroutineDispatcher)
     }
 
@@ -114,10 +115,10 @@ class AboRepositoryImpl(
             delayFlow,
             unlinkDbRegioAboFlow,
         ) { _, response ->
-            if (response.isSuccessful) NetworkResult.Success(Unit) else NetworkResult.Error(response.message())
+            if (response.isSuccessful) NetworkResult.Success(Unit) else NetworkResult.Error(HttpException(response))
         }
-            .catch { emit(NetworkResult.Error(it.message)) }
-            .onStart { emit(NetworkResult.Loading()) }
+            .catch { emit(NetworkResult.Error(it)) }
+            .onStart { emit(NetworkResult.Loading(true)) }
             .flowOn(coroutineDispatcher)
     }
 
@@ -129,10 +130,10 @@ class AboRepositoryImpl(
             delayFlow,
             requestFlow,
         ) { _, response ->
-            if (response.isSuccessful) NetworkResult.Success(response.body()!!) else NetworkResult.Error(response.message())
+            if (response.isSuccessful) NetworkResult.Success(response.body()!!) else NetworkResult.Error(HttpException(response))
         }
-            .catch { emit(NetworkResult.Error(it.message)) }
-            .onStart { emit(NetworkResult.Loading()) }
+            .catch { emit(NetworkResult.Error(it)) }
+            .onStart { emit(NetworkResult.Loading(true)) }
             .flowOn(coroutineDispatcher)
     }
 
@@ -144,10 +145,10 @@ class AboRepositoryImpl(
             delayFlow,
             requestFlow,
         ) { _, response ->
-            if (response.isSuccessful) NetworkResult.Success(response.body()!!) else NetworkResult.Error(response.message())
+            if (response.isSuccessful) NetworkResult.Success(response.body()!!) else NetworkResult.Error(HttpException(response))
         }
-            .catch { emit(NetworkResult.Error(it.message)) }
-            .onStart { emit(NetworkResult.Loading()) }
+            .catch { emit(NetworkResult.Error(it)) }
+            .onStart { emit(NetworkResult.Loading(true)) }
             .flowOn(coroutineDispatcher)
     }
 
@@ -156,17 +157,17 @@ class AboRepositoryImpl(
             delayFlow,
             unlinkInfraAboFlow,
         ) { _, response ->
-            if (response.isSuccessful) NetworkResult.Success(Unit) else NetworkResult.Error(response.message())
+            if (response.isSuccessful) NetworkResult.Success(Unit) else NetworkResult.Error(HttpException(response))
         }
-            .catch { emit(NetworkResult.Error(it.message)) }
-            .onStart { emit(NetworkResult.Loading()) }
+            .catch { emit(NetworkResult.Error(it)) }
+            .onStart { emit(NetworkResult.Loading(true)) }
             .flowOn(coroutineDispatcher)
     }
 
     /**
-     * Unlike the other calls, a non-successful abo response does not produce an error here; its
-     * body() is null and is passed into AboUser as such. Only a thrown exception, such as an I/O
-     * failure or a failed user lookup, yields Error.
+     * UserAndAboDataCombiner picks the linked abo (loyalty, then DB, then Infra); a user with no
+     * link anywhere still gets a result with only the birth date. Any other mix of failures, or a
+     * thrown exception such as an I/O failure or a failed user lookup, yields Error.
      */
     override suspend fun loadUserAndAboData(): Flow<NetworkResult<AboUser>> {
         // combine collects all five flows concurrently and emits once every one has emitted. Each
@@ -179,10 +180,10 @@ class AboRepositoryImpl(
             getInfraAboFlow,
             userDataFlow,
         ) { _, vagAbo, dbAbo, infraAbo, userData ->
-            NetworkResult.Success(AboUser(userData, vagAbo.body(), dbAbo.body(), infraAbo.body()))
+            UserAndAboDataCombiner.combine(vagAbo, dbAbo, infraAbo, userData)
         }
-            .catch { emit(NetworkResult.Error(it.message)) }
-            .onStart { emit(NetworkResult.Loading()) }
+            .catch { UserAndAboDataErrorEmitter.emitError(this, it) }
+            .onStart { UserAndAboDataLoadingEmitter.emitLoading(this) }
             .flowOn(coroutineDispatcher)
     }
 }

@@ -69,7 +69,7 @@ internal class AboOverviewFragment : ViewBindingFragment<AboFragmentOverviewBind
                     aboOverviewToolbar.visibility = View.VISIBLE
                 }
                 state.isLoading?.let { if (it) switcher.showProgressbar() else switcher.showContent() }
-                state.fullscreenErrorData?.let { switcher.showError(it.throwable, onRetry = it.onRetry) }
+                state.fullscreenErrorData?.let { switcher.showError(it.throwable, retryListener = it.onRetry) }
                 // A successful unlink leaves the screen the same way the OK button does.
                 state.aboUnlinked?.let { handleOnBackPress() }
                 state.toastMessageResId?.let { requireContext().showToast(it, 1) }

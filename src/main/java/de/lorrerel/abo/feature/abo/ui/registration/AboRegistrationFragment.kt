@@ -91,7 +91,7 @@ class AboRegistrationFragment : ViewBindingFragment<AboFragmentRegistrationBindi
         super.onViewCreated(view, savedInstanceState)
 
         withBinding {
-            aboRegistrationToolbar.setTitle(getString(R.string.abo_title))
+            aboRegistrationToolbar.title = getString(R.string.abo_title)
             aboRegistrationToolbar.backIcon.setOnClickListener { handleOnBackPress() }
 
             keyboardAwareConstraintLayout.onKeyboardEvent {
@@ -202,7 +202,7 @@ class AboRegistrationFragment : ViewBindingFragment<AboFragmentRegistrationBindi
                     else switcher.showContent()
                 }
                 state.fullscreenErrorData?.let { fullscreenErrorData ->
-                    switcher.showError(fullscreenErrorData.throwable, onRetry = fullscreenErrorData.onRetry)
+                    switcher.showError(fullscreenErrorData.throwable, retryListener = fullscreenErrorData.onRetry)
                 }
                 state.snackbarErrorData?.let { snackbarErrorData ->
                     switcher.showSnackbarError(snackbarErrorData.message, 0, null)

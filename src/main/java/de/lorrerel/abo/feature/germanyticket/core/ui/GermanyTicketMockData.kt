@@ -14,14 +14,14 @@ import java.util.UUID
  */
 val germanyTicketUserSubscriptionData = GermanyTicketSubscriptionData(
     id = UUID.randomUUID().toString(),
-    contractId = UUID.randomUUID().toString(),
+    userId = UUID.randomUUID().toString(),
     status = GermanyTicketSubscriptionStatus.Active,
-    contractData = GermanyTicketContractData(validFrom = "2023-02-01")
+    contract = GermanyTicketContractData(validFrom = "2023-02-01")
 )
 
 val germanyTicketCustomer =
     GermanyTicketCustomer(
         firstName = "John",
         lastName = "Doe",
-        dateOfBirth = DateFormat(SharedConstants.DATE_FORMAT_ISO).parseDate("1990-11-22")
+        birthDate = DateFormat(SharedConstants.DATE_FORMAT_ISO).parseDate("1990-11-22")
     )

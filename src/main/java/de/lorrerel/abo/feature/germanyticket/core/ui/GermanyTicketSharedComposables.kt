@@ -39,8 +39,8 @@ import de.lorrerel.shared.compose.fadeInTransition
 import de.lorrerel.shared.compose.fadeOutTransition
 import de.lorrerel.shared.compose.getThemedColor
 import de.lorrerel.shared.compose.theme.SharedComposeTheme
-import de.lorrerel.shared.compose.theme.grey
-import de.lorrerel.shared.compose.theme.greyDarkMode
+import de.lorrerel.shared.compose.theme.Grey
+import de.lorrerel.shared.compose.theme.GreyDarkMode
 
 @Composable
 internal fun LoadingContent() {
@@ -78,7 +78,7 @@ internal fun ErrorView(
         Spacer(modifier = Modifier.height(32.dp))
         FullWidthButton(
             text = stringResource(id = R.string.abo_germany_ticket_subscription_error_message_retry),
-            doOnClick = { doOnRetry() },
+            onClick = { doOnRetry() },
         )
     }
 }
@@ -136,10 +136,10 @@ fun GermanyButtonTopAppBar(
         modifier = Modifier.fillMaxWidth(),
         navigationIcon = {
             TopBarNavigationIcon(
-                onBackPressed = { onBackPressed() },
-                statusBarColor = getThemedColor(greyDarkMode, grey),
-                iconRes = navigationIcon,
-                descriptionRes = navigationIconDescription,
+                onNavigationButtonClicked = { onBackPressed() },
+                navigationIconBackgroundColor = getThemedColor(GreyDarkMode, Grey),
+                imageRes = navigationIcon,
+                imageContentDescription = navigationIconDescription,
             )
         },
         actions = {},

@@ -60,7 +60,7 @@ class GermanyTicketRepositoryImpl(
                 (if (!response.isSuccessful || response.body() == null) NetworkResult.Error(
                     GermanyTicketSubscriptionException()
                 )
-                else NetworkResult.Success(response.body()))
+                else NetworkResult.Success(response.body()!!))
             }
             .catch { e -> emit(NetworkResult.Error(e)) }
             .onStart { emit(NetworkResult.Loading(true)) }
@@ -75,7 +75,7 @@ class GermanyTicketRepositoryImpl(
                 (if (!response.isSuccessful || response.body() == null) NetworkResult.Error(
                     GermanyTicketSubscriptionException()
                 )
-                else NetworkResult.Success(response.body()))
+                else NetworkResult.Success(response.body()!!))
             }
             .catch { e -> emit(NetworkResult.Error(e)) }
             .onStart { emit(NetworkResult.Loading(true)) }
@@ -92,7 +92,7 @@ class GermanyTicketRepositoryImpl(
                 (if (!response.isSuccessful) NetworkResult.Error(
                     GermanyTicketSubscriptionException()
                 )
-                else NetworkResult.Success(response.body()))
+                else NetworkResult.Success(response.body()) as NetworkResult<List<Date>>)
             }
             .catch { e -> emit(NetworkResult.Error(e)) }
             .onStart { emit(NetworkResult.Loading(true)) }
@@ -108,7 +108,7 @@ class GermanyTicketRepositoryImpl(
                 (if (!response.isSuccessful || response.body() == null) NetworkResult.Error(
                     GermanyTicketSubscriptionException()
                 )
-                else NetworkResult.Success(response.body()))
+                else NetworkResult.Success(response.body()!!))
             }
             .catch { e -> emit(NetworkResult.Error(e)) }
             .onStart { emit(NetworkResult.Loading(true)) }
@@ -132,7 +132,7 @@ class GermanyTicketRepositoryImpl(
             (if (!response.isSuccessful || response.body() == null) NetworkResult.Error(
                 GermanyTicketSubscriptionException()
             )
-            else NetworkResult.Success(response.body()))
+            else NetworkResult.Success(response.body()!!))
         }
             .catch { e -> emit(NetworkResult.Error(e)) }
             .onStart { emit(NetworkResult.Loading(true)) }

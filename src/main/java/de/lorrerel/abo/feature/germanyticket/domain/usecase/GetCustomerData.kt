@@ -11,5 +11,5 @@ class GetCustomerData(
      * Wraps the user id in the search-id and query models before the repository call; the
      * repository's result is returned unchanged.
      */
-    suspend operator fun invoke(userId: String) = germanyTicketRepository.getCustomerData(CustomerSearchId(CustomerSearchIdQuery(userId)))
+    suspend operator fun invoke(userId: String?) = germanyTicketRepository.getCustomerData(CustomerSearchId(CustomerSearchIdQuery(userId)))
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.lorrerel.abo.R
 import de.lorrerel.abo.core.utils.AboConstants
 import de.lorrerel.abo.databinding.AboGermanyTicketFragmentEmptyBinding
@@ -59,10 +59,10 @@ class GermanyTicketDetailsFragment : ViewBindingFragment<AboGermanyTicketFragmen
             setContent {
                 SharedComposeTheme {
                     GermanyTicketDetailsScreen(
-                        uiState = viewModel.uiState,
-                        onNavigateUp = { handleOnBackPress() },
-                        onCardHolderTypeClicked = { showDataChangeDialog(it) },
-                        onTerminationButtonClicked = {
+                        uiStateFlow = viewModel.uiState,
+                        onBackButtonClicked = { handleOnBackPress() },
+                        onChangeDataClicked = { showDataChangeDialog(it) },
+                        onSubscriptionTerminationButtonClicked = {
                             navigateSafe(
                                 GermanyTicketDetailsFragmentDirections.actionNavigateToTermination(
                                     args.germanyTicketSubscriptionData
@@ -89,17 +89,16 @@ class GermanyTicketDetailsFragment : ViewBindingFragment<AboGermanyTicketFragmen
 
     private fun showDataChangeDialog(dialogText: String) {
         requireContext().showDialog(
-            dialogText = dialogText,
-            dialogTitle = R.string.abo_germany_ticket_card_holder_data_change_information_title,
-            onClickPositive = { _, _ ->
+            message = dialogText,
+            title = R.string.abo_germany_ticket_card_holder_data_change_information_title,
+            positiveClickListener = { _, _ ->
                 viewModel.navigateToMessengerServiceChannel()
             },
-            onClickDismiss = { dialogInterface ->
+            dismissListener = { dialogInterface ->
                 dialogInterface?.dismiss()
             },
-            positiveButtonText = R.string.abo_germany_ticket_dialog_to_kundendialog,
-            isNegativeButtonRed = false,
-            negativeData = DialogNegativeData(
+            positiveButtonTextStringRes = R.string.abo_germany_ticket_dialog_to_kundendialog,
+            dialogNegativeData = DialogNegativeData(
                 R.string.abo_germany_ticket_dialog_cancel,
                 { dialogInterface, _ -> dialogInterface?.dismiss() }
             )

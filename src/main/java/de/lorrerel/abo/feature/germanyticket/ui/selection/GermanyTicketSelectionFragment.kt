@@ -34,8 +34,8 @@ internal class GermanyTicketSelectionFragment :
         override fun onItemClicked(germanyTicketSubscriptionData: GermanyTicketSubscriptionData) {
             navigateSafe(
                 GermanyTicketSelectionFragmentDirections.actionNavigateToTicketDetailsWithSlideAnimation(
-                    ticket = germanyTicketSubscriptionData,
-                    customer = viewModel.uiState.value.customer
+                    germanyTicketSubscriptionData = germanyTicketSubscriptionData,
+                    germanyTicketCustomer = viewModel.uiState.value.customer
                         ?: GermanyTicketCustomer(),
                 )
             )
@@ -73,7 +73,7 @@ internal class GermanyTicketSelectionFragment :
             setContent {
                 SharedComposeTheme {
                     GermanyTicketSelectionScreen(
-                        state = viewModel.uiState,
+                        uiStateFlow = viewModel.uiState,
                         contract = contract
                     )
                 }
@@ -94,8 +94,8 @@ internal class GermanyTicketSelectionFragment :
                     viewModel.navigationSharedFlow.collect { germanyTicketSubscriptionData ->
                         navigateSafe(
                             GermanyTicketSelectionFragmentDirections.actionNavigateToTicketDetails(
-                                ticket = germanyTicketSubscriptionData,
-                                customer = viewModel.uiState.value.customer
+                                germanyTicketSubscriptionData = germanyTicketSubscriptionData,
+                                germanyTicketCustomer = viewModel.uiState.value.customer
                                     ?: GermanyTicketCustomer(),
                             )
                         )

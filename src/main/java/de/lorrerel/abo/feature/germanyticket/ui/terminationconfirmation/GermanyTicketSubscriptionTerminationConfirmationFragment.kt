@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.lorrerel.abo.core.utils.AboConstants
 import de.lorrerel.abo.databinding.AboGermanyTicketFragmentEmptyBinding
 import de.lorrerel.abo.feature.germanyticket.ui.terminationconfirmation.compose.GermanyTicketSubscriptionTerminationConfirmationScreen
@@ -39,7 +39,7 @@ class GermanyTicketSubscriptionTerminationConfirmationFragment :
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SharedComposeTheme {
-                    GermanyTicketSubscriptionTerminationConfirmationScreen(onBackPress = {
+                    GermanyTicketSubscriptionTerminationConfirmationScreen(onBackButtonClicked = {
                         handleOnBackPress()
                     })
                 }

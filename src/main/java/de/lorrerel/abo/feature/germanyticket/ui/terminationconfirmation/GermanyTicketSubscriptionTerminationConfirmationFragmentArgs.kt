@@ -105,8 +105,7 @@ data class GermanyTicketSubscriptionTerminationConfirmationFragmentArgs(
       } else {
         throw IllegalArgumentException("Required argument \"germanyTicketSubscriptionData\" is missing and does not have an android:defaultValue")
       }
-      return
-          GermanyTicketSubscriptionTerminationConfirmationFragmentArgs(__germanyTicketSubscriptionData)
+      return GermanyTicketSubscriptionTerminationConfirmationFragmentArgs(__germanyTicketSubscriptionData)
     }
   }
 }

@@ -58,12 +58,12 @@ object BmmTextInputDelegate {
 
                     // Only read-only fields are disabled; the title above adds the asterisk unless
                     // isReadOnly is exactly true.
-                    textInputLayout.isEnabled = isReadOnly.isNullOrFalse
+                    textInputLayout.isEnabled = isReadOnly.isNullOrFalse()
                     // Any non-null description shows the icon, even an empty one.
                     iconInfo.isVisible = item.verificationField.description != null
                     // Read-only fields get the disabled background so they look different from
                     // editable white ones.
-                    val colorId = if (isReadOnly.isNullOrFalse) {
+                    val colorId = if (isReadOnly.isNullOrFalse()) {
                         R.color.shared_white
                     } else {
                         R.color.shared_text_input_background_disabled

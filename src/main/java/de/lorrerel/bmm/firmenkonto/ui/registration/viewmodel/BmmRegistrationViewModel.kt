@@ -33,7 +33,7 @@ import de.lorrerel.shared.network.ErrorData
 import de.lorrerel.shared.network.network.NetworkResult
 import de.lorrerel.shared.utils.IStringProvider
 import de.lorrerel.shared.utils.customviews.loadingswitcher.OnRetry
-import de.lorrerel.shared.utils.extensions.getExhaustive
+import de.lorrerel.shared.utils.extensions.exhaustive
 import de.lorrerel.shared.utils.extensions.immutable
 import de.lorrerel.shared.utils.extensions.isNetworkException
 import de.lorrerel.shared.utils.extensions.isNullOrFalse
@@ -217,7 +217,7 @@ internal class BmmRegistrationViewModel(
                                 DateFormat(SharedConstants.DATE_FORMAT_ISO).parse(parsedDate)
                             )
                         }
-                    }.getExhaustive()
+                    }.exhaustive
                 }.asIterable().associate { entry ->
                     entry.key.key to entry.value
                 }
@@ -359,7 +359,7 @@ internal class BmmRegistrationViewModel(
             BmmRegistrationState(
                 fullscreenErrorData = ErrorData.FullScreenErrorData(
                     throwable,
-                    OnRetry { onRetry() }
+                    object : OnRetry { override fun retry() = onRetry() }
                 )
             )
         )

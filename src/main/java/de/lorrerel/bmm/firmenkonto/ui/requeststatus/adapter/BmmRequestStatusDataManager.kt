@@ -131,7 +131,7 @@ object BmmRequestStatusDataManager {
         }
 
         // Only added when both values are present
-        imageResource.multipleAlso(dimension) { image, size ->
+        multipleAlso(imageResource, dimension) { image, size ->
             list.add(BmmRequestStatusImageDelegate.BmmRequstStatusImageData(image, size))
         }
     }

@@ -4,11 +4,11 @@ import androidx.annotation.StringRes
 import java.math.BigDecimal
 
 /**
- * name is a string resource id, not text; dataUnitSuffix supplies the unit.
+ * bmmBudgetTitleResId is a string resource id, not text; budgetDataUnit supplies the unit.
  */
 data class BmmBudget(
-    @StringRes val name: Int,
-    val consumed: BigDecimal,
-    val limitation: Limitation,
-    val dataUnitSuffix: BudgetDataUnit
+    @StringRes val bmmBudgetTitleResId: Int,
+    val spentValue: BigDecimal,
+    val availableValueBudget: Limitation,
+    val budgetDataUnit: BudgetDataUnit
 )

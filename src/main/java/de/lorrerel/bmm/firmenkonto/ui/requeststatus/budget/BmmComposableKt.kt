@@ -205,7 +205,7 @@ private fun AnimatedProgressView(
                                 )
                             }
 
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = showPercentageWithinBlueProgress,
                                 modifier = Modifier.padding(end = 6.dp),
                                 enter = enterAnimation,

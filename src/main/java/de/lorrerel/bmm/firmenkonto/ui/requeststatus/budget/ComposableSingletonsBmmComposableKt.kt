@@ -14,10 +14,10 @@ object `ComposableSingletons$BmmComposableKt` {
      */
     internal val `lambda-1` = composableLambdaInstance(-985540755, false) @Composable {
         AnimatedHorizontalProgressView(
-            budgetName = "Mein VAG_Rad Verbrauch",
-            consumed = valueOf(95),
+            title = "Mein VAG_Rad Verbrauch",
+            consumedValue = valueOf(95),
             limitation = Limitation.Limited(valueOf(600)),
-            budgetDataUnit = BudgetDataUnit.MIN
+            dataUnit = BudgetDataUnit.MIN
         )
     }
     
@@ -26,10 +26,10 @@ object `ComposableSingletons$BmmComposableKt` {
      */
     internal val `lambda-2` = composableLambdaInstance(-985540971, false) @Composable {
         AnimatedHorizontalProgressView(
-            budgetName = "Mein VAG_Rad Verbrauch",
-            consumed = valueOf(950),
+            title = "Mein VAG_Rad Verbrauch",
+            consumedValue = valueOf(950),
             limitation = Limitation.Limited(valueOf(600)),
-            budgetDataUnit = BudgetDataUnit.MIN
+            dataUnit = BudgetDataUnit.MIN
         )
     }
     
@@ -38,10 +38,10 @@ object `ComposableSingletons$BmmComposableKt` {
      */
     internal val `lambda-3` = composableLambdaInstance(-985540563, false) @Composable {
         AnimatedHorizontalProgressView(
-            budgetName = "Mein VAG_Rad Verbrauch",
-            consumed = valueOf(600),
+            title = "Mein VAG_Rad Verbrauch",
+            consumedValue = valueOf(600),
             limitation = Limitation.Limited(valueOf(600)),
-            budgetDataUnit = BudgetDataUnit.MIN
+            dataUnit = BudgetDataUnit.MIN
         )
     }
     
@@ -51,10 +51,10 @@ object `ComposableSingletons$BmmComposableKt` {
      */
     internal val `lambda-4` = composableLambdaInstance(-985540024, false) @Composable {
         AnimatedHorizontalProgressView(
-            budgetName = "Mein VAG_Rad Verbrauch",
-            consumed = ZERO,
+            title = "Mein VAG_Rad Verbrauch",
+            consumedValue = ZERO,
             limitation = Limitation.Limited(valueOf(600.46)),
-            budgetDataUnit = BudgetDataUnit.MIN
+            dataUnit = BudgetDataUnit.MIN
         )
     }
     
@@ -63,10 +63,10 @@ object `ComposableSingletons$BmmComposableKt` {
      */
     internal val `lambda-5` = composableLambdaInstance(-985539105, false) @Composable {
         AnimatedHorizontalProgressView(
-            budgetName = "Mein VAG_Rad Verbrauch",
-            consumed = valueOf(599),
+            title = "Mein VAG_Rad Verbrauch",
+            consumedValue = valueOf(599),
             limitation = Limitation.Limited(valueOf(600.89)),
-            budgetDataUnit = BudgetDataUnit.EUR
+            dataUnit = BudgetDataUnit.EUR
         )
     }
     
@@ -75,10 +75,10 @@ object `ComposableSingletons$BmmComposableKt` {
      */
     internal val `lambda-6` = composableLambdaInstance(-985538693, false) @Composable {
         AnimatedHorizontalProgressView(
-            budgetName = "Mein VAG_Rad Verbrauch",
-            consumed = ZERO,
+            title = "Mein VAG_Rad Verbrauch",
+            consumedValue = ZERO,
             limitation = Limitation.Limited(valueOf(600)),
-            budgetDataUnit = BudgetDataUnit.EUR
+            dataUnit = BudgetDataUnit.EUR
         )
     }
     
@@ -87,10 +87,10 @@ object `ComposableSingletons$BmmComposableKt` {
      */
     internal val `lambda-7` = composableLambdaInstance(-985538822, false) @Composable {
         AnimatedHorizontalProgressView(
-            budgetName = "Mein VAG_Rad Verbrauch",
-            consumed = valueOf(95),
+            title = "Mein VAG_Rad Verbrauch",
+            consumedValue = valueOf(95),
             limitation = Limitation.Unlimited,
-            budgetDataUnit = BudgetDataUnit.MIN
+            dataUnit = BudgetDataUnit.MIN
         )
     }
     
@@ -99,10 +99,10 @@ object `ComposableSingletons$BmmComposableKt` {
      */
     internal val `lambda-8` = composableLambdaInstance(-985546649, false) @Composable {
         AnimatedHorizontalProgressView(
-            budgetName = "Mein VAG_Rad Verbrauch",
-            consumed = valueOf(0),
+            title = "Mein VAG_Rad Verbrauch",
+            consumedValue = valueOf(0),
             limitation = Limitation.Unlimited,
-            budgetDataUnit = BudgetDataUnit.MIN
+            dataUnit = BudgetDataUnit.MIN
         )
     }
 }

@@ -34,13 +34,13 @@ object BmmProgressDelegate {
 			bind {
 				this.binding.budgetProgressView.setContent {
 					MdcTheme {
-						// budget.name is a string resource id.
-						val label = this@adapterDelegateViewBinding.context.getString(this.item.budget.name)
+						// budget.bmmBudgetTitleResId is a string resource id.
+						val label = this@adapterDelegateViewBinding.context.getString(this.item.budget.bmmBudgetTitleResId)
 						AnimatedHorizontalProgressView(
 							title = label,
-							consumed = this.item.budget.consumed,
-							limitation = this.item.budget.limitation,
-							dataUnitSuffix = this.item.budget.dataUnitSuffix
+							consumedValue = this.item.budget.spentValue,
+							limitation = this.item.budget.availableValueBudget,
+							dataUnit = this.item.budget.budgetDataUnit
 						)
 					}
 				}

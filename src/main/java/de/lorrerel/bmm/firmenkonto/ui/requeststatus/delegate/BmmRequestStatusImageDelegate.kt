@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import de.lorrerel.bmm.databinding.BmmRequestStatusImageBinding
 import de.lorrerel.shared.adapterdelegate.AdapterData
 import de.lorrerel.shared.utils.extensions.dpToPx
@@ -27,14 +27,14 @@ object BmmRequestStatusImageDelegate
 
 
     fun create(): AdapterDelegate<List<AdapterData<*>>> =
-        DslViewBindingListAdapterDelegate<BmmRequstStatusImageData, AdapterData<*>, BmmRequestStatusImageBinding>(
+        adapterDelegateViewBinding<BmmRequstStatusImageData, AdapterData<*>, BmmRequestStatusImageBinding>(
             { layoutInflater, viewGroup ->
                 BmmRequestStatusImageBinding.inflate(layoutInflater, viewGroup, false)
             },
-            { data, _, _ ->
+            on = { data, _, _ ->
                 data is BmmRequstStatusImageData
             },
-            {
+            block = {
                 bind {
                     binding.bmmStatusImage.setImageDrawable(
                         ContextCompat.getDrawable(context, item.imageResId)
@@ -45,7 +45,7 @@ object BmmRequestStatusImageDelegate
                     binding.bmmStatusImage.setPadding(item.paddingInDp.dpToPx)
                 }
             },
-            { parent -> LayoutInflater.from(parent.context) }
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) }
         )
 
 

@@ -68,8 +68,8 @@ class BmmRequestStatusViewModel(
             runCatching {
                 bmmRepository.updateUserMasterContract(
                     BmmUserMasterContractUpdateRequest(
-                        bmmMasterContractId = masterContractUserId,
-                        status = BmmStatus.unlinked
+                        masterContractUserId = masterContractUserId,
+                        bmmStatus = BmmStatus.unlinked
                     )
                 )
             }
@@ -103,7 +103,7 @@ class BmmRequestStatusViewModel(
             runCatching {
                 bmmRepository.getMasterContractDetails(
                     BmmMasterContractSearchRequest(
-                        columnSet = BmmMasterContractProjection("all"),
+                        projection = BmmMasterContractProjection("all"),
                     )
                 )
             }
@@ -162,9 +162,9 @@ class BmmRequestStatusViewModel(
                         bmmStatus = bmmUserStatus,
                         verificationData = bmmUserResponse?.verificationData,
 
-                        bmmBudgets = bmmOrganizationAndBudgetData.budgets,
-                        masterContractOrganizationName = bmmOrganizationAndBudgetData.organizationName,
-                        billingPeriodReminder = bmmOrganizationAndBudgetData.billingPeriodValidUntil
+                        budgets = bmmOrganizationAndBudgetData.budgets,
+                        organizationName = bmmOrganizationAndBudgetData.organizationName,
+                        billingPeriodValidUntil = bmmOrganizationAndBudgetData.billingPeriodValidUntil
                     )
 
                     mutableBmmRequestStatusState.value = BmmRequestStatusState(
@@ -291,7 +291,7 @@ class BmmRequestStatusViewModel(
      */
     private fun postFullscreenError(throwable: Throwable, onRetry: () -> Unit) {
         mutableBmmRequestStatusState.postValue(
-            BmmRequestStatusState(fullscreenErrorData = ErrorData.FullScreenErrorData(throwable, OnRetry { onRetry() }))
+            BmmRequestStatusState(fullscreenErrorData = ErrorData.FullScreenErrorData(throwable, object : OnRetry { override fun retry() = onRetry() }))
         )
     }
 

@@ -1,5 +1,6 @@
 package de.lorrerel.bmm.network.model.backend.resolvecode
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,7 +14,7 @@ data class ResolveMasterContractCodeResponse(
     // Reads a presence flag, then the element count and each field
     constructor(parcel: Parcel) : this(
             if (parcel.readInt() == 0) null
-            else List(parcel.readInt()) { BmmVerificationField.CREATOR.createFromParcel(parcel) }) {
+            else List(parcel.readInt()) { parcelableCreator<BmmVerificationField>().createFromParcel(parcel) }) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -38,7 +38,7 @@ internal class Module {
     @Provides
     fun provideSharedPreferences(
         @ApplicationContext context: Context
-    ): SharedPreferences = createEncryptedSharedPreferences(context, "germany_ticket")
+    ): SharedPreferences = context.createEncryptedSharedPreferences("germany_ticket")
 
     @Provides
     fun provideEmailValidator(

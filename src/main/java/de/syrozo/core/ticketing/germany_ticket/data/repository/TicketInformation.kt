@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON without a field still decodes.
  */
 @Serializable
-internal data class TicketInformation(
+data class TicketInformation(
     val paymentInformation: PaymentInformation? = null,
     val legalGuardian: LegalGuardian? = null,
     val avatar: UserImage? = null

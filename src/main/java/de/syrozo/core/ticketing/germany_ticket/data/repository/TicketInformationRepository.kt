@@ -1,6 +1,6 @@
 package de.syrozo.core.ticketing.germany_ticket.data.repository
 
-internal interface TicketInformationRepository {
+interface TicketInformationRepository {
     fun saveTicketInformation(userId: String, ticketInformation: TicketInformation)
     /**
      * Data is kept separately for each userId.

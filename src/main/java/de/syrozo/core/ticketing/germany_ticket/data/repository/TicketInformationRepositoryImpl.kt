@@ -2,7 +2,7 @@ package de.syrozo.core.ticketing.germany_ticket.data.repository
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import de.torvero.common.webservice.util.getGenericJson
+import de.torvero.common.webservice.util.genericJson
 import javax.inject.Inject
 
 internal class TicketInformationRepositoryImpl @Inject constructor(
@@ -13,7 +13,7 @@ internal class TicketInformationRepositoryImpl @Inject constructor(
         // Without commit = true, edit applies the change asynchronously.
         prefs.edit {
             val ticketInformationString =
-                getGenericJson().encodeToString(TicketInformation.serializer(), ticketInformation)
+                genericJson.encodeToString(TicketInformation.serializer(), ticketInformation)
             // The key is the userId plus the suffix, e.g. "42_ticket_information". Saving replaces
             // the whole stored object.
             putString("${userId}$KEY_TICKETINFORMATION", ticketInformationString)
@@ -24,7 +24,7 @@ internal class TicketInformationRepositoryImpl @Inject constructor(
         val ticketInfo = prefs.getString("${userId}$KEY_TICKETINFORMATION", null)
         ticketInfo?.let {
             // Malformed stored JSON makes decodeFromString throw instead of returning a default.
-            return getGenericJson().decodeFromString(TicketInformation.serializer(), ticketInfo)
+            return genericJson.decodeFromString(TicketInformation.serializer(), ticketInfo)
         }
         // With nothing stored, the result has every field null.
         return TicketInformation()

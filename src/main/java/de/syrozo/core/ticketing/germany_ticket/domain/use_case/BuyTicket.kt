@@ -16,10 +16,10 @@ interface BuyTicket {
      */
     suspend operator fun invoke(
         userInformation: GermanyTicketUserInformation,
-        legalGuardian: LegalGuardian,
+        legalGuardian: LegalGuardian?,
         paymentInformation: PaymentInformation,
         validityDate: LocalDateTime,
-        image: String,
+        image: String?,
         checkSimilar: Boolean = true,
         checkOpen: Boolean = true
     ): Flow<BuyResponse>

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 
-internal class BuyTicketImpl @Inject constructor(
+class BuyTicketImpl @Inject constructor(
     private val getGermanyTicketProduct: GetGermanyTicketProduct,
     private val purchaseOptionRepository: PurchaseOptionRepository,
     private val purchaseRepository: PurchaseRepository,

@@ -25,7 +25,7 @@ class CalculateGermanyTicketPriceImpl @Inject constructor(
         legalGuardian: LegalGuardian?,
         paymentInformation: PaymentInformation,
         validityDate: LocalDateTime,
-        image: String,
+        image: String?,
         checkSimilar: Boolean,
         checkOpen: Boolean,
     ) {

@@ -26,9 +26,9 @@ class GetGermanyTicketAvailableMonthsImp @Inject constructor(
             // date to null.
             val (minDate, maxDate) = germanyProduct?.dateParam.let { dateParam ->
                 getMinMaxGermanyTicket(
-                    maxDaysInPast = dateParam?.maxDaysInPast ?: 0,
+                    maxDaysPast = dateParam?.maxDaysInPast ?: 0,
                     maxDaysAhead = dateParam?.maxDaysAhead ?: 0,
-                    minimumDateString = dateParam?.minDate,
+                    minDatePossible = dateParam?.minDate,
                 )
             }
 
@@ -61,7 +61,7 @@ class GetGermanyTicketAvailableMonthsImp @Inject constructor(
 
             AvailableDate(
                 months = availableMonths,
-                minDate = minimumDateString,
+                minPurchaseDate = minimumDateString,
             )
         }
     }

@@ -8,5 +8,5 @@ interface GetTicketPrice {
     /**
      * Price arrives as State-wrapped Int emissions rather than a single value.
      */
-    suspend operator fun invoke(): Flow<State<Int>>
+    suspend operator fun invoke(): Flow<State<Int?>>
 }

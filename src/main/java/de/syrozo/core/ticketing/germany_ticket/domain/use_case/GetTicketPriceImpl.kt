@@ -15,7 +15,7 @@ class GetTicketPriceImpl @Inject constructor(
      * Returns the repository's price flow unchanged, so collectors see every state the repository
      * emits.
      */
-    override suspend fun invoke(): Flow<State<Int>> {
+    override suspend fun invoke(): Flow<State<Int?>> {
         return purchaseOptionRepository.price()
     }
 }

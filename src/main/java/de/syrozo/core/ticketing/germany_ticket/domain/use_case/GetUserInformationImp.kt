@@ -35,8 +35,8 @@ class GetUserInformationImp @Inject constructor(
             countryNameList,
         ) { userInformationData, countries ->
             GermanyTicketUserInformation(
-                firstname = userInformationData.firstname ?: "",
-                lastname = userInformationData.lastname ?: "",
+                name = userInformationData.firstname ?: "",
+                lastName = userInformationData.lastname ?: "",
                 birthdate = userInformationData.birthdate,
                 address = assembleAddress(userInformationData, countries),
             )

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class HasLegalGuardianImpl @Inject constructor(
+class HasLegalGuardianImpl @Inject constructor(
     private val repository: TicketInformationRepository,
     private val getUserId: GetUserId,
 ) : HasLegalGuardian {

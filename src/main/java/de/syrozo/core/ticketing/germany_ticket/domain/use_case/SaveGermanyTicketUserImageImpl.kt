@@ -4,7 +4,7 @@ import de.syrozo.core.ticketing.germany_ticket.data.repository.TicketInformation
 import de.syrozo.core.ticketing.germany_ticket.domain.model.UserImage
 import javax.inject.Inject
 
-internal class SaveGermanyTicketUserImageImpl @Inject constructor(
+class SaveGermanyTicketUserImageImpl @Inject constructor(
     private val repository: TicketInformationRepository,
     private val getUserId: GetUserId,
 ) : SaveGermanyTicketUserImage {
@@ -12,7 +12,7 @@ internal class SaveGermanyTicketUserImageImpl @Inject constructor(
         // Without a user id the image is dropped and no error is raised.
         val userId = getUserId() ?: return
         val ticketInformation = repository.getTicketInformation(userId)
-        // The copy keeps every other stored field and replaces only userImage.
-        repository.saveTicketInformation(userId, ticketInformation.copy(userImage = userImage))
+        // The copy keeps every other stored field and replaces only the avatar.
+        repository.saveTicketInformation(userId, ticketInformation.copy(avatar = userImage))
     }
 }

@@ -4,7 +4,7 @@ import de.torvero.common.data.entity.LegalGuardian
 import de.syrozo.core.ticketing.germany_ticket.data.repository.TicketInformationRepository
 import javax.inject.Inject
 
-internal class SaveLegalGuardianImpl @Inject constructor(
+class SaveLegalGuardianImpl @Inject constructor(
     private val repository: TicketInformationRepository,
     private val getUserId: GetUserId,
 ) : SaveLegalGuardian {

@@ -4,7 +4,7 @@ import de.syrozo.core.ticketing.germany_ticket.data.repository.TicketInformation
 import de.syrozo.core.ticketing.germany_ticket.domain.model.PaymentInformation
 import javax.inject.Inject
 
-internal class SavePaymentInformationImp @Inject constructor(
+class SavePaymentInformationImp @Inject constructor(
     private val repository: TicketInformationRepository,
     private val getUserId: GetUserId,
 ) : SavePaymentInformation {

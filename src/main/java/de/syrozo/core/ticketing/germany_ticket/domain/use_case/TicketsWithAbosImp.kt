@@ -33,7 +33,7 @@ class TicketsWithAbosImp @Inject constructor(
     }
 
     private fun checkGermanyTicketsAbo(tickets: List<TicketItem>): List<TicketItem> {
-        val germanyTickets = tickets.filter { it.isGermanyTicket() }
+        val germanyTickets = tickets.filter { it.isGermanyTicket }
         // Tickets whose metadata or validUntil is null all share one group keyed by null.
         val groupedTickets = germanyTickets.groupBy { it.metadata?.validUntil }
         val result = mutableListOf<TicketItem>()
@@ -58,7 +58,7 @@ class TicketsWithAbosImp @Inject constructor(
             }
         }
 
-        val nonGermanyTickets = tickets.filter { !it.isGermanyTicket() }
+        val nonGermanyTickets = tickets.filter { !it.isGermanyTicket }
 
         // sortedBy puts null validFrom first, and it is stable, so ties keep non-Germany tickets
         // ahead.

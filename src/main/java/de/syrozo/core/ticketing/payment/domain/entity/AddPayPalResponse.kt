@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields are required and non-null, so decoding fails when any is missing.
  */
 @Serializable
-internal data class AddPayPalResponse(
+data class AddPayPalResponse(
     val nonce: String,
     val deviceData: String,
     val email: String,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * url is required, so decoding input without it throws.
  */
 @Serializable
-internal data class AddPaymentResponse(
+data class AddPaymentResponse(
     val url: String,
 )

@@ -16,5 +16,5 @@ internal suspend fun FlowCollector<Result<List<PaymentProvider>>>.emitLoadingFai
     repository.reloadRegisteredPaymentJob?.cancel()
 
     // The cause is wrapped, so collectors always receive a LoadingPaymentException.
-    emit(Result.failure(exception = LoadingPaymentException(cause = e)))
+    emit(Result.failure(exception = LoadingPaymentException(throwable = e)))
 }

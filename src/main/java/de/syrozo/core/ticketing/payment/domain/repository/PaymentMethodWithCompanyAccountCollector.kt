@@ -1,7 +1,7 @@
 package de.syrozo.core.ticketing.payment.domain.repository
 
 import de.torvero.common.data.State
-import de.torvero.common.webservice.util.getGenericJson
+import de.torvero.common.webservice.util.genericJson
 import de.syrozo.core.ticketing.payment.domain.entity.PaymentProvider
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.readBytes
@@ -29,7 +29,7 @@ class PaymentMethodWithCompanyAccountCollector(
                 val bytes = value.readBytes()
                 val json = bytes.toString(Charsets.UTF_8)
                 webProviders.add(
-                    getGenericJson().decodeFromString(
+                    genericJson.decodeFromString(
                         PaymentProvider.serializer(),
                         json,
                     ),

@@ -1,6 +1,7 @@
 package de.syrozo.core.ticketing.payment.domain.repository
 
 import de.torvero.common.data.State
+import io.ktor.client.call.body
 import de.torvero.common.vehicle.data.entity.VehicleType
 import de.syrozo.core.common.error.LoadingPaymentException
 import de.syrozo.core.ticketing.payment.domain.entity.PaymentProvider
@@ -32,7 +33,7 @@ private suspend inline fun FlowCollector<State<List<PaymentProvider>>>.emitPayme
 
             is State.Idle -> flow {
                 // The request runs once each time this flow is collected.
-                emit(repository.api.paymentMethodsBmm(domain, type))
+                emit(runCatching { repository.api.paymentMethodsBmm(domain, type).body<List<PaymentProvider>>() })
             }.map { result ->
                 // Turns the request result into a state; stays loading if neither applies
                 var newState: State<List<PaymentProvider>> = State.loading()

@@ -27,14 +27,14 @@ interface PaymentProviderRepository {
 
     fun addPaymentProvider(type: PaymentType): Flow<State<AddPaymentResponse>>
 
-    fun addPaymentResultState(): Flow<Boolean>
+    fun addPaymentResultState(): Flow<Boolean?>
 
     /**
-     * Takes a nullable flag, while addPaymentResultState emits non-null Boolean values.
+     * Takes a nullable flag; null clears the stored result, which addPaymentResultState then emits.
      */
     suspend fun setAddPaymentResult(success: Boolean?)
 
-    val isLogPayCustomer: Flow<State<Boolean>>
+    fun isLogPayCustomer(): Flow<State<Boolean>>
 
     fun deletePaymentProvider(paymentMethodId: String): Flow<Result<Unit>>
 

@@ -3,14 +3,17 @@ package de.syrozo.core.ticketing.payment.domain.repository
 import de.torvero.common.data.State
 import de.torvero.common.data.entity.PaymentType
 import de.torvero.common.repository.AuthRepository
+import de.torvero.common.repository.LoginState
 import de.torvero.common.util.flatMapConcatState
 import de.torvero.common.vehicle.data.entity.VehicleType
+import de.syrozo.core.account.data.entity.UserInformation
 import de.syrozo.core.account.data.repository.UserRepository
 import de.syrozo.core.ticketing.payment.domain.entity.AddPaymentResponse
 import de.syrozo.core.ticketing.payment.domain.entity.GetPaymentResponse
 import de.syrozo.core.ticketing.payment.domain.entity.PaymentProvider
 import de.syrozo.core.ticketing.payment.domain.entity.PaymentRequest
 import de.syrozo.core.ticketing.payment.domain.webservice.PaymentApi
+import io.ktor.http.HttpStatusCode
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +36,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 
 @ExperimentalSerializationApi
 class PaymentProviderRepositoryImpl @Inject constructor(
-    private val api: PaymentApi,
+    internal val api: PaymentApi,
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository
 ) : PaymentProviderRepository {
@@ -42,11 +45,11 @@ class PaymentProviderRepositoryImpl @Inject constructor(
      * Null means no add-payment result has been reported yet.
      */
     private val resultChannel = MutableStateFlow<Boolean?>(null)
-    private var reloadRegisteredPaymentJob: Job? = null
+    internal var reloadRegisteredPaymentJob: Job? = null
     /**
      * Null means nothing is cached, and registeredPaymentProviders() then starts a reload.
      */
-    private val registeredPaymentProviders = MutableStateFlow<Result<List<PaymentProvider>>?>(null)
+    internal val registeredPaymentProviders = MutableStateFlow<Result<List<PaymentProvider>>?>(null)
 
     init {
         // Drops the cached providers on login state changes so they are loaded again
@@ -109,7 +112,7 @@ class PaymentProviderRepositoryImpl @Inject constructor(
         return registeredPaymentProviders()
             .map { result ->
                 result.fold<State<List<PaymentProvider>>, List<PaymentProvider>>(
-                    onSuccess = { providers -> State.Success(providers) },
+                    onSuccess = { providers -> State.Idle(providers) },
                     onFailure = { throwable -> State.Error(throwable) }
                 )
             }
@@ -119,9 +122,9 @@ class PaymentProviderRepositoryImpl @Inject constructor(
                         emit(State.Loading<List<PaymentProvider>>())
                     }
                     is State.Error -> flow {
-                        emit(State.Error<List<PaymentProvider>>(it.exception))
+                        emit(State.Error<List<PaymentProvider>>(it.error))
                     }
-                    is State.Success -> {
+                    is State.Idle -> {
                         when {
                             // Account payment stays only for a valid company account for this
                             // domain and vehicle type; otherwise all ACCOUNT providers are
@@ -134,8 +137,8 @@ class PaymentProviderRepositoryImpl @Inject constructor(
                                             .fold(
                                                 onSuccess = { userInformation ->
                                                     when (userInformation.isValidCompanyAccount(domain, vehicleType = type)) {
-                                                        true -> emit(State.Success(it.data))
-                                                        false -> emit(State.Success(it.data.filterNot { provider -> provider.type == PaymentType.ACCOUNT }))
+                                                        true -> emit(State.Idle(it.data))
+                                                        false -> emit(State.Idle(it.data.orEmpty().filterNot { provider -> provider.type == PaymentType.companybudget }))
                                                     }
                                                 },
                                                 onFailure = { throwable ->
@@ -146,7 +149,7 @@ class PaymentProviderRepositoryImpl @Inject constructor(
                                 }
                             else -> {
                                 flow {
-                                    emit(State.Success(it.data))
+                                    emit(State.Idle(it.data))
                                 }
                             }
                         }
@@ -159,7 +162,7 @@ class PaymentProviderRepositoryImpl @Inject constructor(
         return userRepository.getUserInformation()
             .map { userResult ->
                 val state: State<PaymentType> = userResult.exceptionOrNull()?.let { State.Error<PaymentType>(it) }
-                    ?: State.Success(type)
+                    ?: if (userResult.isLoading) State.Loading() else State.Idle(type)
                 state
             }
             .catch { emit(State.Error(it)) }
@@ -176,19 +179,19 @@ class PaymentProviderRepositoryImpl @Inject constructor(
     private suspend fun addPaymentRequest(paymentType: PaymentType): Flow<State<AddPaymentResponse>> {
         return flow {
             emit(api.addPayments(
-                payment = PaymentRequest(
-                    method = paymentType,
-                    successUrl = "app://mobility.example/payment/success",
-                    failureUrl = "app://mobility.example/payment/error"
+                request = PaymentRequest(
+                    type = paymentType,
+                    successRedirectUrl = "app://mobility.example/payment/success",
+                    cancelRedirectUrl = "app://mobility.example/payment/error"
                 )
             ))
-        }.map<AddPaymentResponse, State<AddPaymentResponse>> { State.Success(it) }
+        }.map<AddPaymentResponse, State<AddPaymentResponse>> { State.Idle(it) }
             .catch { emit(State.Error(it)) }
     }
 
     override fun deletePaymentProvider(paymentMethodId: String): Flow<Result<Unit>> {
         return flow {
-            api.deletePayment(methodId = paymentMethodId)
+            api.deletePayment(paymentMethodId = paymentMethodId)
             emit(Unit)
         }.map {
             // Runs only after deletePayment returned, so a failed delete leaves the cache
@@ -212,8 +215,30 @@ class PaymentProviderRepositoryImpl @Inject constructor(
     override fun isLogPayCustomer(): Flow<State<Boolean>> {
         // Queries the API directly, bypassing the cache; a null or empty method list yields false.
         return flow { emit(api.paymentMethodsRegistered()) }
-            .map<GetPaymentResponse, State<Boolean>> { State.Success(!it.paymentMethods.isNullOrEmpty()) }
+            .map<GetPaymentResponse, State<Boolean>> { State.Idle(!it.paymentMethods.isNullOrEmpty()) }
             .catch { emit(State.Error(it)) }
             .onStart { emit(State.Loading()) }
+    }
+
+    /**
+     * A company account is valid for [domain] and [vehicleType] when the BMM service offers its
+     * payment method for them; it answers 204 when there is none.
+     */
+    private suspend fun UserInformation.isValidCompanyAccount(domain: String, vehicleType: VehicleType?): Boolean =
+        api.paymentMethodsBmm(domain, vehicleType).status != HttpStatusCode.NoContent
+}
+
+private fun LoginState.isLoggedIn(): Boolean = this == LoginState.REGISTERED
+
+private fun List<PaymentProvider>?.containsAccountPayment(): Boolean =
+    this?.any { it.type == PaymentType.companybudget } == true
+
+private fun State<*>.exceptionOrNull(): Throwable? = (this as? State.Error)?.error
+
+/** Runs [onSuccess] for a state with data and [onFailure] for an error; a loading state runs neither. */
+private inline fun <T> State<T>.fold(onSuccess: (T) -> Unit, onFailure: (Throwable) -> Unit) {
+    when (this) {
+        is State.Error -> onFailure(error)
+        else -> data?.let(onSuccess)
     }
 }

@@ -19,7 +19,7 @@ public class ValidUserInformationCollector<T>(
     downstream.emit(
       when (data) {
         is State.Loading<*> -> emitLoading(data)
-        is State.Error -> emitError(data)
+        is State.Error<*> -> emitError(data)
         is State.Idle<*> -> emitInformation(data)
       }
     )
@@ -43,7 +43,7 @@ public class ValidUserInformationCollector<T>(
     return if (birthDate.ageCheck(requiredAge)) State.idle(type) else State.error(PaymentException.AgeError(type))
   }
 
-  private fun emitError(state: State.Error): State<PaymentType> {
+  private fun emitError(state: State.Error<*>): State<PaymentType> {
     return State.error(state.error)
   }
 

@@ -2,7 +2,7 @@ package de.syrozo.core.ticketing.payment.domain.webservice
 
 import de.torvero.common.di.TicketingClient
 import de.torvero.common.vehicle.data.entity.VehicleType
-import de.torvero.common.vehicle.data.entity.bikeType
+import de.torvero.common.vehicle.data.entity.getBikeType
 import de.syrozo.core.ticketing.payment.domain.entity.AddPayPalResponse
 import de.syrozo.core.ticketing.payment.domain.entity.AddPaymentResponse
 import de.syrozo.core.ticketing.payment.domain.entity.GetPaymentResponse
@@ -33,7 +33,7 @@ class PaymentApi @Inject constructor(
         contentType(ContentType.Application.Json)
         // The bikeType query parameter is sent only when the given vehicle type yields a bike
         // type, so a null vehicle type or a non-bike type sends no filter.
-        bikeType?.bikeType?.let { parameter("bikeType", it.value) }
+        bikeType?.getBikeType()?.let { parameter("bikeType", it.value) }
     }
 
     suspend fun paymentMethodsRegistered() = client.get("payment/methods/registered")

@@ -43,13 +43,13 @@ class ProductVoucherRepositoryImpl @Inject constructor(
           // parameters keep their order.
           if (it is Product.Parameter.PriceLevel) {
             Product.Parameter.PriceLevel(
-              value = listOf(
+              values = listOf(
                 Product.Parameter.Value(
-                  value = "PS_10_TagesTicket",
-                  name = "10 (VGN Gesamtraum)",
+                  id = "PS_10_TagesTicket",
+                  label = "10 (VGN Gesamtraum)",
                 ),
               ),
-              selectedValue = "PS_10_TagesTicket",
+              default = "PS_10_TagesTicket",
             )
           } else {
             it

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  * A null list stays null rather than becoming empty. Only products matching
  * isGermanyTicketCategory are dropped, and filterNot keeps the rest in repository order.
  */
-internal class GetGenericProductsImp @Inject constructor(
+class GetGenericProductsImp @Inject constructor(
     private val productRepository: ProductRepository,
 ) : GetGenericProducts {
     // Germany ticket products are left out of the generic product list

@@ -4,7 +4,7 @@ import de.torvero.common.data.entity.Product
 import de.syrozo.core.ticketing.product.domain.repository.ProductRepository
 import javax.inject.Inject
 
-internal class UpdateProductImp @Inject constructor(
+class UpdateProductImp @Inject constructor(
     private val productRepository: ProductRepository,
 ) : UpdateProduct {
     /**

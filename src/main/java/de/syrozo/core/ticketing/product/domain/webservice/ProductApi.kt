@@ -8,7 +8,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import javax.inject.Inject
 
-internal class ProductApi @Inject constructor(
+class ProductApi @Inject constructor(
     @TicketingClient private val client: HttpClient
 ) {
     /**

@@ -28,14 +28,14 @@ interface PurchaseOptionRepository {
 
     fun paymentOptionState(): Flow<PaymentOption>
 
-    suspend fun changeDate(date: Date)
+    suspend fun changeDate(date: Date?)
 
     suspend fun changeQuantity(quantities: Quantities)
 
     fun selectPayment(paymentProvider: PaymentProvider)
 
     @Throws(InterruptedException::class)
-    fun selectGooglePay(firstName: String, lastName: String, jsonObject: JSONObject)
+    fun selectGooglePay(firstName: String?, lastName: String?, jsonObject: JSONObject)
 
     fun selectSepa(paymentInformation: PaymentInformation)
 
@@ -44,36 +44,36 @@ interface PurchaseOptionRepository {
         redemptionProductId: String
     )
 
-    fun selectPayPal(firstName: String, lastName: String, nonce: String, deviceData: String, email: String)
+    fun selectPayPal(firstName: String?, lastName: String?, nonce: String, deviceData: String, email: String)
 
     /**
      * endStation is nullable, so the price level can be set from a start station alone.
      */
-    suspend fun changePriceLevelParam(priceLevel: String, city: String, startStation: Station, endStation: Station?)
+    suspend fun changePriceLevelParam(priceLevel: String?, city: String?, startStation: Station?, endStation: Station?)
 
     fun selectFreeTicket()
 
-    suspend fun changeStartStation(station: Station)
+    suspend fun changeStartStation(station: Station?)
 
-    suspend fun changeEndStation(station: Station)
+    suspend fun changeEndStation(station: Station?)
 
     suspend fun changePriceLevel(priceLevel: String?)
 
-    suspend fun selectProduct(product: Product?)
+    suspend fun selectProduct(product: Product)
 
-    suspend fun changeCityAndPriceLevel(city: String, priceLevel: String?)
+    suspend fun changeCityAndPriceLevel(city: String?, priceLevel: String?)
 
-    fun changeLegalGuardian(legalGuardian: LegalGuardian)
+    fun changeLegalGuardian(legalGuardian: LegalGuardian?)
 
-    suspend fun changeUniversity(university: String)
+    suspend fun changeUniversity(university: String?)
 
-    suspend fun changeMatriculationNumber(number: String)
+    suspend fun changeMatriculationNumber(number: String?)
 
-    suspend fun changeAuthorizationNumber(number: String)
+    suspend fun changeAuthorizationNumber(number: String?)
 
-    fun changeFirstName(firstname: String)
+    fun changeFirstName(firstname: String?)
 
-    fun changeLastName(lastname: String)
+    fun changeLastName(lastname: String?)
 
     fun changePhoto(photo: String?)
 
@@ -82,7 +82,7 @@ interface PurchaseOptionRepository {
     /**
      * Sets both names and the birthday in one call; birthday may be null.
      */
-    fun changePersonalization(firstName: String, lastName: String, birthday: LocalDate?)
+    fun changePersonalization(firstName: String?, lastName: String?, birthday: LocalDate?)
 
     fun personalizationState(): Flow<Personalization>
 

@@ -75,7 +75,7 @@ class PurchaseOptionRepositoryImpl @Inject constructor(
 
     init {
         purchaseOptionChannel.singleFlowCancelPrevious { flow, job ->
-            flow.calculatePrice(job)
+            flow.filterNotNull().calculatePrice(job)
         }
     }
 
@@ -90,7 +90,7 @@ class PurchaseOptionRepositoryImpl @Inject constructor(
             .debounce(600)
             .flatMapConcat { purchaseOption ->
                 val request = PrepareRequest(
-                    productOptions = listOf(
+                    products = listOf(
                         ProductOption(
                             (productRepository.products().firstOrNull()?.data ?: emptyList()).indexOf(
                                 purchaseOption.product
@@ -110,7 +110,7 @@ class PurchaseOptionRepositoryImpl @Inject constructor(
                     emit(
                         State.error(
                             error = it.mapExceptionIfNoInternet(
-                                default = ApiException.CouldNotValidateProduct
+                                throwable = ApiException.CouldNotValidateProduct
                             )
                         )
                     )
@@ -137,7 +137,7 @@ class PurchaseOptionRepositoryImpl @Inject constructor(
 
     override suspend fun changeDate(date: Date?) {
         purchaseOptionChannel.value =
-            purchaseOptionChannel.value?.copy(date = date.toLocalDate())
+            purchaseOptionChannel.value?.copy(date = date?.toLocalDate())
     }
 
     override fun changePhoto(photo: String?) {
@@ -147,7 +147,7 @@ class PurchaseOptionRepositoryImpl @Inject constructor(
 
     override fun changeLegalGuardian(legalGuardian: LegalGuardian?) {
         purchaseOptionChannel.value =
-            purchaseOptionChannel.value?.copy(legalGuardian = legalGuardian)
+            purchaseOptionChannel.value?.copy(legalRepresentative = legalGuardian)
     }
 
     override fun changeCheckSimilarOrders(similar: Boolean){
@@ -250,8 +250,8 @@ class PurchaseOptionRepositoryImpl @Inject constructor(
                 paymentOptionChannel.emit(
                     PaymentOption.LogPay(
                         id = paymentProvider.id,
-                        successUrl = "vag://de.syrozo.nuernbergmobil/ticketing-success",
-                        cancelUrl = "vag://de.syrozo.nuernbergmobil/ticketing-cancel"
+                        successRedirectUrl = "vag://de.syrozo.nuernbergmobil/ticketing-success",
+                        cancelRedirectUrl = "vag://de.syrozo.nuernbergmobil/ticketing-cancel"
                     )
                 )
             else
@@ -289,7 +289,7 @@ class PurchaseOptionRepositoryImpl @Inject constructor(
             if (firstName != null && lastName != null)
                 paymentOptionChannel.emit(
                     PaymentOption.GooglePay(
-                        data = jsonObject.toString(),
+                        authCode = jsonObject.toString(),
                         email = email,
                         firstName = firstName,
                         lastName = lastName
@@ -325,8 +325,8 @@ class PurchaseOptionRepositoryImpl @Inject constructor(
         runBlocking {
             paymentOptionChannel.emit(
                 PaymentOption.Voucher(
-                    id = redemptionId,
-                    productId = redemptionProductId
+                    redemptionId = redemptionId,
+                    redemptionProductId = redemptionProductId
                 )
             )
         }

@@ -9,7 +9,7 @@ interface PurchaseRepository {
 
     fun purchase(deviceData: String? = null): Flow<State<BuyResponse>>
 
-    fun validateStudent(purchaseOption: PurchaseOption): Flow<State<Boolean>>
+    fun validateStudent(purchaseOption: PurchaseOption?): Flow<State<Boolean>>
 
     fun get3DSecureState(): Flow<Boolean?>
 

@@ -78,7 +78,7 @@ class PurchaseRepositoryImpl @Inject constructor(
             purchaseOptionRepository.checkOpenOrders().filterNotNull().take(1),
         ) { purchaseOption, paymentOption, personalization, checkSimilarOrders, checkOpenOrders ->
             BuyRequest(
-                options = listOf(
+                products = listOf(
                     BuyOption(
                         purchaseOption.product.id,
                         createRequest(
@@ -87,20 +87,20 @@ class PurchaseRepositoryImpl @Inject constructor(
                         )
                     )
                 ),
-                paymentOption = if (paymentOption is PaymentOption.LogPay) {
+                paymentMethod = if (paymentOption is PaymentOption.LogPay) {
                     // Only LogPay carries device data; other payment options are sent unchanged.
-                    paymentOption.copy(deviceData = deviceData)
+                    paymentOption.copy(payPalDeviceData = deviceData)
                 } else {
                     paymentOption
                 },
-                redirect = "vag://purchase-success",
+                redirectUrl = "vag://purchase-success",
                 personalization = createPersonalization(
                     personalization,
                     purchaseOption
                 ),
-                machine = Build.MODEL + ", Android " + Build.VERSION.RELEASE,
-                checkSimilarOrders = checkSimilarOrders,
-                checkOpenOrders = checkOpenOrders
+                deviceInfo = Build.MODEL + ", Android " + Build.VERSION.RELEASE,
+                checkForSimilarOrders = checkSimilarOrders,
+                checkForOpenOrders = checkOpenOrders
             )
         }
     }

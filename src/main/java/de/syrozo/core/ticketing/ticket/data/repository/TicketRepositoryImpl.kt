@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-internal class TicketRepositoryImpl @Inject constructor(
+class TicketRepositoryImpl @Inject constructor(
     private val remoteProvider: TicketRemoteProvider,
     private val authRepository: AuthRepository,
 ) : TicketRepository {

@@ -56,7 +56,7 @@ fun messengerKoinRetrofitModule(url: String,
             OkHttpClient().newBuilder().apply {
                 // Added as an application interceptor, so it runs once per call, not once per
                 // network hop.
-                addInterceptor(messengerModuleInterface.getTokenRefreshInterceptor())
+                addInterceptor(messengerModuleInterface.tokenRefreshInterceptor)
                 addNetworkInterceptor(HttpLoggingInterceptor { message -> Timber.tag("OkHttp").d(message) }.apply {
                     level = HttpLoggingInterceptor.Level.BODY
                 })

@@ -19,7 +19,7 @@ import de.syrozo.nuernberg.mobil.crm.model.backend.GroupType
 import de.syrozo.nuernberg.mobil.crm.model.backend.Previewtypes
 import de.syrozo.nuernberg.mobil.crm.util.extensions.format
 import de.syrozo.nuernberg.mobil.crm.util.extensions.getChannelName
-import de.syrozo.nuernberg.mobil.crm.util.extensions.getKlockLocale
+import de.syrozo.nuernberg.mobil.crm.util.extensions.klockLocale
 import de.syrozo.nuernberg.mobil.crm.util.imageloader.MessengerImageLoader
 import timber.log.Timber
 import java.util.Locale
@@ -62,7 +62,7 @@ object ChannelDelegate {
                             listener.requestImage(iconUUID, binding.avatarImageView, R.drawable.ic_group_default)
                             // url cached
                         } else {
-                            messengerImageLoader.loadImage(iconUUID, binding.avatarImageView, url, placeholder = R.drawable.ic_group_default, fallback = {
+                            messengerImageLoader.loadImage(iconUUID, binding.avatarImageView, url, placeHolder = R.drawable.ic_group_default, on403ErrorRetry = {
                                 listener.requestImage(iconUUID, binding.avatarImageView, R.drawable.ic_group_default)
                             })
                         }
@@ -81,7 +81,7 @@ object ChannelDelegate {
             val lastContent = entry.lastContent
             if (lastContent != null) {
                 binding.dateTextView.visibility = View.VISIBLE
-                binding.dateTextView.text = lastContent.created.format(context, Locale.getDefault().getKlockLocale())
+                binding.dateTextView.text = lastContent.created.format(context, Locale.getDefault().klockLocale)
 
                 binding.descriptionTextView.text = generateDescription(lastContent.parts, entry)
                 binding.descriptionTextView.setTypeface(flavourDependentConfiguration.getTypeFace(context), Typeface.NORMAL)
@@ -154,7 +154,7 @@ object ChannelDelegate {
                             content.parts.firstOrNull()?.let { contentPart ->
                                 if (contentPart.type == ContentPartType.Text.value) {
                                     // append text
-                                    it.append(", ${context.getString(R.string.talkback_channels_last_message)} ${content.created.format(context, Locale.getDefault().getKlockLocale())}${", ${contentPart.value}"}")
+                                    it.append(", ${context.getString(R.string.talkback_channels_last_message)} ${content.created.format(context, Locale.getDefault().klockLocale)}${", ${contentPart.value}"}")
                                 }
                             }
                         }

@@ -119,7 +119,7 @@ class ChannelOptionsBottomSheetFragmentDialog : BottomSheetDialogFragment(), Mes
                 // A null config stops the flow, and the sheet then stays open.
                 if (it != null) {
                     // true means unmuted, so enabled matches the unmute flag.
-                    viewModel.config.enabled = unmute
+                    viewModel.config.isEnabled = unmute
                     viewModel.saveAsync(groupResponse.id, false).observe(viewLifecycleOwner) {
                         // The result and the dismissal happen only after the save emits, whatever
                         // value it carries.

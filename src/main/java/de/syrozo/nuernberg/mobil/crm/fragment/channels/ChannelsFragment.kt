@@ -145,8 +145,8 @@ class ChannelsFragment : ViewBindingFragment<FragmentChannelsBinding>(),
                                     true
                                 }
                             },
-                            extended = viewModel.mutableMenuShown,
-                            onClick = { viewModel.switchMenuVisibility() }
+                            expanded = viewModel.mutableMenuShown,
+                            onFabClicked = { viewModel.switchMenuVisibility() }
                         )
 
                         // The menu list is rebuilt on every recomposition of this content.
@@ -182,9 +182,9 @@ class ChannelsFragment : ViewBindingFragment<FragmentChannelsBinding>(),
                 setContent {
                     MessengerTheme {
                         ExpandableMenu(
-                            opened = viewModel.mutableMenuShown,
-                            menuItems = flavourDependentConfiguration.getExpandableMenuList(this@ChannelsFragment, viewModel),
-                            onItemClicked = { viewModel.hideExpandableMenu() }
+                            expanded = viewModel.mutableMenuShown,
+                            content = flavourDependentConfiguration.getExpandableMenuList(this@ChannelsFragment, viewModel),
+                            hideMenu = { viewModel.hideExpandableMenu() }
                         )
                     }
                 }
@@ -198,12 +198,12 @@ class ChannelsFragment : ViewBindingFragment<FragmentChannelsBinding>(),
                     adapter.submitList(data) { viewModel.onListSubmitted(groupData.scrollToTop) }
                     if (data.isEmpty()) {
                         binding.switcher.showEmptyState(
-                            emptyStateDescription = getString(
+                            text = getString(
                                 flavourDependentConfiguration
                                     .emptyChannelsScreenDescriptionStringResId
                             ),
-                            emptyStateIcon = R.drawable.ic_empty_channel_list,
-                            emptyStateIconSize = 24
+                            imageDrawableRes = R.drawable.ic_empty_channel_list,
+                            paddingDp = 24
                         )
                     } else {
                         binding.switcher.showContent()

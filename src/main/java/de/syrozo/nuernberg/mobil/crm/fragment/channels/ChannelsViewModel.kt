@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Suppress("TooManyFunctions")
-internal class ChannelsViewModel(
+class ChannelsViewModel(
     private val channelsApi: ChannelsAPI,
     private val feedCache: FeedCache,
     private val authManager: AuthManager,
@@ -167,7 +167,7 @@ internal class ChannelsViewModel(
                             channelResponse.type == GroupType.defectreport
                         } != null
                             || channelsApi.searchUserGroups(
-                                request = SearchUserGroupsRequest(
+                                SearchUserGroupsRequest(
                                     includeChannels = true
                                 )
                             ).any { channelResponse ->
@@ -210,7 +210,7 @@ internal class ChannelsViewModel(
                 try {
                     // get user groups, if a group with type exists use this group or create a new one
                     val channelsResponse = channelsApi.searchUserGroups(
-                        request = SearchUserGroupsRequest(
+                        SearchUserGroupsRequest(
                             includeChannels = true
                         )
                     )
@@ -220,7 +220,7 @@ internal class ChannelsViewModel(
                     val group = channelsResponse.firstOrNull {
                         it.type == byType
                     } ?: channelsApi.createGroup(
-                        request = GroupRequest(
+                        GroupRequest(
                             "",
                             byType,
                             GroupState.new_,
@@ -233,7 +233,7 @@ internal class ChannelsViewModel(
                     // join group if the user isn't a member yet
                     if (getGroups().none { it.id == group.id }) {
                         channelsApi.joinGroup(
-                            request = MembershipGroupRequest(
+                            MembershipGroupRequest(
                                 groupId = group.id
                             )
                         )
@@ -281,9 +281,9 @@ internal class ChannelsViewModel(
                 imageBeingDownloaded.add(uuid)
                 runCatching {
                     storageAPI.downloadThumbnail(
-                        id = arrayOf(uuid),
-                        targetImageView = imageView,
-                        placeholder = placeHolder
+                        ids = arrayOf(uuid),
+                        imageView = imageView,
+                        placeHolder = placeHolder
                     )
                 }.onFailure {
                     Timber.w(it, "couldn't download image")
@@ -297,7 +297,7 @@ internal class ChannelsViewModel(
         viewModelScope.launch {
             runCatching {
                 val response = channelsApi.leaveGroup(
-                    request = MembershipGroupRequest(
+                    MembershipGroupRequest(
                         groupId = groupResponse.id
                     )
                 )
@@ -362,7 +362,7 @@ internal class ChannelsViewModel(
         mutableMenuShown = false
     }
 
-    fun getCachedImageUrl(imageId: UUID) = imageCache.getImageUrl(imageId = imageId)
+    fun getCachedImageUrl(imageId: UUID) = imageCache.getImageUrl(id = imageId)
 
     fun hideExpandableMenu() {
         mutableMenuShown = false
@@ -385,7 +385,7 @@ internal class ChannelsViewModel(
     private fun setChannelStateValue(adapterList: List<GroupResponse>) {
         mutableChannelStateStream.value = ChannelsState(
             groupData = GroupData(
-                adapterList = ChannelsDataManager.createAdapterList(channels = adapterList)
+                adapterList = ChannelsDataManager.createAdapterList(groups = adapterList)
             ),
             isRefreshing = false
         )
@@ -395,7 +395,7 @@ internal class ChannelsViewModel(
         mutableChannelStateStream.postValue(
             ChannelsState(
                 groupData = GroupData(
-                    adapterList = ChannelsDataManager.createAdapterList(channels = adapterList),
+                    adapterList = ChannelsDataManager.createAdapterList(groups = adapterList),
                     scrollToTop = scrollToTop
                 ),
                 isRefreshing = false
@@ -407,12 +407,12 @@ internal class ChannelsViewModel(
         flavourDependentConfiguration.availableGroupTypes.map { it.value }
             .let { types ->
                 SearchUserGroupsRequest(
-                    types = types,
+                    type = types,
                     includeChannels = true
                 )
             }.let { request ->
                 channelsApi.searchUserGroups(
-                    request = request
+                    request
                 ).asList()
             }.also {
                 // pre-fill userCache
@@ -420,21 +420,21 @@ internal class ChannelsViewModel(
                     channel.cloakId
                 }.distinct().forEach { cloakId ->
                     userCache.initializeIfNeeded(
-                        cloakId = UUID.fromString(cloakId)
+                        userId = UUID.fromString(cloakId)
                     )
                 }
             }.also {
                 // Overwrites the cached channel list with the latest backend result on every
                 // fetch.
                 feedCache.setChannels(
-                    value = it
+                    response = it
                 )
             }.also {
                 it.forEach { channelResponse ->
-                    if (feedCache.getCount(key = channelResponse.id) == -1) {
+                    if (feedCache.getCount(uuid = channelResponse.id) == -1) {
                         feedCache.setCount(
-                            key = channelResponse.id,
-                            value = channelResponse.contentCount
+                            uuid = channelResponse.id,
+                            count = channelResponse.contentCount
                         )
                     }
                 }
@@ -446,7 +446,7 @@ internal class ChannelsViewModel(
             includeChannels = true
         ).let { request ->
             channelsApi.searchUserGroups(
-                request = request
+                request
             ).asList()
         }
 

@@ -58,6 +58,6 @@ internal val expandableMenuContent: @Composable () -> Unit = {
         onItemClicked = {}
       )
     ),
-    onCloseClick = {}
+    hideMenu = {}
   )
 }

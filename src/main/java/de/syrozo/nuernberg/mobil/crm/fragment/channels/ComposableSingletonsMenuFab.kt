@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
  * Always expanded, and the empty click never toggles it.
  */
 internal val menuFabExpandedContent: @Composable () -> Unit = {
-  MenuFab(isExpanded = true, onClick = {  })
+  MenuFab(expanded = true, onFabClicked = {  })
 }
 
 /**
  * Always collapsed, with an empty click.
  */
 internal val menuFabCollapsedContent: @Composable () -> Unit = {
-  MenuFab(isExpanded = false, onClick = {  })
+  MenuFab(expanded = false, onFabClicked = {  })
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.syrozo.nuernberg.mobil.crm.fragment.channels
 
 import androidx.annotation.DrawableRes
@@ -160,14 +162,14 @@ private fun MenuItemRow(onItemClicked: () -> Unit, title: Int, @DrawableRes icon
 fun PreviewExpandableMenu() {
     val menuItems = listOf(
         ExpandableMenuItem(
-            R.drawable.ic_menu_help,
-            R.string.menu_help,
-            { }
+            title = R.string.menu_help,
+            icon = R.drawable.ic_menu_help,
+            onItemClicked = { }
         ),
         ExpandableMenuItem(
-            R.drawable.ic_settings,
-            R.string.menu_settings,
-            { }
+            title = R.string.menu_settings,
+            icon = R.drawable.ic_settings,
+            onItemClicked = { }
         )
     )
     MessengerTheme {

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.syrozo.nuernberg.mobil.crm.fragment.channels
 
 import android.view.animation.OvershootInterpolator
@@ -26,8 +28,8 @@ import de.lorrerel.shared.compose.getThemedColor
 import de.syrozo.nuernberg.mobil.crm.R
 import de.syrozo.nuernberg.mobil.crm.theme.ClearRippleTheme
 import de.syrozo.nuernberg.mobil.crm.theme.MessengerTheme
-import de.syrozo.nuernberg.mobil.crm.theme.grey
-import de.syrozo.nuernberg.mobil.crm.theme.greyDarkMode
+import de.syrozo.nuernberg.mobil.crm.theme.Grey
+import de.syrozo.nuernberg.mobil.crm.theme.GreyDarkMode
 
 /**
  * Stateless menu button: colors and icon angle animate between collapsed and expanded, and the
@@ -42,7 +44,7 @@ fun MenuFab(
     val backgroundColor by animateColorAsState(
         if (expanded) {
             // The expanded background is grey, with a separate shade for dark mode.
-            getThemedColor(greyDarkMode, grey)
+            getThemedColor(GreyDarkMode, Grey)
         } else {
             MaterialTheme.colors.primary
         }

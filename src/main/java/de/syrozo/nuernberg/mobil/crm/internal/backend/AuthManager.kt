@@ -11,6 +11,6 @@ class AuthManager internal constructor(private val messengerModuleInterface: Mes
      * Read afresh on every access, so it follows user changes and is null whenever getUserId() is.
      */
     val subject: String?
-        get() = messengerModuleInterface.getUserId()
+        get() = messengerModuleInterface.userId
 
 }

@@ -37,7 +37,7 @@ import java.util.UUID
 
 import kotlin.coroutines.resumeWithException
 
-internal class StorageAPI(
+class StorageAPI(
     private val client: OkHttpClient,
     private val imageAPI: ImageAPI,
     private val imageCache: ImageCache,
@@ -80,19 +80,19 @@ internal class StorageAPI(
                 // Null files show the placeholder without calling onSuccess. An empty list loads
                 // nothing, not even the placeholder.
                 files == null -> {
-                    messengerImageLoader.loadLocalImage(imageView, resourceId = placeHolder)
+                    messengerImageLoader.loadLocalImage(imageView, drawableRes = placeHolder)
                 }
                 else -> {
                     files.forEach { file ->
                         imageCache.setImageUrl(response.id, file.url.path)
                         messengerImageLoader.loadImage(
-                            creatorId = response.id,
+                            id = response.id,
                             imageView = imageView,
                             url = file.url.path,
                             onStart = onStart,
                             onSuccess = { onSuccess?.invoke() },
                             onError = onError,
-                            fallbackResourceId = placeHolder
+                            placeHolder = placeHolder
                         )
                     }
                 }
@@ -116,11 +116,11 @@ internal class StorageAPI(
             response.files?.forEach { file ->
                 imageCache.setImageUrl(creatorId, file.url.path)
                 messengerImageLoader.loadImage(
-                    creatorId = creatorId,
+                    id = creatorId,
                     imageView = imageView,
                     url = file.url.path,
                     onSuccess = { onSuccess?.invoke() },
-                    fallbackResourceId = placeHolder,
+                    placeHolder = placeHolder,
                 )
             }
         }

@@ -44,8 +44,8 @@ class FeedCacheImpl internal constructor(
     }
 
     companion object {
-        private val SIZE = getMB(50)
-        private val DRAFT_SIZE  = getMB(1)
+        private val SIZE = 50.MB
+        private val DRAFT_SIZE  = 1.MB
     }
 
     override fun clear() {

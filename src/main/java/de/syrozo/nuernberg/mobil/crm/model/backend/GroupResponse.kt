@@ -3,6 +3,7 @@ package de.syrozo.nuernberg.mobil.crm.model.backend
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import java.util.UUID
 
 data class GroupResponse(
@@ -82,7 +83,7 @@ data class GroupResponse(
         parcel.readSerializable() as UUID?,
         parcel.readString(),
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else ContentResponse.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ContentResponse>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else Array(parcel.readInt()) { UserGroupParametersPreview.CREATOR.createFromParcel(parcel) },

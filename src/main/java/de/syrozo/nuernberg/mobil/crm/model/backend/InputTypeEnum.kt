@@ -29,7 +29,7 @@ enum class InputTypeEnum (val value: String) : Parcelable {
         @JvmField
         val CREATOR = object : Parcelable.Creator<InputTypeEnum> {
             override fun createFromParcel(parcel: Parcel): InputTypeEnum {
-                return InputTypeEnum.valueOf(parcel.readString())
+                return InputTypeEnum.valueOf(parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<InputTypeEnum?> {

@@ -25,7 +25,7 @@ enum class Previewtypes : Parcelable {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Previewtypes> {
             override fun createFromParcel(parcel: Parcel): Previewtypes {
-                return Previewtypes.valueOf(parcel.readString())
+                return Previewtypes.valueOf(parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<Previewtypes?> {

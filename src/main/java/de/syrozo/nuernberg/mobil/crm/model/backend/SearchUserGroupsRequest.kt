@@ -18,5 +18,7 @@ data class SearchUserGroupsRequest(
     val type: List<String>? = null,
 
     @field:SerializedName("ismember")
-    val isMember: Boolean? = null
+    val isMember: Boolean? = null,
+    @field:SerializedName("includechannels")
+    val includeChannels: Boolean? = null
 )

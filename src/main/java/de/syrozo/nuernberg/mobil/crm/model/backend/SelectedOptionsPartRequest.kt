@@ -7,8 +7,8 @@ import java.util.UUID
  * version defaults to 1; type and version override the base request's properties.
  */
 data class SelectedOptionsPartRequest(
-    override val type: String,
-    override val version: Int = 1,
+    val type: String,
+    val version: Int = 1,
     @field:SerializedName("selectedoptionids")
     val selectedOptionIds: List<UUID>
 )  : CreateContentPartRequest()

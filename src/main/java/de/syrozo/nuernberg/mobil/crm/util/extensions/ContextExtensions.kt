@@ -18,12 +18,12 @@ val Context.fileProviderAuthority get() = packageName + getString(R.string.file_
  * The three known channel types get localized names. Any other type shows the group name sent by
  * the backend.
  */
-fun getChannelName(context: Context, groupResponse: GroupResponse): String {
+fun Context.getChannelName(groupResponse: GroupResponse): String {
     return when (groupResponse.type) {
-        GroupType.feedback -> context.getString(R.string.channel_feedback_name)
-        GroupType.service -> context.getString(R.string.channel_service_name)
-        GroupType.defectreport -> context.getString(R.string.channel_defect_report_name)
-        else -> groupResponse.name
+        GroupType.feedback -> getString(R.string.channel_feedback_name)
+        GroupType.service -> getString(R.string.channel_service_name)
+        GroupType.defectreport -> getString(R.string.channel_defect_report_name)
+        else -> groupResponse.name.orEmpty()
     }
 }
 

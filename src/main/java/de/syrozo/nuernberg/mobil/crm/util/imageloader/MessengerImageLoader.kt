@@ -15,7 +15,7 @@ interface MessengerImageLoader {
 		url: String,
 		onStart: (() -> Unit)? = null,
 		onSuccess: (() -> Unit)? = null,
-		onError: ((Throwable) -> Unit)? = null,
+		onError: ((Throwable?) -> Unit)? = null,
 		on403ErrorRetry: (() -> Unit)? = null,
 		placeHolder: Int? = null
 	)

@@ -22,7 +22,7 @@ class MessengerImageLoaderImpl(
 		url: String,
 		onStart: (() -> Unit)?,
 		onSuccess: (() -> Unit)?,
-		onError: ((Throwable) -> Unit)?,
+		onError: ((Throwable?) -> Unit)?,
 		on403ErrorRetry: (() -> Unit)?,
 		placeHolder: Int?
 	) = imageLoader.loadImage(

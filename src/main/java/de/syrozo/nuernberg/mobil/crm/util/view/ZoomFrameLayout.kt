@@ -139,24 +139,24 @@ class ZoomFrameLayout @JvmOverloads constructor(
     // don't know if this is the best way to trigger the clicks.... there is not (super simple)
     // function on touch listener that would consume that as a click (with big movement on screen
     // would still be a click...?)
-    override fun onSingleTapUp(e: MotionEvent?): Boolean {
+    override fun onSingleTapUp(e: MotionEvent): Boolean {
         clickListener()
         return true
     }
 
-    override fun onShowPress(e: MotionEvent?) {
+    override fun onShowPress(e: MotionEvent) {
         noop()
     }
 
-    override fun onDown(e: MotionEvent?): Boolean = false
+    override fun onDown(e: MotionEvent): Boolean = false
 
-    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean = false
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean = false
 
-    override fun onLongPress(e: MotionEvent?) {
+    override fun onLongPress(e: MotionEvent) {
         noop()
     }
 
-    override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean = false
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean = false
 
     private enum class Mode {
         NONE,

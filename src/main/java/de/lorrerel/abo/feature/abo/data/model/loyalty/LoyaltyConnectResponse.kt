@@ -1,5 +1,6 @@
 package de.lorrerel.abo.feature.abo.data.model.loyalty
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -16,7 +17,7 @@ data class LoyaltyConnectResponse(
      * status.writeToParcel wrote and nothing else.
      */
     constructor(parcel: Parcel) : this(
-        PtNovaLinkCreateStatusEnum.CREATOR.createFromParcel(parcel)
+        parcelableCreator<PtNovaLinkCreateStatusEnum>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -10,7 +10,7 @@ class ConnectDbAboUseCase(private val aboRepository: AboRepository) {
 
     /**
      * Null values are not checked and go into the request as given. subscriptionNumber fills the
-     * request's subscriptionNo field.
+     * request's subscriptionNumber field.
      */
     suspend operator fun invoke(
         birthDate: String?,
@@ -18,7 +18,7 @@ class ConnectDbAboUseCase(private val aboRepository: AboRepository) {
     ): Flow<NetworkResult<DbAboResponse>> {
         val connectRequest = DbAboConnectRequest(
             birthDate = birthDate,
-            subscriptionNo = subscriptionNumber
+            subscriptionNumber = subscriptionNumber
         )
         return aboRepository.connectDbAbo(connectRequest)
     }

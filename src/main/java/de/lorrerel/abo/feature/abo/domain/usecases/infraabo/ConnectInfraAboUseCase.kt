@@ -10,7 +10,7 @@ class ConnectInfraAboUseCase(private val aboRepository: AboRepository) {
 
     /**
      * Null values are not checked and go into the request as given. customerNumber fills the
-     * request's customerNo field.
+     * request's customerNumber field.
      */
     suspend operator fun invoke(
         birthDate: String?,
@@ -18,7 +18,7 @@ class ConnectInfraAboUseCase(private val aboRepository: AboRepository) {
     ): Flow<NetworkResult<InfraAboResponse>> {
         val connectRequest = InfraAboConnectRequest(
             birthDate = birthDate,
-            customerNo = customerNumber
+            customerNumber = customerNumber
         )
         return aboRepository.connectInfraAbo(connectRequest)
     }

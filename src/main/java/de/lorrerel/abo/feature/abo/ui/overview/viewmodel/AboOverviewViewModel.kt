@@ -116,7 +116,7 @@ class AboOverviewViewModel(
             AboOverviewState(
                 fullscreenErrorData = FullScreenErrorData(
                     throwable = error,
-                    onRetry = OnRetry { doOnRetry() }
+                    onRetry = object : OnRetry { override fun retry() = doOnRetry() }
                 )
             )
         )

@@ -47,7 +47,7 @@ internal object AboRegistrationDataManager {
             selectedVagAboInputField
         )
         adapterDataList.add(
-            SmallTextDelegate.SmallTextData(textRes = R.string.abo_field_required)
+            SmallTextDelegate.SmallTextData(stringResId = R.string.abo_field_required)
         )
         // The terms are the only text here built with isHtml set to true.
         addText(adapterDataList, R.string.abo_terms_and_conditions, true)
@@ -105,9 +105,9 @@ internal object AboRegistrationDataManager {
             if (inputField == AboInputField.Birthdate) {
                 adapterDataList.add(
                     AboDateInputDelegate.AboDateInputDelegateData(
-                        value = inputFieldValue,
-                        inputField = inputField,
-                        shouldHaveNextFocus = when (selectedAboType) {
+                        enteredData = inputFieldValue,
+                        aboInputField = inputField,
+                        isEnabled = when (selectedAboType) {
                             AboType.VagAbo,
                             AboType.InfraAbo -> ibanSuffix == null
                             else -> false
@@ -118,9 +118,9 @@ internal object AboRegistrationDataManager {
             } else if (inputField == AboInputField.BirthdateDbAbo) {
                 adapterDataList.add(
                     AboDateInputDelegate.AboDateInputDelegateData(
-                        value = inputFieldValue,
-                        inputField = inputField,
-                        shouldHaveNextFocus = inputFieldValue.isBlank(),
+                        enteredData = inputFieldValue,
+                        aboInputField = inputField,
+                        isEnabled = inputFieldValue.isBlank(),
                         selectedAboType = selectedAboType
                     )
                 )
@@ -137,9 +137,9 @@ internal object AboRegistrationDataManager {
                 addSpace(adapterDataList, 8)
                 adapterDataList.add(
                     AboTextInputDelegate.AboTextInputDelegateData(
-                        inputField = inputField,
+                        aboInputField = inputField,
                         selectedAboType = selectedAboType,
-                        shouldHaveNextFocus = ibanSuffix == null
+                        isEnabled = ibanSuffix == null
                     )
                 )
                 adapterDataList.add(
@@ -154,15 +154,15 @@ internal object AboRegistrationDataManager {
             } else {
                 adapterDataList.add(
                     AboTextInputDelegate.AboTextInputDelegateData(
-                        inputField = inputField,
+                        aboInputField = inputField,
                         selectedAboType = selectedAboType,
-                        shouldHaveNextFocus = ibanSuffix == null
+                        isEnabled = ibanSuffix == null
                     )
                 )
             }
         }
         // The IBAN field always comes last among the inputs. Only the pair's field is passed to
-        // it. Its presence is why the other fields set shouldHaveNextFocus to false.
+        // it. Its presence is why the other fields set isEnabled to false.
         if (ibanSuffix != null) {
             adapterDataList.add(
                 AboIbanInputDelegate.AboIbanInputData(
@@ -203,13 +203,13 @@ internal object AboRegistrationDataManager {
         stringResId: Int,
         isHtml: Boolean
     ) {
-        adapterDataList.add(TextDelegate.TextData(textRes = stringResId, isHtml = isHtml))
+        adapterDataList.add(TextDelegate.TextData(textResId = stringResId, isHtml = isHtml))
     }
 
     /**
      * The height is handed to SpaceData unchanged, with no unit conversion here.
      */
     private fun addSpace(adapterDataList: MutableList<AdapterData<*>>, heightInDp: Int) {
-        adapterDataList.add(SpaceDelegate.SpaceData(height = heightInDp))
+        adapterDataList.add(SpaceDelegate.SpaceData(heightInDp = heightInDp))
     }
 }

@@ -51,28 +51,28 @@ internal class AboRegistrationViewModel(
     private val searchForAllAbosUseCase: SearchForAllAbosUseCase
 ) : ViewModel() {
 
-    private var aboUser: AboUser? = null
+    internal var aboUser: AboUser? = null
     /**
      * Null means no IBAN suffix has been asked for; it becomes (Iban, "") once the server requires
      * one. It is kept outside aboFormDataMap, so it is never written to the saved bundle.
      */
-    private var ibanSuffixInputField: Pair<AboInputField, String>? = null
-    private var selectedVagAboInputField: AboInputField? = null
-    private var userDataUpdated = false
+    internal var ibanSuffixInputField: Pair<AboInputField, String>? = null
+    internal var selectedVagAboInputField: AboInputField? = null
+    internal var userDataUpdated = false
 
-    private val mutableAboState = MutableLiveData<AboRegistrationState>()
+    internal val mutableAboState = MutableLiveData<AboRegistrationState>()
     val aboState: LiveData<AboRegistrationState> = mutableAboState.immutable()
 
-    private val mutableDialogSharedFlow = MutableSharedFlow<Int>()
+    internal val mutableDialogSharedFlow = MutableSharedFlow<Int>()
     val dialogSharedFlow: SharedFlow<Int> = mutableDialogSharedFlow.asSharedFlow()
 
-    private var selectedAboType: AboType = AboType.VagAbo
+    internal var selectedAboType: AboType = AboType.VagAbo
     /**
      * The keys present decide which fields must be filled: shouldEnableSubmitButton requires every
      * value in the map to be non-blank, so a key mapped to "" keeps submit disabled. mutableMapOf
      * keeps insertion order.
      */
-    private val aboFormDataMap = mutableMapOf<AboInputField, String>(AboInputField.Birthdate to "")
+    internal val aboFormDataMap = mutableMapOf<AboInputField, String>(AboInputField.Birthdate to "")
 
     init {
         viewModelScope.launch {
@@ -87,32 +87,14 @@ internal class AboRegistrationViewModel(
         loadUserAndAboData(savedInstanceState)
     }
 
-    private fun loadUserAndAboData(savedInstanceState: Bundle? = null) {
+    internal fun loadUserAndAboData(savedInstanceState: Bundle? = null) {
 
         viewModelScope.launch {
-            searchForAllAbosUseCase.invoke().collect { result ->
-                when (result) {
-                    is NetworkResult.Loading -> {
-                        mutableAboState.postValue(
-                            AboRegistrationState(isLoading = true)
-                        )
-                    }
-                    is NetworkResult.Success -> {
-                        aboUser = result.data
-                        initializeForm(savedInstanceState)
-                    }
-                    is NetworkResult.Error -> {
-                        handleError(result.throwable) {
-                            loadUserAndAboData(savedInstanceState)
-                        }
-                    }
-                    else -> Unit
-                }
-            }
+            searchForAllAbosUseCase.invoke().collect(UserAndAboDataCollector(this@AboRegistrationViewModel, savedInstanceState))
         }
     }
 
-    private fun initializeForm(
+    internal fun initializeForm(
         savedInstanceState: Bundle? = null,
         prefillBirthDate: Boolean = true
     ) {
@@ -244,46 +226,13 @@ internal class AboRegistrationViewModel(
         // take(7) runs before trim, so leading spaces count toward the seven: " 1234567" becomes "
         // 123456" and then "123456".
         connectVagAboUseCase.invoke(
-            vagAboNumber = customerNumberToCheck?.trim(),
-            birthdate = DateFormat(SharedConstants.DATE_FORMAT_ISO)
+            subscriptionOrCardNumber = customerNumberToCheck?.trim(),
+            birthDate = DateFormat(SharedConstants.DATE_FORMAT_ISO)
                 .parseDate(currentApiDateString)
                 .toString(),
             ibanSuffix = ibanSuffixInputField?.second,
-            isTicketReRegistration = false
-        ).collect { result ->
-            when (result) {
-                is NetworkResult.Loading -> {
-                    mutableAboState.postValue(
-                        AboRegistrationState(isLoading = true)
-                    )
-                }
-                is NetworkResult.Success -> {
-                    mutableAboState.postValue(
-                        AboRegistrationState(
-                            isLoading = false,
-                            navigateToOverviewWithAboUser = aboUser
-                        )
-                    )
-                }
-                is NetworkResult.Error -> {
-                    // A missing or wrong IBAN suffix is handled here rather than in handleError,
-                    // so it never produces a retry screen.
-                    if (result.throwable is IbanSuffixRequiredException) {
-                        handleIbanSuffixRequiredCase()
-                    } else {
-                        handleError(result.throwable) {
-                            // The retry callback is not suspending, so it starts a new coroutine.
-                            // It reuses the captured date but reads the current form numbers
-                            // again.
-                            viewModelScope.launch {
-                                connectVagAboV2(currentApiDateString)
-                            }
-                        }
-                    }
-                }
-                else -> Unit
-            }
-        }
+            dryRun = false
+        ).collect(VagAboConnectCollector(this))
     }
 
     /**
@@ -291,7 +240,7 @@ internal class AboRegistrationViewModel(
      * is filled. If the field already exists, the entered suffix was rejected: the list is rebuilt
      * and a dialog is shown.
      */
-    private fun handleIbanSuffixRequiredCase() {
+    internal fun handleIbanSuffixRequiredCase() {
 
         if (ibanSuffixInputField != null) {
 
@@ -322,69 +271,21 @@ internal class AboRegistrationViewModel(
     private suspend fun connectDbAbo(currentApiDateString: String) {
 
         connectDbAboUseCase.invoke(
-            birthdate = DateFormat(SharedConstants.DATE_FORMAT_ISO)
+            birthDate = DateFormat(SharedConstants.DATE_FORMAT_ISO)
                 .parseDate(currentApiDateString)
                 .toString(),
-            dbAboNumber = aboFormDataMap[AboInputField.DbAboNumber]?.trim()
-        ).collect { result ->
-            when (result) {
-                is NetworkResult.Loading -> {
-                    mutableAboState.postValue(
-                        AboRegistrationState(isLoading = true)
-                    )
-                }
-                is NetworkResult.Success -> {
-                    mutableAboState.postValue(
-                        AboRegistrationState(
-                            isLoading = false,
-                            navigateToOverviewWithAboUser = aboUser
-                        )
-                    )
-                }
-                is NetworkResult.Error -> {
-                    handleError(result.throwable) {
-                        viewModelScope.launch {
-                            connectDbAbo(currentApiDateString)
-                        }
-                    }
-                }
-                else -> Unit
-            }
-        }
+            subscriptionNumber = aboFormDataMap[AboInputField.DbAboNumber]?.trim()
+        ).collect(DbAboConnectCollector(this))
     }
 
     private suspend fun connectInfraAbo(currentApiDateString: String) {
 
         connectInfraAboUseCase.invoke(
-            birthdate = DateFormat(SharedConstants.DATE_FORMAT_ISO)
+            birthDate = DateFormat(SharedConstants.DATE_FORMAT_ISO)
                 .parseDate(currentApiDateString)
                 .toString(),
             customerNumber = aboFormDataMap[AboInputField.CustomerNumber]?.trim()
-        ).collect { result ->
-            when (result) {
-                is NetworkResult.Loading -> {
-                    mutableAboState.postValue(
-                        AboRegistrationState(isLoading = true)
-                    )
-                }
-                is NetworkResult.Success -> {
-                    mutableAboState.postValue(
-                        AboRegistrationState(
-                            isLoading = false,
-                            navigateToOverviewWithAboUser = aboUser
-                        )
-                    )
-                }
-                is NetworkResult.Error -> {
-                    handleError(result.throwable) {
-                        viewModelScope.launch {
-                            connectInfraAbo(currentApiDateString)
-                        }
-                    }
-                }
-                else -> Unit
-            }
-        }
+        ).collect(InfraAboConnectCollector(this))
     }
 
     fun onTextChanged(
@@ -425,7 +326,7 @@ internal class AboRegistrationViewModel(
         )
     }
 
-    private fun handleError(
+    internal fun handleError(
         throwable: Throwable,
         doOnRetry: () -> Unit
     ) {
@@ -473,7 +374,7 @@ internal class AboRegistrationViewModel(
         }
     }
 
-    private fun postFullscreenError(
+    internal fun postFullscreenError(
         throwable: Throwable,
         onRetry: () -> Unit
     ) {
@@ -481,9 +382,7 @@ internal class AboRegistrationViewModel(
             AboRegistrationState(
                 fullscreenErrorData = ErrorData.FullScreenErrorData(
                     throwable,
-                    OnRetry {
-                        onRetry()
-                    }
+                    PostFullscreenErrorRetry(onRetry)
                 )
             )
         )
@@ -643,7 +542,7 @@ internal class AboRegistrationViewModel(
         aboType: AboType
     ) {
         viewModelScope.launch {
-            aboInterface.userPersonalDataIsComplete().collect { }
+            aboInterface.userPersonalDataIsComplete().collect(ProfileCompletionCollector(aboType))
         }
     }
 

@@ -38,7 +38,7 @@ internal class UserAndAboDataCollector(
                         } else {
                             // An existing abo is connected: expose the user in the state.
                             viewModel.mutableAboState.value =
-                                AboRegistrationViewModel.AboRegistrationState(aboUser = it)
+                                AboRegistrationViewModel.AboRegistrationState(navigateToOverviewWithAboUser = it)
                         }
                     }
                 }

@@ -71,13 +71,13 @@ internal class VagAboConnectCollector(
                     // button state are built from the current field values.
                     viewModel.mutableAboState.value =
                         AboRegistrationViewModel.AboRegistrationState(
-                            items = AboRegistrationDataManager.createAdapterList(
-                                aboFormDataMap = viewModel.aboFormDataMap,
+                            adapterList = AboRegistrationDataManager.createAdapterList(
+                                inputFieldsMap = viewModel.aboFormDataMap,
                                 selectedAboType = viewModel.selectedAboType,
-                                ibanSuffixInputField = viewModel.ibanSuffixInputField,
-                                vagAboInputField = viewModel.selectedVagAboInputField,
+                                ibanSuffix = viewModel.ibanSuffixInputField,
+                                selectedVagAboInputField = viewModel.selectedVagAboInputField,
                             ),
-                            enableSubmitButton = viewModel.shouldEnableSubmitButton(),
+                            submitButtonEnabled = viewModel.shouldEnableSubmitButton(),
                             isLoading = false,
                         )
                 }

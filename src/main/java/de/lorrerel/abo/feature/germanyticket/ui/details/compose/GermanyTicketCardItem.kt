@@ -12,7 +12,7 @@ private class GermanyTicketCardItem(
         // The detail must be a CardUiData. Any other subtype makes this cast throw
         // ClassCastException when the item composes.
         GermanyTicketCard(
-            subscriptionDetail = (subscriptionDetail as GermanyTicketDetailsDataManager.GermanyTicketSubscriptionDetails.CardUiData),
+            germanyTicketCardData = (subscriptionDetail as GermanyTicketDetailsDataManager.GermanyTicketSubscriptionDetails.CardUiData),
         )
     }
 }

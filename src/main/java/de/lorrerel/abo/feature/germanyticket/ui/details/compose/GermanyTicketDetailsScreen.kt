@@ -1,5 +1,11 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.lorrerel.abo.feature.germanyticket.ui.details.compose
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
 import android.content.res.Configuration
 
 import androidx.compose.animation.core.animateDp
@@ -55,8 +61,9 @@ import de.lorrerel.abo.R
 import de.lorrerel.abo.feature.germanyticket.core.data.model.GermanyTicketSubscriptionData
 import de.lorrerel.abo.feature.germanyticket.core.ui.FadingAnimatedVisibility
 import de.lorrerel.abo.feature.germanyticket.core.ui.GermanyButtonTopAppBar
-import de.lorrerel.abo.feature.germanyticket.core.ui.getGermanyTicketCustomer
-import de.lorrerel.abo.feature.germanyticket.core.ui.getGermanyTicketUserSubscriptionData
+import de.lorrerel.abo.feature.germanyticket.core.ui.LoadingContent
+import de.lorrerel.abo.feature.germanyticket.core.ui.germanyTicketCustomer
+import de.lorrerel.abo.feature.germanyticket.core.ui.germanyTicketUserSubscriptionData
 import de.lorrerel.abo.feature.germanyticket.ui.details.datamanager.GermanyTicketDetailsDataManager
 import de.lorrerel.abo.feature.germanyticket.ui.details.datamanager.GermanyTicketDetailsDataManager.GermanyTicketSubscriptionDetails
 import de.lorrerel.abo.feature.germanyticket.ui.details.viewmodel.GermanyTicketDetailsViewModel
@@ -66,9 +73,9 @@ import de.lorrerel.shared.compose.getThemedRippleTheme
 import de.lorrerel.shared.compose.theme.GreyRippleTheme
 import de.lorrerel.shared.compose.theme.SharedComposeTheme
 import de.lorrerel.shared.compose.theme.WhiteRippleTheme
-import de.lorrerel.shared.compose.theme.grey
-import de.lorrerel.shared.compose.theme.greyDarkMode
-import de.lorrerel.shared.compose.theme.lightGrey
+import de.lorrerel.shared.compose.theme.Grey
+import de.lorrerel.shared.compose.theme.GreyDarkMode
+import de.lorrerel.shared.compose.theme.LightGrey
 import de.lorrerel.shared.utils.StringProvider
 import de.lorrerel.shared.utils.extensions.isNullOrFalse
 
@@ -92,7 +99,7 @@ fun GermanyTicketDetailsScreen(
     // when it is exactly true, so a null value counts as loaded and the two branches never show
     // together.
     FadingAnimatedVisibility(
-        isVisible = uiState.isLoading.isNullOrFalse(),
+        visible = uiState.isLoading.isNullOrFalse(),
         modifier = Modifier.fillMaxSize()
     ) {
         val scrollState = rememberLazyListState()
@@ -127,7 +134,7 @@ fun GermanyTicketDetailsScreen(
     // true.
     FadingAnimatedVisibility(
         modifier = Modifier.fillMaxSize(),
-        isVisible = uiState.isLoading == true
+        visible = uiState.isLoading == true
     ) {
         ItemListLoadingIndicator()
     }
@@ -135,7 +142,7 @@ fun GermanyTicketDetailsScreen(
 
 @Suppress("DuplicatedCode")
 @Composable
-private fun GermanyTicketDetailsTopBar(
+internal fun GermanyTicketDetailsTopBar(
     onBackButtonClicked: () -> Unit,
     showElevation: Boolean
 ) {
@@ -205,7 +212,7 @@ fun GermanyTicketCard(
                     ?.let { "${it.subscriberFirstName ?: ""} ${it.subscriberLastName ?: ""}" }
                     ?: "",
                 fontSize = 15.sp,
-                color = getThemedColor(greyDarkMode, MaterialTheme.colors.onSurface),
+                color = getThemedColor(GreyDarkMode, MaterialTheme.colors.onSurface),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -222,7 +229,7 @@ fun GermanyTicketCard(
 }
 
 @Composable
-private fun GermanyTicketCardHolderInformation(
+internal fun GermanyTicketCardHolderInformation(
     uiState: GermanyTicketDetailsViewModel.GermanyTicketDetailsUiState,
     onChangeDataClicked: (String) -> Unit,
     lazyListState: LazyListState,
@@ -272,7 +279,7 @@ private fun GermanyTicketCardHolderInformation(
                             // neighbours.
                             Spacer(
                                 modifier = Modifier
-                                    .height(details.height)
+                                    .height(details.dpInInt.dp)
                             )
                         }
                     }
@@ -382,7 +389,7 @@ fun GermanyTicketSubscriptionDurationInfo() {
         ) {
             Card(
                 modifier = Modifier.size(28.dp).clip(CircleShape),
-                backgroundColor = getThemedColor(greyDarkMode, grey),
+                backgroundColor = getThemedColor(GreyDarkMode, Grey),
                 elevation = 2.dp,
             ) {
                 Image(
@@ -412,16 +419,15 @@ fun SubscriptionTerminationButton(
         contentAlignment = Alignment.Center
     ) {
         ClickableTextButton(
-            title = stringResource(id = R.string.abo_germany_ticket_subscription_termination),
+            text = stringResource(id = R.string.abo_germany_ticket_subscription_termination),
             onClick = { onSubscriptionTerminationButtonClicked() },
-            titleColor = MaterialTheme.colors.primary,
-            titleFontWeight = FontWeight.Normal,
-            modifier = Modifier.fillMaxWidth(),
-            buttonModifier = Modifier.height(48.dp),
-            elevation = 12.dp,
-            contentColor = getThemedColor(greyDarkMode, lightGrey),
+            textColor = MaterialTheme.colors.primary,
+            fontWeight = FontWeight.Normal,
+            outerSurfaceModifier = Modifier.fillMaxWidth(),
+            innerBoxModifier = Modifier.height(48.dp),
+            backgroundColor = getThemedColor(GreyDarkMode, LightGrey),
             rippleTheme = getThemedRippleTheme(WhiteRippleTheme, GreyRippleTheme),
-            titleFontSize = 16.sp,
+            fontSize = 16.sp,
         )
     }
 }
@@ -438,8 +444,8 @@ fun PreviewGermanyTicketDetailsScreenLightMode() {
                 GermanyTicketDetailsViewModel.GermanyTicketDetailsUiState(
                     subscriptionDetails = GermanyTicketDetailsDataManager.createDetailsList(
                         stringProvider = stringProvider,
-                        germanyTicketUserSubscriptionData = getGermanyTicketUserSubscriptionData(),
-                        germanyTicketCustomer = getGermanyTicketCustomer()
+                        germanyTicketSubscriptionData = germanyTicketUserSubscriptionData,
+                        customer = germanyTicketCustomer
                     )
                 )
             ),
@@ -465,8 +471,8 @@ fun PreviewGermanyTicketDetailsScreenDarkMode() {
                 GermanyTicketDetailsViewModel.GermanyTicketDetailsUiState(
                     subscriptionDetails = GermanyTicketDetailsDataManager.createDetailsList(
                         stringProvider = stringProvider,
-                        germanyTicketUserSubscriptionData = getGermanyTicketUserSubscriptionData(),
-                        germanyTicketCustomer = getGermanyTicketCustomer()
+                        germanyTicketSubscriptionData = germanyTicketUserSubscriptionData,
+                        customer = germanyTicketCustomer
                     )
                 )
             ),
@@ -475,4 +481,21 @@ fun PreviewGermanyTicketDetailsScreenDarkMode() {
             onSubscriptionTerminationButtonClicked = {}
         )
     }
+}
+
+/**
+ * True once the first item has scrolled out of view; the top bar is raised from then on.
+ */
+private val LazyListState.showElevation: Boolean
+    get() = firstVisibleItemIndex > 0
+
+/**
+ * Raising and lowering the top bar both animate over 300 ms.
+ */
+private fun Transition.Segment<Boolean>.topBarElevationSpec(): FiniteAnimationSpec<Dp> =
+    tween(durationMillis = 300)
+
+@Composable
+private fun ItemListLoadingIndicator() {
+    LoadingContent()
 }

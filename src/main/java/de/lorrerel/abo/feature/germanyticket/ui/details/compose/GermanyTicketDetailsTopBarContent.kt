@@ -12,8 +12,8 @@ private class GermanyTicketDetailsTopBarContent(
         // Reading showElevation.value here means only this top bar recomposes when elevation
         // toggles.
         GermanyTicketDetailsTopBar(
-            onBackClicked = onBackButtonClicked,
-            elevated = showElevation.value,
+            onBackButtonClicked = onBackButtonClicked,
+            showElevation = showElevation.value,
         )
     }
 }

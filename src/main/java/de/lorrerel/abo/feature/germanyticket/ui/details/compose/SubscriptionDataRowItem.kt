@@ -13,7 +13,7 @@ private class SubscriptionDataRowItem(
         // The detail must be a CardDetail, or this cast throws ClassCastException during
         // composition. The callback is passed through without wrapping.
         GermanyTicketSubscriptionDataItemRow(
-            dataToShow = (subscriptionDetail as GermanyTicketDetailsDataManager.GermanyTicketSubscriptionDetails.CardDetail),
+            subscriptionDetail = (subscriptionDetail as GermanyTicketDetailsDataManager.GermanyTicketSubscriptionDetails.CardDetail),
             onChangeDataClicked = onChangeDataClicked,
         )
     }

@@ -1,5 +1,13 @@
 package de.lorrerel.abo.feature.germanyticket.ui.history.compose
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyColumn
+import de.lorrerel.abo.feature.germanyticket.core.ui.germanyTicketUserSubscriptionData
+import de.lorrerel.abo.feature.germanyticket.core.ui.ErrorView
+import de.lorrerel.abo.feature.germanyticket.core.ui.LoadingContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -200,4 +208,66 @@ fun PreviewAboSelectionScreenErrorState() {
             contract = dummyContract()
         )
     }
+}
+
+/**
+ * One heading per year, followed by that year's subscriptions.
+ */
+@Composable
+private fun GermanyTicketHistoryContent(uiState: GermanyTicketHistoryViewModel.GermanyTicketHistoryUiState) {
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        uiState.subscriptions.forEach { (year, subscriptions) ->
+            item {
+                Text(
+                    text = year,
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                    color = MaterialTheme.colors.onSurface,
+                    fontSize = 15.sp
+                )
+            }
+            items(subscriptions) { subscription -> GermanyTicketHistoryItem(subscription) }
+        }
+    }
+}
+
+@Composable
+private fun GermanyTicketHistoryEmptyContent() {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = stringResource(R.string.abo_germany_ticket_history_empty),
+            color = MaterialTheme.colors.onSurface,
+            fontSize = 15.sp,
+            textAlign = TextAlign.Center
+        )
+    }
+}
+
+@Composable
+private fun GermanyTicketHistoryErrorContent(contract: GermanyTicketHistoryScreenContract) {
+    ErrorView(contract::onRetryClicked)
+}
+
+@Composable
+private fun GermanyTicketLoadingOverlay() {
+    LoadingContent()
+}
+
+/**
+ * Preview states: with data, with data while loading, loading, failed, empty.
+ */
+class GermanyTicketHistoryViewModelPreviewParam :
+    PreviewParameterProvider<StateFlow<GermanyTicketHistoryViewModel.GermanyTicketHistoryUiState>> {
+    override val values = sequenceOf(
+        GermanyTicketHistoryViewModel.GermanyTicketHistoryUiState(listOf("2024" to listOf(germanyTicketUserSubscriptionData))),
+        GermanyTicketHistoryViewModel.GermanyTicketHistoryUiState(listOf("2024" to listOf(germanyTicketUserSubscriptionData)), isLoading = true),
+        GermanyTicketHistoryViewModel.GermanyTicketHistoryUiState(isLoading = true),
+        GermanyTicketHistoryViewModel.GermanyTicketHistoryUiState(isLoading = false, errorThrowable = Throwable()),
+        GermanyTicketHistoryViewModel.GermanyTicketHistoryUiState(emptyList()),
+    ).map { MutableStateFlow(it) }
 }

@@ -1,5 +1,7 @@
 package de.lorrerel.abo.feature.germanyticket.ui.selection.compose
 
+import androidx.compose.ui.text.style.TextAlign
+import de.lorrerel.abo.feature.germanyticket.core.ui.LoadingContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -43,7 +45,7 @@ import de.lorrerel.abo.feature.germanyticket.core.ui.GermanyButtonTopAppBar
 import de.lorrerel.abo.feature.germanyticket.ui.selection.viewmodel.GermanyTicketSelectionViewModel
 import de.lorrerel.shared.SharedConstants
 import de.lorrerel.shared.compose.theme.SharedComposeTheme
-import de.lorrerel.shared.compose.theme.lightGrey
+import de.lorrerel.shared.compose.theme.LightGrey
 import de.lorrerel.util.noop
 
 import java.util.concurrent.atomic.AtomicReference
@@ -95,7 +97,7 @@ fun GermanyTicketSelectionScreen(
                         // A divider follows every row, including the last row of each section.
                         items(state.currentGermanyTicketSubscriptions) {
                             GermanyTicketSelectionItem(it, contract::onItemClicked)
-                            Divider(color = lightGrey)
+                            Divider(color = LightGrey)
                         }
                     }
                     if (state.futureGermanyTicketSubscriptions.isNotEmpty()) {
@@ -114,7 +116,7 @@ fun GermanyTicketSelectionScreen(
                         }
                         items(state.futureGermanyTicketSubscriptions) {
                             GermanyTicketSelectionItem(it, contract::onItemClicked)
-                            Divider(color = lightGrey)
+                            Divider(color = LightGrey)
                         }
                     }
                     // The history button is always the last list item, shown whenever either
@@ -144,7 +146,7 @@ fun GermanyTicketSelectionScreen(
     }
 
     // Only an explicit true shows the loading view.
-    FadingAnimatedVisibility(state.isLoading() == true, Modifier.fillMaxSize()) {
+    FadingAnimatedVisibility(state.isLoading == true, Modifier.fillMaxSize()) {
         GermanyTicketSelectionLoadingView()
     }
 
@@ -239,7 +241,7 @@ fun GermanyTicketSelectionItem(
 @Composable
 private fun AboSelectionTopBar(onBackPressed: () -> Unit) {
     GermanyButtonTopAppBar(
-        titleRes = R.string.abo_germany_ticket_top_bar_title,
+        title = R.string.abo_germany_ticket_top_bar_title,
         onBackPressed = onBackPressed,
         elevation = 0.dp
     )
@@ -275,9 +277,8 @@ fun PreviewAboSelectionScreen() {
 @Preview
 @Composable
 fun PreviewAboSelectionScreenLoading() {
-    // Non-zero progress for the loading preview.
     val exampleUiState = GermanyTicketSelectionViewModel.GermanyTicketSelectionUiState(
-        relativeLoadingProgress = AtomicReference(0.5f)
+        isLoading = true
     )
 
     SharedComposeTheme(false) {
@@ -300,6 +301,33 @@ fun PreviewAboSelectionScreenErrorState() {
         GermanyTicketSelectionScreen(
             uiStateFlow = MutableStateFlow(exampleUiState),
             contract = dummyContract()
+        )
+    }
+}
+
+@Composable
+private fun GermanyTicketSelectionLoadingView() {
+    LoadingContent()
+}
+
+/**
+ * Shown when the user has no Deutschlandticket subscription at all.
+ */
+@Composable
+private fun GermanyTicketEmptyStateView() {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(MaterialTheme.colors.surface)
+            .padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = stringResource(R.string.abo_germany_ticket_empty),
+            color = MaterialTheme.colors.onSurface,
+            fontSize = 15.sp,
+            textAlign = TextAlign.Center
         )
     }
 }

@@ -43,7 +43,7 @@ class GermanyTicketSelectionViewModel(
             // Each call starts another collector, so calling this again, for example as a retry,
             // runs alongside any earlier search. A Success without data leaves the state
             // unchanged.
-            searchGermanyTicket(withAllAuthorizations = true)
+            searchGermanyTicket()
                 .collect { networkResult ->
                     when (networkResult) {
                         is NetworkResult.Loading -> mutableUiState.update { uiState ->

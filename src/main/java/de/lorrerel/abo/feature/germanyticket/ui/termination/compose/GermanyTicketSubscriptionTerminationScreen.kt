@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.lorrerel.abo.feature.germanyticket.ui.termination.compose
 
 import android.content.res.Configuration
@@ -63,7 +65,7 @@ import androidx.compose.ui.unit.sp
 import de.lorrerel.abo.R
 import de.lorrerel.abo.feature.germanyticket.core.ui.FadingAnimatedVisibility
 import de.lorrerel.abo.feature.germanyticket.core.ui.GermanyButtonTopAppBar
-import de.lorrerel.abo.feature.germanyticket.core.ui.GermanyTicketErrorView
+import de.lorrerel.abo.feature.germanyticket.core.ui.ErrorView
 import de.lorrerel.abo.feature.germanyticket.ui.termination.datamanager.GermanyTicketSubscriptionTerminationDataManager
 import de.lorrerel.abo.feature.germanyticket.ui.termination.viewmodel.GermanyTicketSubscriptionTerminationViewModel.GermanyTicketSubscriptionTerminationUiState
 import de.lorrerel.abo.feature.germanyticket.ui.termination.viewmodel.GermanyTicketSubscriptionTerminationViewModel.SubscriptionTerminationReason
@@ -75,8 +77,8 @@ import de.lorrerel.shared.compose.getThemedRippleTheme
 import de.lorrerel.shared.compose.theme.GreyRippleTheme
 import de.lorrerel.shared.compose.theme.SharedComposeTheme
 import de.lorrerel.shared.compose.theme.WhiteRippleTheme
-import de.lorrerel.shared.compose.theme.greyDarkMode
-import de.lorrerel.shared.compose.theme.lightGrey
+import de.lorrerel.shared.compose.theme.GreyDarkMode
+import de.lorrerel.shared.compose.theme.LightGrey
 import de.lorrerel.shared.utils.extensions.isNullOrFalse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -154,8 +156,8 @@ fun GermanyTicketSubscriptionTerminationScreen(
                 )
             },
             content = {
-                GermanyTicketErrorView(
-                    onRetryAction = doOnErrorRetry
+                ErrorView(
+                    doOnRetry = doOnErrorRetry
                 )
             }
         )
@@ -176,7 +178,7 @@ fun GermanyTicketSubscriptionTerminationScreen(
 }
 
 @Composable
-private fun GermanyTicketSubscriptionTerminationContent(
+internal fun GermanyTicketSubscriptionTerminationContent(
     lazyListState: LazyListState,
     terminationDateValues: SnapshotStateList<String>,
     onTerminationDateSelected: (position: Int) -> Unit,
@@ -199,12 +201,12 @@ private fun GermanyTicketSubscriptionTerminationContent(
             when (data) {
                 is GermanyTicketSubscriptionTerminationDataManager.GermanyTicketTerminationData.Spacer ->
                     item {
-                        Spacer(Modifier.height(data.height.dp))
+                        Spacer(Modifier.height(data.dpInInt.dp))
                     }
                 is GermanyTicketSubscriptionTerminationDataManager.GermanyTicketTerminationData.Title ->
                     item {
                         Text(
-                            text = data.title,
+                            text = stringResource(data.titleStringResId),
                             color = MaterialTheme.colors.onSurface
                         )
                     }
@@ -402,21 +404,21 @@ fun TerminateButton(
             textColor = if (uiState.selectedTerminationDateListIndex != -1) {
                 MaterialTheme.colors.primary
             } else {
-                lightGrey.getThemedColor(greyDarkMode)
+                getThemedColor(LightGrey, GreyDarkMode)
             },
-            rippleTheme = WhiteRippleTheme.getThemedRippleTheme(GreyRippleTheme),
+            rippleTheme = getThemedRippleTheme(WhiteRippleTheme, GreyRippleTheme),
             fontWeight = FontWeight.Normal,
-            modifier = Modifier.fillMaxWidth(),
-            buttonSize = Modifier.height(48.dp),
+            outerSurfaceModifier = Modifier.fillMaxWidth(),
+            innerBoxModifier = Modifier.height(48.dp),
             cornerRadius = 12.dp,
-            backgroundColor = greyDarkMode.getThemedColor(lightGrey),
+            backgroundColor = getThemedColor(GreyDarkMode, LightGrey),
             fontSize = 16.sp
         )
     }
 }
 
 @Composable
-private fun GermanyTicketSubscriptionTerminationTopBar(
+internal fun GermanyTicketSubscriptionTerminationTopBar(
     onBackButtonClicked: () -> Unit,
     showElevation: Boolean
 ) {
@@ -428,8 +430,8 @@ private fun GermanyTicketSubscriptionTerminationTopBar(
         if (it) 4.dp else 0.dp
     }
     GermanyButtonTopAppBar(
-        titleRes = R.string.abo_germany_ticket_susbcription_termination_top_bar_title,
-        onIconButtonClicked = onBackButtonClicked,
+        title = R.string.abo_germany_ticket_susbcription_termination_top_bar_title,
+        onBackPressed = onBackButtonClicked,
         elevation = if (isSystemInDarkTheme()) {
             0.dp
         } else {
@@ -450,7 +452,7 @@ fun TerminationDateDropDown(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .border(1.dp, lightGrey, RoundedCornerShape(8.dp))
+            .border(1.dp, LightGrey, RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp))
             .background(MaterialTheme.colors.surface),
         contentAlignment = Alignment.TopStart

@@ -102,7 +102,7 @@ class GermanyTicketSubscriptionTerminationViewModel(
     // Cancel any earlier collection so two result streams never write into the same state.
     terminationDateJob?.cancel()
     terminationDateJob = viewModelScope.launch {
-      getTerminationDates(germanyTicketSubscriptionId = germanyTicketSubscriptionData.id).collect { networkResult ->
+      getTerminationDates(contractId = germanyTicketSubscriptionData.id).collect { networkResult ->
         when (networkResult) {
           is NetworkResult.Loading -> {
             mutableUiState.updateSavedStateFlow {

@@ -71,7 +71,7 @@ class ChatAdapter(
             imageView: AppCompatImageView,
             onStart: (() -> Unit)? = null,
             onSuccess: (() -> Unit)? = null,
-            onError: ((Throwable) -> Unit)? = null
+            onError: ((Throwable?) -> Unit)? = null
         )
 
         fun getCachedImageUrl(imageId: UUID): String?

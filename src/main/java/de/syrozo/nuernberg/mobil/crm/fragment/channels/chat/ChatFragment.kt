@@ -34,7 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.dhaval2404.imagepicker.ImagePicker
@@ -66,7 +66,7 @@ import de.syrozo.nuernberg.mobil.crm.model.backend.SelectOption
 import de.syrozo.nuernberg.mobil.crm.util.Constants
 import de.syrozo.nuernberg.mobil.crm.util.extensions.announceForAccessibility
 import de.syrozo.nuernberg.mobil.crm.util.extensions.getChannelName
-import de.syrozo.nuernberg.mobil.crm.util.extensions.getFileProviderAuthority
+import de.syrozo.nuernberg.mobil.crm.util.extensions.fileProviderAuthority
 import de.syrozo.nuernberg.mobil.crm.util.extensions.handleError
 import de.syrozo.nuernberg.mobil.crm.util.extensions.isSpokenFeedbackEnabled
 import de.syrozo.nuernberg.mobil.crm.util.extensions.setup
@@ -312,7 +312,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>(), ChatAdapter.Con
 
             when (group.type) {
                 GroupType.defectreport -> {
-                    binding.toolbar.navigationIcon =
+                    toolbar.navigationIcon =
                         ResourcesCompat.getDrawable(toolbar.resources, R.drawable.shared_button_toolbar_close, null)
                     toolbar.setNavigationOnClickListener {
                         navigateSafe(ChatFragmentDirections.actionFromChatToDefectReportLeave())
@@ -330,7 +330,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>(), ChatAdapter.Con
                     }
                     toolbar.inflateMenu(R.menu.fragment_more)
                     toolbar.setOnMenuItemClickListener(::onMenuClick)
-                    val menu = binding.toolbar.menu
+                    val menu = toolbar.menu
                     // Both menu items are hidden when the flavour has push disabled. Otherwise
                     // exactly one shows: mute while push is on, unmute while it is off.
                     menu.findItem(R.id.mute).isVisible = if (flavourDependentConfiguration.isPushNotificationEnabled) {
@@ -384,7 +384,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>(), ChatAdapter.Con
             // Every error, whatever its type, ends the pull-to-refresh spinner and the send
             // button's loading state.
             swipeRefreshLayout.isRefreshing = false
-            viewModel.sendButtonStateObserver.setLoading(false)
+            viewModel.sendButtonStateObserver.isLoading = false
         }
 
         viewModel.snackbarStream().observe(viewLifecycleOwner) {
@@ -415,7 +415,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>(), ChatAdapter.Con
                         noticeContainer.visibility = View.GONE
                     }
                     // With spoken feedback on, the note is announced and then hidden.
-                    if (isSpokenFeedbackEnabled()) {
+                    if (isSpokenFeedbackEnabled) {
                         noticeContainer.visibility = View.GONE
                     }
                 }
@@ -433,7 +433,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>(), ChatAdapter.Con
         // The draft goes into the field before init runs. Its text already passes through the
         // watcher attached in onViewCreated.
         updateDraft()
-        viewModel.init(group, isSpokenFeedbackEnabled())
+        viewModel.init(group, isSpokenFeedbackEnabled)
     }
 
     var inputTextWatcher: TextWatcher =
@@ -628,7 +628,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>(), ChatAdapter.Con
                         Intent.EXTRA_STREAM,
                         FileProvider.getUriForFile(
                             requireContext(),
-                            requireContext().getFileProviderAuthority(),
+                            requireContext().fileProviderAuthority,
                             it
                         )
                     )
@@ -664,7 +664,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>(), ChatAdapter.Con
         viewModel.toggleAttachmentType(attachmentTypeEnum)
     }
 
-    override fun getFileName(fileId: UUID): String = viewModel.getFileName(fileId)
+    override fun getFileName(fileId: UUID): String? = viewModel.getFileName(fileId)
 
     override fun requestFileName(fileId: UUID) {
         viewModel.requestFileName(fileId)
@@ -687,10 +687,10 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>(), ChatAdapter.Con
         imageView: AppCompatImageView,
         onStart: (() -> Unit)?,
         onSuccess: (() -> Unit)?,
-        onError: ((Throwable) -> Unit)?
+        onError: ((Throwable?) -> Unit)?
     ) = viewModel.requestImage(uuid, imageView, onStart, onSuccess, onError)
 
-    override fun getCachedImageUrl(imageId: UUID): String = viewModel.getCachedImageUrl(imageId)
+    override fun getCachedImageUrl(imageId: UUID): String? = viewModel.getCachedImageUrl(imageId)
 
     /**
      * This does nothing without a view. A blank or missing draft never overwrites text already in

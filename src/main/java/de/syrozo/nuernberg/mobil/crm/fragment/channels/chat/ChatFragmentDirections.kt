@@ -23,9 +23,9 @@ class ChatFragmentDirections private constructor() {
     val uri: Uri,
     val description: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_from_chat_to_image_upload_dialog
+    override val actionId: Int = R.id.action_from_chat_to_image_upload_dialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Keys such as "groupResponse" must match the argument names the destination reads. If
       // GroupResponse is neither Parcelable nor Serializable, this throws when the arguments are
@@ -57,9 +57,9 @@ class ChatFragmentDirections private constructor() {
     val contentResponse: ContentResponse,
     val name: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_from_chat_to_image_zoom_dialog
+    override val actionId: Int = R.id.action_from_chat_to_image_zoom_dialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // java.util.UUID is Serializable but not Parcelable, so imageId always goes through
       // putSerializable.

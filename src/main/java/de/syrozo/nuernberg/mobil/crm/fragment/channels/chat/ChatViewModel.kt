@@ -49,7 +49,7 @@ import de.syrozo.nuernberg.mobil.crm.model.backend.storage.ContentFileTopicPaylo
 import de.syrozo.nuernberg.mobil.crm.model.backend.storage.RequestUploadRequest
 import de.syrozo.nuernberg.mobil.crm.model.backend.storage.StorageServiceTopic
 import de.syrozo.nuernberg.mobil.crm.util.chat.SendButtonStateObserver
-import de.syrozo.nuernberg.mobil.crm.util.extensions.getFileProviderAuthority
+import de.syrozo.nuernberg.mobil.crm.util.extensions.fileProviderAuthority
 import de.syrozo.nuernberg.mobil.crm.util.extensions.nilUUID
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -64,10 +64,10 @@ import java.io.File
 import java.io.InputStream
 import java.util.UUID
 
-class ChatViewModel(private val authManager: AuthManager, private val channelsApi: ChannelsAPI, private val storageAPI: StorageAPI, private val imageCache: ImageCache, private val usersCache: UserCache, private val feedCache: FeedCache) :
+class ChatViewModel(private val authManager: AuthManager, internal val channelsApi: ChannelsAPI, internal val storageAPI: StorageAPI, private val imageCache: ImageCache, private val usersCache: UserCache, internal val feedCache: FeedCache) :
     ViewModel() {
 
-    private var hasImageBeenUploadedInThisPrompt = false
+    internal var hasImageBeenUploadedInThisPrompt = false
 
     var shouldAskForImage = false
 
@@ -82,23 +82,23 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
      * replayCache. The list is always ordered newest first.
      */
     private val chatStream = MutableSharedFlow<List<ContentResponse>>(1)
-    private val errorStream = LiveEvent<Throwable>()
+    internal val errorStream = LiveEvent<Throwable>()
     private val mutableIsLoading = MutableSharedFlow<Boolean>()
     private val snackbarStream = MutableLiveData<String>()
     private val mutableInputFieldContainerVisibilityFlow = MutableSharedFlow<Boolean>()
-    private val mutableInputTypeFlow = MutableSharedFlow<Int>()
+    internal val mutableInputTypeFlow = MutableSharedFlow<Int>()
     /**
      * Replay of 1 hands the last constraints to a collector that subscribes late.
      */
-    private val mutableConstraintFlow = MutableSharedFlow<Pair<Int?, Int?>>(1)
+    internal val mutableConstraintFlow = MutableSharedFlow<Pair<Int?, Int?>>(1)
 
     /**
      * first is the minimum and second the maximum message length. null means no bound on that
      * side. validate reads these values.
      */
-    private var constraints = Pair<Int?, Int?>(null, null)
+    internal var constraints = Pair<Int?, Int?>(null, null)
 
-    private val mutableImageUploadVisibilityFlow = MutableSharedFlow<Boolean>()
+    internal val mutableImageUploadVisibilityFlow = MutableSharedFlow<Boolean>()
 
     val scrollHandler: ScrollHandler = ScrollHandlerImpl()
 
@@ -106,6 +106,7 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
 
     fun fileNameStream(): LiveData<UUID> = fileNameStream.immutable()
     fun chatStream(): SharedFlow<List<ContentResponse>> = chatStream
+    val fetchFlow: SharedFlow<List<ContentResponse>> get() = chatStream
     fun errorStream(): MediatorLiveData<Throwable> = errorStream.immutable().debounce(viewModelScope)
     fun isLoading(): SharedFlow<Boolean> = mutableIsLoading
     fun snackbarStream(): LiveData<String> = snackbarStream.immutable()
@@ -125,11 +126,11 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
     }
 
     val userId: String
-        get() = authManager.getSubject()
+        get() = authManager.subject.orEmpty()
 
     fun getCachedCount(groupId: UUID) = feedCache.get(groupId).size
 
-    fun sendButtonEnableFlow() = sendButtonStateObserver.isEnabledFlow()
+    fun sendButtonEnableFlow() = sendButtonStateObserver.isEnabledFlow
 
     fun init(group: GroupResponse, hasAccessibilityFeatures: Boolean) {
         viewModelScope.launch {
@@ -195,7 +196,7 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
                 chatStream.emit(newContentList)
                 val requestBody = CreateContentRequest(
                     groupId, arrayOf(
-                        TextPartRequest(type = ContentPartType.Text.value, content = message)
+                        TextPartRequest(type = ContentPartType.Text.value, value = message)
                     )
                 )
                 channelsApi.createMessage(requestBody)
@@ -231,7 +232,7 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
                 chatStream.emit(newContentList)
                 val requestBody = CreateContentRequest(
                     groupId, arrayOf(
-                        SelectedOptionsPartRequest(type = ContentPartType.SelectedOptions.value, selected = listOf(selectedOption.id))
+                        SelectedOptionsPartRequest(type = ContentPartType.SelectedOptions.value, selectedOptionIds = listOf(selectedOption.id))
                     )
                 )
                 channelsApi.createMessage(requestBody)
@@ -257,13 +258,13 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
                 loadMessages(groupId) { Timber.w(it) }
 
                 val requestBody = RequestUploadRequest(
-                    "image.png", StorageServiceTopic(category = "contentfile", payload = ContentFileTopicPayload(groupId))
+                    "image.png", StorageServiceTopic(name = "contentfile", payload = ContentFileTopicPayload(groupId))
                 )
 
                 val imageId = storageAPI.upload(requestBody, inputStream)
 
                 val imageRequest = ImagePartRequest(
-                    order = 1,
+                    version = 1,
                     type = ContentPartType.Image.value,
                     imageId = imageId
                 )
@@ -274,14 +275,14 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
                 } else {
                     val textRequest = TextPartRequest(
                         type = ContentPartType.Text.value,
-                        content = message
+                        value = message
                     )
 
                     arrayOf<CreateContentPartRequest>(imageRequest, textRequest)
                 }
 
                 val messageRequestBody = CreateContentRequest(
-                    group = groupId,
+                    groupid = groupId,
                     parts = messageRequests
                 )
                 channelsApi.createMessage(messageRequestBody)
@@ -317,7 +318,7 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
         // id = nilUUID marks the message as local. UUID.fromString throws if the subject is not a
         // UUID string.
         return ContentResponse(
-            group = groupId,
+            groupid = groupId,
             created = DateTimeTz.nowLocal(),
             creatorid = UUID.fromString(userId),
             parts = parts.toTypedArray(),
@@ -333,7 +334,7 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
                 imageBeingDownloaded.add(uuid)
                 try {
                     storageAPI.downloadThumbnail(
-                        imageIds = arrayOf(uuid),
+                        ids = arrayOf(uuid),
                         imageView = imageView,
                         onStart = onStart,
                         onSuccess = onSuccess,
@@ -355,8 +356,8 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
             viewModelScope.launch {
                 try {
                     storageAPI.downloadAvatar(
-                        userId = creatorId,
-                        imageIds = arrayOf(imageId),
+                        creatorId = creatorId,
+                        ids = arrayOf(imageId),
                         imageView = imageView,
                         onStart = onStart,
                         onSuccess = onSuccess,
@@ -409,8 +410,8 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
         @Suppress("ThrowableNotThrown") runCatching {
             // Build content search query
             val searchRequest = SearchContentRequest(
-                searchContentRequestGroup = SearchContentRequestGroup(toFilter = groupId),
-                searchContentRequestContent = SearchContentRequestContent()
+                group = SearchContentRequestGroup(id = groupId),
+                content = SearchContentRequestContent()
             )
 
             val contentList = mutableListOf<ContentResponse>()
@@ -457,34 +458,7 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
 
     fun shareImage(context: Context, imageId: UUID): LiveData<File?> {
         val event = MutableLiveData<File?>()
-        viewModelScope.launch {
-            try {
-                // Images shared to other apps are placed in a temporary directory inside the cache
-                val resourcesDirectory = File(context.cacheDir, "images")
-                val tempShareImageDirectory = File(resourcesDirectory, "tempShareImage")
-                // Each share starts from an emptied directory, so only the current image remains.
-                if (!tempShareImageDirectory.exists()) {
-                    tempShareImageDirectory.mkdir()
-                } else {
-                    // Clear temporary files from last share
-                    tempShareImageDirectory.deleteRecursively()
-                    tempShareImageDirectory.mkdir()
-                }
-
-                // When the download returns null, no value is posted to the returned LiveData.
-                storageAPI.downloadImageIntoFile(imageId, tempShareImageDirectory)?.let {
-                    // A fixed name means a new share replaces the previous file rather than adding
-                    // another.
-                    val renamedFile = File(tempShareImageDirectory, "downloaded.tmp")
-                    it.renameTo(renamedFile)
-                    event.value = renamedFile
-                }
-            } catch (e: Throwable) {
-                errorStream.value = e
-                event.value = null
-                Timber.w(e, "Image share error")
-            }
-        }
+        viewModelScope.launch { shareImage(context, this@ChatViewModel, imageId, event) }
         return event.immutable()
     }
 
@@ -529,13 +503,13 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
                     val downloadIntent = Intent(Intent.ACTION_SEND)
                     // The MIME type is null for an unknown extension.
                     downloadIntent.type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
-                    downloadIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getFileProviderAuthority(), file))
+                    downloadIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.fileProviderAuthority, file))
                     downloadIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     event.value = downloadIntent
                 } else {
                     val downloadIntent = Intent(Intent.ACTION_VIEW)
                     val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
-                    downloadIntent.setDataAndType(FileProvider.getUriForFile(context, context.getFileProviderAuthority(), file), mime)
+                    downloadIntent.setDataAndType(FileProvider.getUriForFile(context, context.fileProviderAuthority, file), mime)
                     // NEW_TASK lets the intent start from a non-activity context. The read grant
                     // covers the FileProvider URI.
                     downloadIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -577,14 +551,7 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
 
     fun getAbsenceNote(type: GroupType): LiveData<AbsenceNote?> {
         val data = LiveEvent<AbsenceNote?>()
-        viewModelScope.launch {
-            try {
-                val response = channelsApi.getAbsenceNote(type.uiUrlGroupName)
-                data.value = response.body()
-            } catch (e: Throwable) {
-                errorStream.value = e
-            }
-        }
+        viewModelScope.launch { getAbsenceNote(data, this@ChatViewModel, type) }
         return data.immutable()
     }
 
@@ -593,8 +560,8 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
         viewModelScope.launch {
             try {
                 val requestBody = NotificationsConfigPayload(
-                    notify = unmute,
-                    group = uuid,
+                    isEnabled = unmute,
+                    groupId = uuid,
                 )
                 val response = channelsApi.changeSubscriptionStatus(requestBody)
 
@@ -624,15 +591,15 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
         viewModelScope.launch {
             try {
                 val requestBody = NotificationsConfigPayload(
-                    notify = false,
-                    group = groupResponse.id,
+                    isEnabled = false,
+                    groupId = groupResponse.id,
                 )
                 // The mute call comes first. Only the leave response decides the result, and an
                 // exception from either call skips everything after it.
                 channelsApi.changeSubscriptionStatus(requestBody)
 
                 val leaveRequestBody = MembershipGroupRequest(
-                    group = groupResponse.id
+                    groupId = groupResponse.id
                 )
                 val response = channelsApi.leaveGroup(leaveRequestBody)
 
@@ -665,55 +632,10 @@ class ChatViewModel(private val authManager: AuthManager, private val channelsAp
     }
 
     fun setInputType(inputType: InputType?) {
-        viewModelScope.launch {
-            if (inputType == null) {
-                return@launch
-            }
-            // After an image was uploaded in this prompt, non-text types are ignored and only
-            // shouldAskForImage is set.
-            if (hasImageBeenUploadedInThisPrompt && inputType != InputType.Text) {
-                shouldAskForImage = true
-                return@launch
-            }
-            // The raw value is emitted before the type-specific handling, including for Attachment
-            // and Disabled.
-            mutableInputTypeFlow.emit(inputType.value)
-
-            when (inputType) {
-                InputType.Image -> mutableImageUploadVisibilityFlow.emit(true)
-                InputType.Text -> {
-                    mutableImageUploadVisibilityFlow.emit(false)
-                    shouldAskForImage = false
-                    hasImageBeenUploadedInThisPrompt = false
-                }
-                is InputType.Timeout -> {
-                    mutableInputFieldContainerVisibilityFlow.emit(false)
-                    mutableImageUploadVisibilityFlow.emit(false)
-                    shouldAskForImage = false
-                    hasImageBeenUploadedInThisPrompt = false
-                    // Only holds this coroutine for the given delay. Nothing is emitted
-                    // afterwards.
-                    delay(inputType.delay)
-                }
-                InputType.Attachment -> {
-                    // Attachment shows the text field and then takes the Text path, in a new
-                    // coroutine.
-                    toggleTextInput(true)
-                    setInputType(InputType.Text)
-                }
-                InputType.Disabled -> { /* Disabled is used to disable an input */
-                }
-            }
-        }
+        viewModelScope.launch { setInputType(inputType, this@ChatViewModel) }
     }
 
     fun toggleAttachmentType(attachmentTypeEnum: AttachmentTypeEnum?) {
-        viewModelScope.launch {
-            if (attachmentTypeEnum == AttachmentTypeEnum.IMAGE) {
-                mutableImageUploadVisibilityFlow.emit(true)
-            } else {
-                mutableImageUploadVisibilityFlow.emit(false)
-            }
-        }
+        viewModelScope.launch { toggleAttachmentType(attachmentTypeEnum, this@ChatViewModel) }
     }
 }

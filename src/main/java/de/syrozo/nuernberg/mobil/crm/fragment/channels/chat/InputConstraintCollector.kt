@@ -15,14 +15,14 @@ class InputConstraintCollector(
     private val binding: FragmentChatBinding,
     private val fragment: ChatFragment,
     private val model: ChatViewModel,
-) : FlowCollector<Pair<Int, Int?>> {
+) : FlowCollector<Pair<Int?, Int?>> {
 
     /**
      * Collects and processes input constraint values, managing text watchers and logging.
      *
      * @param value Pair of constraint values passed to the text watcher factory
      */
-    override suspend fun emit(value: Pair<Int, Int?>) {
+    override suspend fun emit(value: Pair<Int?, Int?>) {
         // Debug-level log of both constraint values; it has no effect on the watchers.
         Timber.d("co tu jest? ${value.first}, ${value.second}")
         // Remove existing text watcher

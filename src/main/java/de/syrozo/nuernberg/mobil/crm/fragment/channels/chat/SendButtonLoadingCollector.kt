@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SendButtonLoadingCollector(private val viewModel: ChatViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        viewModel.sendButtonStateObserver.setLoading(value)
+        viewModel.sendButtonStateObserver.isLoading = value
     }
 }

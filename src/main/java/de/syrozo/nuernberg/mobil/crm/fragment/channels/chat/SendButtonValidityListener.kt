@@ -10,6 +10,6 @@ class SendButtonValidityListener(
      * Called by the text watcher with each validity result; forwards it unchanged.
      */
     override fun invoke(isValid: Boolean) {
-        model.sendButtonStateObserver.setValid(isValid)
+        model.sendButtonStateObserver.isValid = isValid
     }
 }

@@ -9,11 +9,11 @@ internal suspend fun toggleAttachmentType(
     if (attachmentTypeEnum == AttachmentTypeEnum.image) {
         // Reset each time an image is requested, so no earlier upload counts.
         viewModel.hasImageBeenUploadedInThisPrompt = false
-        viewModel.setShouldAskForImage(true)
+        viewModel.shouldAskForImage = true
         viewModel.mutableImageUploadVisibilityFlow.emit(true)
     } else {
         // Any other type, including null, stops asking for an image.
-        viewModel.setShouldAskForImage(false)
+        viewModel.shouldAskForImage = false
         viewModel.mutableImageUploadVisibilityFlow.emit(false)
     }
 }

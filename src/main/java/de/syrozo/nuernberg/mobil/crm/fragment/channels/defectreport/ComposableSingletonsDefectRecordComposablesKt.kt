@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import de.syrozo.nuernberg.mobil.crm.R
-import de.syrozo.nuernberg.mobil.crm.theme.grey
+import de.syrozo.nuernberg.mobil.crm.theme.Grey
 
 /**
  * Shared composable lambdas. Each val is created once with the object and reused, so callers get
@@ -57,10 +57,10 @@ internal object ComposableSingletonsDefectRecordComposablesKt {
      * content as lambda-5.
      */
     internal val `lambda-4`: @Composable () -> Unit = {
-        DefectReportOnboardingMainScreen({}, {}, grey)
+        DefectReportOnboardingMainScreen({}, {}, Grey)
     }
 
     internal val `lambda-5`: @Composable () -> Unit = {
-        DefectReportOnboardingMainScreen({}, {}, grey)
+        DefectReportOnboardingMainScreen({}, {}, Grey)
     }
 }

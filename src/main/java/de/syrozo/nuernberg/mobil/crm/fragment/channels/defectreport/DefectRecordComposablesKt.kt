@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.syrozo.nuernberg.mobil.crm.fragment.channels.defectreport
 
 import androidx.compose.animation.core.animateDp
@@ -60,7 +62,7 @@ import de.lorrerel.shared.compose.TopBarNavigationIcon
 import de.lorrerel.shared.compose.theme.WhiteRippleTheme
 import de.syrozo.nuernberg.mobil.crm.R
 import de.syrozo.nuernberg.mobil.crm.theme.MessengerTheme
-import de.syrozo.nuernberg.mobil.crm.theme.grey
+import de.syrozo.nuernberg.mobil.crm.theme.Grey
 
 import androidx.compose.foundation.gestures.detectTapGestures
 
@@ -275,7 +277,7 @@ fun TopAppBarPreview() {
     DefectReportTopAppBar(
         onCloseClicked = {},
         showElevation = true,
-        navigationIconBackgroundColor = grey
+        navigationIconBackgroundColor = Grey
     )
 }
 

@@ -44,7 +44,7 @@ internal class DefectReportOnboardingFragment :
                 setContent {
                     MessengerTheme {
                         DefectReportOnboardingMainScreen(
-                            onJoinClick = {
+                            onStartClicked = {
                                 setFragmentResult(
                                     Constants.JOIN_DEFECT_REPORT_CHANNEL_REQUEST_KEY,
                                     bundleOf(Constants.JOIN_DEFECT_REPORT_CHANNEL_DATA_KEY to true)
@@ -52,10 +52,10 @@ internal class DefectReportOnboardingFragment :
 
                                 dismiss()
                             },
-                            onCloseClick = {
+                            onCloseClicked = {
                                 dismiss()
                             },
-                            color = flavourDependentConfiguration.defectReportOnboardingScreenNavigationIconBackgroundColor
+                            navigationIconBackgroundColor = flavourDependentConfiguration.getDefectReportOnboardingScreenNavigationIconBackgroundColor()
                         )
                     }
                 }

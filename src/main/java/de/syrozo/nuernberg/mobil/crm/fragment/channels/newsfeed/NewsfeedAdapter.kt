@@ -142,7 +142,7 @@ class NewsfeedAdapter(
             imageView: AppCompatImageView,
             onStart: (() -> Unit)? = null,
             onSuccess: (() -> Unit)? = null,
-            onError: ((Throwable) -> Unit)? = null
+            onError: ((Throwable?) -> Unit)? = null
         )
 
         fun requestAvatar(
@@ -159,7 +159,7 @@ class NewsfeedAdapter(
 
         fun getFileName(fileId: UUID): String?
 
-        fun getUserName(creatorId: UUID): String
+        fun getUserName(creatorId: UUID): String?
 
         fun isDocumentDownloading(fileId: UUID): Boolean
     }

@@ -94,7 +94,7 @@ class NewsfeedFragment : ViewBindingFragment<FragmentNewsfeedBinding>(), Newsfee
                 })
                 setHasFixedSize(true)
             }
-            toolbar.setup(group.name)
+            toolbar.setup(group.name.orEmpty())
 
             toolbar.apply {
                 inflateMenu(R.menu.fragment_more)
@@ -134,7 +134,7 @@ class NewsfeedFragment : ViewBindingFragment<FragmentNewsfeedBinding>(), Newsfee
         observeViewModel(view)
     }
 
-    private var newIndex = 0
+    internal var newIndex = 0
     private var shownIndex = 0
     private fun observeViewModel(sourceView: View) = withBinding {
         with(viewModel) {
@@ -199,7 +199,7 @@ class NewsfeedFragment : ViewBindingFragment<FragmentNewsfeedBinding>(), Newsfee
             switcher.showEmptyState(
                 emptyStateText,
                 emptyStateIcon,
-                lottieRes = emptyStateSize
+                paddingDp = emptyStateSize
             )
         } else {
             switcher.showContent()
@@ -262,7 +262,7 @@ class NewsfeedFragment : ViewBindingFragment<FragmentNewsfeedBinding>(), Newsfee
             NewsfeedFragmentDirections.actionFromNewsfeedToImageZoomDialog(
                 imageId = imageId,
                 contentResponse = entry,
-                creatorName = (viewModel.getUserName(entry.creatorid) ?: entry.creatorid.toString()).trim()
+                name = (viewModel.getUserName(entry.creatorid) ?: entry.creatorid.toString()).trim()
             )
         )
     }
@@ -450,8 +450,8 @@ class NewsfeedFragment : ViewBindingFragment<FragmentNewsfeedBinding>(), Newsfee
     override fun requestAvatar(
         creatorId: UUID,
         imageView: AppCompatImageView,
-        onStart: () -> Unit,
-        onSuccess: () -> Unit,
+        onStart: (() -> Unit)?,
+        onSuccess: (() -> Unit)?,
         placeHolder: Int
     ) {
         viewModel.requestAvatar(
@@ -466,9 +466,9 @@ class NewsfeedFragment : ViewBindingFragment<FragmentNewsfeedBinding>(), Newsfee
     override fun requestImage(
         uuid: UUID,
         imageView: AppCompatImageView,
-        onStart: () -> Unit,
-        onSuccess: () -> Unit,
-        onError: (Throwable) -> Unit
+        onStart: (() -> Unit)?,
+        onSuccess: (() -> Unit)?,
+        onError: ((Throwable?) -> Unit)?
     ) {
         viewModel.requestImage(uuid, imageView, onStart, onSuccess, onError)
     }

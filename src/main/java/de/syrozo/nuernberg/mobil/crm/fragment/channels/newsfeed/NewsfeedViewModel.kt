@@ -109,7 +109,7 @@ class NewsfeedViewModel(
         imageView: AppCompatImageView,
         onStart: (() -> Unit)? = null,
         onSuccess: (() -> Unit)? = null,
-        onError: ((Throwable) -> Unit)? = null
+        onError: ((Throwable?) -> Unit)? = null
     ) {
         // viewModelScope starts on the main thread without dispatching first, so the add below
         // runs before this call returns. A second request for the same uuid is skipped until the
@@ -120,12 +120,12 @@ class NewsfeedViewModel(
 
                 try {
                     storageAPI.downloadThumbnail(
-                        uuid,
+                        arrayOf(uuid),
                         imageView,
                         onStart = onStart,
                         onSuccess = onSuccess,
                         onError = onError,
-                        placeholderImageId = R.drawable.ic_image_placeholder
+                        placeHolder = R.drawable.ic_image_placeholder
                     )
                 } catch (e: Throwable) {
                     Timber.w(e, "couldn't download image")
@@ -152,11 +152,11 @@ class NewsfeedViewModel(
                     try {
                         storageAPI.downloadAvatar(
                             creatorId,
-                            imageId,
+                            arrayOf(imageId),
                             imageView,
                             onStart = onStart,
                             onSuccess = onSuccess,
-                            placeholderImageResId = placeHolder
+                            placeHolder = placeHolder
                         )
                     } catch (e: Throwable) {
                         Timber.w(e, "couldn't download avatar")
@@ -192,7 +192,7 @@ class NewsfeedViewModel(
         val messages = mutableListOf<ContentResponse>()
 
         channelsApi.getMessages(
-            body = SearchContentRequest(
+            SearchContentRequest(
                 group = SearchContentRequestGroup(groupId),
                 content = SearchContentRequestContent()
             )
@@ -368,7 +368,7 @@ class NewsfeedViewModel(
             viewModelScope.launch {
                 try {
                     val response = channelsApi.changeSubscriptionStatus(
-                        body = NotificationsConfigPayload(unmute, uuid)
+                        NotificationsConfigPayload(unmute, uuid)
                     )
 
                     // Any 2xx emits the requested state. Other codes report an HttpException and
@@ -395,10 +395,10 @@ class NewsfeedViewModel(
                     // The mute response is not checked; only the leaveGroup response decides the
                     // result.
                     channelsApi.changeSubscriptionStatus(
-                        body = NotificationsConfigPayload(false, groupResponse.id)
+                        NotificationsConfigPayload(false, groupResponse.id)
                     )
 
-                    val response = channelsApi.leaveGroup(body = MembershipGroupRequest(groupResponse.id))
+                    val response = channelsApi.leaveGroup(MembershipGroupRequest(groupResponse.id))
 
                     when (response.code()) {
                         in 200..299 -> it.setValue(Unit)

@@ -108,7 +108,8 @@ class ChannelPushDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        withBinding { binding ->
+        withBinding {
+            val binding = this
             // Toolbar
             binding.toolbar.setup(
                 title = getString(
@@ -143,7 +144,7 @@ class ChannelPushDetailsFragment :
                         id,
                         binding.avatarImageView,
                         url,
-                        default = R.drawable.ic_group_default
+                        placeHolder = R.drawable.ic_group_default
                     )
                 }
             }
@@ -260,7 +261,7 @@ class ChannelPushDetailsFragment :
     private fun tryBackButton() {
         // With unsaved changes, saving leaves the screen through trySave. Cancelling discards the
         // changes through clear() before navigating up.
-        if (viewModel.isConfigChanged()) {
+        if (viewModel.isConfigChanged) {
             AlertDialog.Builder(
                 requireContext().dialogContext,
                 R.style.Shared_FloatingDialogTheme

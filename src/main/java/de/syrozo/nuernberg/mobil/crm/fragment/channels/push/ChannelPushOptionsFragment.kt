@@ -20,7 +20,7 @@ import de.syrozo.nuernberg.mobil.crm.R
 import de.syrozo.nuernberg.mobil.crm.databinding.FragmentChannelPushOptionsBinding
 import de.syrozo.nuernberg.mobil.crm.di.MessengerKoinComponent
 import de.syrozo.nuernberg.mobil.crm.util.extensions.announceForAccessibility
-import de.syrozo.nuernberg.mobil.crm.util.extensions.getDialogContext
+import de.syrozo.nuernberg.mobil.crm.util.extensions.dialogContext
 import de.syrozo.nuernberg.mobil.crm.util.extensions.setup
 import org.koin.core.component.inject
 import java.util.Calendar
@@ -219,8 +219,8 @@ class ChannelPushOptionsFragment : ViewBindingFragment<FragmentChannelPushOption
   }
 
   private fun tryBackButton() {
-    if (viewModel.isEntryChanged()) {
-      AlertDialog.Builder(requireContext().getDialogContext(), R.style.Shared_FloatingDialogTheme).apply {
+    if (viewModel.isEntryChanged) {
+      AlertDialog.Builder(requireContext().dialogContext, R.style.Shared_FloatingDialogTheme).apply {
         setTitle(R.string.dialog_save_title)
         setPositiveButton(R.string.dialog_save_ok) { _, _ -> trySave() }
         // Leaves without saving. For a new entry, onStop then removes it.
@@ -235,7 +235,7 @@ class ChannelPushOptionsFragment : ViewBindingFragment<FragmentChannelPushOption
   }
 
   private fun trySave() = withBinding {
-    if (viewModel.isEntryValid()) {
+    if (viewModel.isEntryValid) {
       // Set before navigating up, so onStop does not remove a new entry that was just saved.
       wasSaved = true
       viewModel.save(position)
@@ -263,7 +263,7 @@ class ChannelPushOptionsFragment : ViewBindingFragment<FragmentChannelPushOption
     // shown is also announced for accessibility.
     dayErrorTextView.isVisible = false
     errorTextView.isVisible = false
-    if (!viewModel.isEntryValid()) {
+    if (!viewModel.isEntryValid) {
       if (!viewModel.areTimeslotsCorrect) {
         errorTextView.isVisible = true
         announceForAccessibility(errorTextView.text.toString())

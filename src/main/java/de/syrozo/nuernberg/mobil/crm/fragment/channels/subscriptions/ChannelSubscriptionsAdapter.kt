@@ -14,7 +14,7 @@ import java.util.UUID
 class ChannelSubscriptionsAdapter(private val contract: Contract, private val messengerImageLoader: MessengerImageLoader) : RecyclerView.Adapter<ChannelSubscriptionsAdapter.VH>() {
 
     interface Contract {
-        fun changeMembership(groupResponse: GroupResponse, to: Boolean, accessibilityText: String?)
+        fun changeMembership(groupResponse: GroupResponse, to: Boolean, accessibilityText: String)
         fun getCachedImageUrl(imageId: UUID): String?
         fun requestImage(uuid: UUID, imageView: AppCompatImageView, placeHolder: Int)
     }
@@ -47,9 +47,9 @@ class ChannelSubscriptionsAdapter(private val contract: Contract, private val me
                         messengerImageLoader.loadImage(
                             id = id,
                             imageView = b.avatarImageView,
-                            imageUrl = imageUrl,
-                            defaultImage = R.drawable.ic_group_default,
-                            callback = {
+                            url = imageUrl,
+                            placeHolder = R.drawable.ic_group_default,
+                            on403ErrorRetry = {
                                 contract.requestImage(id, b.avatarImageView, R.drawable.ic_group_default)
                             }
                         )
@@ -57,7 +57,7 @@ class ChannelSubscriptionsAdapter(private val contract: Contract, private val me
                 }
             } ?: messengerImageLoader.loadLocalImage(
                 imageView = b.avatarImageView,
-                defaultImage = R.drawable.ic_group_default
+                drawableRes = R.drawable.ic_group_default
             )
             b.switchView.run {
                 // Detach the listener so setting the initial state doesn't report a membership change

@@ -113,7 +113,7 @@ class ChannelSubscriptionsFragment : ViewBindingFragment<FragmentSubscriptionsBi
         // The binding may already be gone when the adapter reports a change, so the spinner update
         // is skipped rather than failing. The spinner is cleared by the next group or error
         // emission, not by the membership result.
-        getNullableBinding()?.swipeRefreshLayout?.isRefreshing = true
+        nullableBinding?.swipeRefreshLayout?.isRefreshing = true
         // Each change adds its own observer to the LiveData returned for that call, tied to the
         // view lifecycle, and announces the text for accessibility when it emits.
         viewModel

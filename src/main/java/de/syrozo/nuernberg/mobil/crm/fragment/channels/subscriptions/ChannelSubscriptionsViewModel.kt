@@ -59,7 +59,7 @@ internal class ChannelSubscriptionsViewModel(
             viewModelScope.launch {
                 imageBeingDownloaded.add(uuid)
                 try {
-                    storageAPI.downloadThumbnail(uuid, imageView, placeHolderRes = placeHolder)
+                    storageAPI.downloadThumbnail(arrayOf(uuid), imageView, placeHolder = placeHolder)
                 } catch (e: Throwable) {
                     Timber.w(e, "couldn't download image")
                 }
@@ -112,5 +112,5 @@ internal class ChannelSubscriptionsViewModel(
         )
     }
 
-    fun getCachedImageUrl(imageId: UUID): String = imageCache.getImageUrl(imageId)
+    fun getCachedImageUrl(imageId: UUID): String? = imageCache.getImageUrl(imageId)
 }

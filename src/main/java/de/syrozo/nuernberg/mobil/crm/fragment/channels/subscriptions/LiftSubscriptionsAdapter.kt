@@ -61,13 +61,13 @@ class LiftSubscriptionsAdapter(
                     contract.requestImage(it, binding.avatarImageView, R.drawable.ic_group_default)
                 } else {
                     messengerImageLoader.loadImage(
-                        imageId = it,
+                        id = it,
                         imageView = binding.avatarImageView,
-                        cachedImageUrl = cachedImageUrl,
-                        onLoadingFailed = {
+                        url = cachedImageUrl,
+                        on403ErrorRetry = {
                             contract.requestImage(it, binding.avatarImageView, R.drawable.ic_group_default)
                         },
-                        fallbackDrawable = R.drawable.ic_group_default,
+                        placeHolder = R.drawable.ic_group_default,
                     )
                 }
             }

@@ -48,7 +48,7 @@ internal class LiftSubscriptionsViewModel(
                     storageAPI.downloadThumbnail(
                         listOf(uuid).toTypedArray(),
                         imageView,
-                        placeholderImage = placeHolder
+                        placeHolder = placeHolder
                     )
                 } catch (t: Throwable) {
                     Timber.w(t, "couldn't download image")

@@ -73,7 +73,7 @@ class LineSubscriptionsViewModel(
                 filter = SearchLineMalfunctionMappingGroupRequestFilter(),
                 include = SearchLineMalfunctionMappingGroupRequestInclude(
                     mapping = true,
-                    linegroup = true
+                    group = true
                 )
             )
         // Replacement services are hidden; lines are ordered by numeric status, unknown ones last
@@ -88,7 +88,7 @@ class LineSubscriptionsViewModel(
         viewModelScope.launch {
             try {
                 val request = SearchUserGroupsRequest(
-                    ids = arrayOf(uuid)
+                    id = arrayOf(uuid)
                 )
                 // first() throws on an empty result. That exception reaches errorStream, and
                 // responseStream never emits.

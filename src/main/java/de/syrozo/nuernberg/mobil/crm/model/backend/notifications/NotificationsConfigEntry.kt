@@ -6,9 +6,9 @@ data class NotificationsConfigEntry(
     @SerializedName("allday")
     var allDay: Boolean = true,
     @SerializedName("days")
-    var days: Array<Int?> = arrayOf(),
+    var days: Array<Int> = arrayOf(),
     @SerializedName("timeslots")
-    var timeSlots: Array<NotificationsConfigEntryTimeSlot?> = arrayOf()
+    var timeSlots: Array<NotificationsConfigEntryTimeSlot> = arrayOf()
 ) {
     /**
      * Overridden so both arrays compare by content; the generated equals would compare array

@@ -364,17 +364,17 @@ class ChatMessageViewHolder(
                         when (menuItem.itemId) {
                             R.id.actionView -> {
                                 root.imageProgressBar.isVisible = true
-                                contract.onImageClick(imageId)
+                                contract.openImageDetails(imageId, entry)
                                 true
                             }
                             R.id.actionDownload -> {
                                 root.imageProgressBar.isVisible = true
-                                contract.downloadImage(imageId, importToGallery = false)
+                                contract.downloadImage(imageId)
                                 true
                             }
                             R.id.actionShare -> {
                                 root.imageProgressBar.isVisible = true
-                                contract.downloadImage(imageId, shareImage = true)
+                                contract.share(imageId)
                                 true
                             }
                             else -> false
@@ -396,13 +396,13 @@ class ChatMessageViewHolder(
                 }
                 else -> {
                     messengerImageLoader.loadImage(
-                        key = imageId,
-                        view = root.imageView,
-                        binaryUrl = binaryUrl,
-                        onLoadingStarted = onLoadingStarted,
+                        id = imageId,
+                        imageView = root.imageView,
+                        url = binaryUrl,
+                        onStart = onLoadingStarted,
                         onSuccess = onSuccess,
-                        placeholder = R.drawable.ic_image_placeholder,
-                        onFailure = {
+                        placeHolder = R.drawable.ic_image_placeholder,
+                        on403ErrorRetry = {
                             contract.requestImage(imageId, root.imageView, onLoadingStarted, onSuccess)
                         }
                     )

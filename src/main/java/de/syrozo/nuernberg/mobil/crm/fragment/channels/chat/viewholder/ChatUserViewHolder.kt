@@ -17,7 +17,7 @@ import de.syrozo.nuernberg.mobil.crm.fragment.channels.chat.ChatAdapter
 import de.syrozo.nuernberg.mobil.crm.model.backend.GroupResponse
 import de.syrozo.nuernberg.mobil.crm.model.backend.GroupType
 import de.syrozo.nuernberg.mobil.crm.util.extensions.formatMessageDate
-import de.syrozo.nuernberg.mobil.crm.util.extensions.getKlockLocale
+import de.syrozo.nuernberg.mobil.crm.util.extensions.klockLocale
 import de.syrozo.nuernberg.mobil.crm.util.extensions.inflate
 import de.syrozo.nuernberg.mobil.crm.util.imageloader.MessengerImageLoader
 
@@ -81,7 +81,7 @@ class ChatUserViewHolder(
         isSelf: Boolean
     ) {
         val messageDate = entry.contentResponse.created
-        dateTextView.text = messageDate.formatMessageDate(context, Locale.getDefault().getKlockLocale())
+        dateTextView.text = messageDate.formatMessageDate(context, Locale.getDefault().klockLocale)
 
         if (isSelf) {
             nameTextView.text = context.getText(R.string.chat_self)
@@ -120,21 +120,21 @@ class ChatUserViewHolder(
                 contract.requestAvatar(
                     entry.contentResponse.creatorid,
                     imageView,
-                    defaultImage = defaultImageRes
+                    placeHolder = defaultImageRes
                 )
             } else {
                 messengerImageLoader.loadImage(
-                    userId = entry.contentResponse.creatorid,
-                    target = imageView,
-                    cachedImageUrl = cachedImageUrl,
-                    onImageLoadingFailed = {
+                    id = entry.contentResponse.creatorid,
+                    imageView = imageView,
+                    url = cachedImageUrl,
+                    on403ErrorRetry = {
                         contract.requestAvatar(
                             entry.contentResponse.creatorid,
                             imageView,
-                            defaultImage = defaultImageRes
+                            placeHolder = defaultImageRes
                         )
                     },
-                    defaultImage = defaultImageRes
+                    placeHolder = defaultImageRes
                 )
             }
         }

@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import de.lorrerel.shared.utils.extensions.getDpToPx
+import de.lorrerel.shared.utils.extensions.dpToPx
 import de.syrozo.nuernberg.mobil.crm.R
 import de.syrozo.nuernberg.mobil.crm.databinding.ItemFeedCalendarBinding
 import de.syrozo.nuernberg.mobil.crm.databinding.ItemFeedContainerBinding
@@ -32,7 +32,7 @@ import de.syrozo.nuernberg.mobil.crm.util.extensions.fixPaddings
 import de.syrozo.nuernberg.mobil.crm.util.extensions.formatFull
 import de.syrozo.nuernberg.mobil.crm.util.extensions.formatFullTalkback
 import de.syrozo.nuernberg.mobil.crm.util.extensions.formatMessageDate
-import de.syrozo.nuernberg.mobil.crm.util.extensions.getKlockLocale
+import de.syrozo.nuernberg.mobil.crm.util.extensions.klockLocale
 import de.syrozo.nuernberg.mobil.crm.util.extensions.setCorners
 import de.syrozo.nuernberg.mobil.crm.util.imageloader.MessengerImageLoader
 import timber.log.Timber
@@ -56,7 +56,7 @@ class NewsFeedMessageViewHolder(
      * This is the extra start inset that text, calendar and URL parts add on top of the bubble
      * margin.
      */
-    private val offsetInPx = 12.getDpToPx()
+    private val offsetInPx = 12.dpToPx
 
     @SuppressLint("SetTextI18n", "DiscouragedPrivateApi")
     override fun bind(entry: Any) {
@@ -69,7 +69,7 @@ class NewsFeedMessageViewHolder(
             titleTextView.text = (contract.getUserName(item.creatorid)
                 ?: item.creatorid.toString()).trim()
 
-            dateTextView.text = item.created.formatMessageDate(context, Locale.getDefault().getKlockLocale())
+            dateTextView.text = item.created.formatMessageDate(context, Locale.getDefault().klockLocale)
 
             // When the flavour has no sender avatars, the avatar view is left untouched.
             if (flavourDependentConfiguration.messageSenderAvatarAvailable) {
@@ -79,20 +79,20 @@ class NewsFeedMessageViewHolder(
                 // no longer found, the loader falls back to the same request, so a stale cache
                 // still ends up loading.
                 if (imageUrl == null) {
-                    contract.requestAvatar(item.creatorid, imageView, placeholder = R.drawable.ic_feedback_avatar)
+                    contract.requestAvatar(item.creatorid, imageView, placeHolder = R.drawable.ic_feedback_avatar)
                 } else {
                     messengerImageLoader.loadImage(
-                        identifier = item.creatorid,
+                        id = item.creatorid,
                         imageView = imageView,
-                        imageUrl = imageUrl,
-                        doOnNotFound = {
+                        url = imageUrl,
+                        on403ErrorRetry = {
                             contract.requestAvatar(
                                 item.creatorid,
                                 imageView,
-                                placeholder = R.drawable.ic_feedback_avatar
+                                placeHolder = R.drawable.ic_feedback_avatar
                             )
                         },
-                        placeholder = R.drawable.ic_feedback_avatar
+                        placeHolder = R.drawable.ic_feedback_avatar
                     )
                 }
             }
@@ -167,7 +167,7 @@ class NewsFeedMessageViewHolder(
                                 // being a MenuBuilder.
                                 MenuPopupHelper(containerLayout.context, menu as MenuBuilder, root).apply {
                                     setForceShowIcon(true)
-                                }.show(56.getDpToPx(), 0.getDpToPx())
+                                }.show(56.dpToPx, 0.dpToPx)
                             }
 
                             // Consuming the long press keeps a normal click from firing as well.
@@ -203,7 +203,7 @@ class NewsFeedMessageViewHolder(
                             if (index == 0) {
                                 0
                             } else {
-                                8.getDpToPx()
+                                8.dpToPx
                             },
                             0,
                             0
@@ -257,15 +257,15 @@ class NewsFeedMessageViewHolder(
                                 contract.requestImage(imageId, imageView, doOnStart, doOnSuccess)
                             } else {
                                 messengerImageLoader.loadImage(
-                                    identifier = imageId,
+                                    id = imageId,
                                     imageView = imageView,
-                                    imageUrl = imageUrl,
-                                    doOnStart = doOnStart,
-                                    doOnSuccess = doOnSuccess,
-                                    doOnNotFound = {
+                                    url = imageUrl,
+                                    onStart = doOnStart,
+                                    onSuccess = doOnSuccess,
+                                    on403ErrorRetry = {
                                         contract.requestImage(imageId, imageView, doOnStart, doOnSuccess)
                                     },
-                                    placeholder = R.drawable.ic_image_placeholder
+                                    placeHolder = R.drawable.ic_image_placeholder
                                 )
 
                             }
@@ -282,7 +282,7 @@ class NewsFeedMessageViewHolder(
                 } else if (part.type == ContentPartType.Voucher.value) {
                     ItemFeedVoucherBinding.inflate(LayoutInflater.from(containerLayout.context)).apply {
                         root.setPadding(
-                            1.getDpToPx(),
+                            1.dpToPx,
                             root.paddingTop,
                             root.paddingRight,
                             root.paddingBottom
@@ -344,7 +344,7 @@ class NewsFeedMessageViewHolder(
                             documentButton.setPadding(
                                 documentButton.paddingLeft,
                                 documentButton.paddingTop,
-                                48.getDpToPx(),
+                                48.dpToPx,
                                 documentButton.paddingBottom
                             )
                             documentButton.layoutParams = layoutParams
@@ -365,7 +365,7 @@ class NewsFeedMessageViewHolder(
                                             documentButton.setPadding(
                                                 documentButton.paddingLeft,
                                                 documentButton.paddingTop,
-                                                48.getDpToPx(),
+                                                48.dpToPx,
                                                 documentButton.paddingBottom
                                             )
                                             documentButton.layoutParams = layoutParams
@@ -378,7 +378,7 @@ class NewsFeedMessageViewHolder(
                                             documentButton.setPadding(
                                                 documentButton.paddingLeft,
                                                 documentButton.paddingTop,
-                                                48.getDpToPx(),
+                                                48.dpToPx,
                                                 documentButton.paddingBottom
                                             )
                                             documentButton.layoutParams = layoutParams
@@ -391,7 +391,7 @@ class NewsFeedMessageViewHolder(
                                             documentButton.setPadding(
                                                 documentButton.paddingLeft,
                                                 documentButton.paddingTop,
-                                                48.getDpToPx(),
+                                                48.dpToPx,
                                                 documentButton.paddingBottom
                                             )
                                             documentButton.layoutParams = layoutParams
@@ -428,7 +428,7 @@ class NewsFeedMessageViewHolder(
                             documentButton.setPadding(
                                 documentButton.paddingLeft,
                                 documentButton.paddingTop,
-                                48.getDpToPx(),
+                                48.dpToPx,
                                 documentButton.paddingBottom
                             )
                             documentButton.layoutParams = layoutParams

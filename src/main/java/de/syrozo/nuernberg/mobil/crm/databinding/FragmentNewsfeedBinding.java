@@ -1,0 +1,113 @@
+package de.syrozo.nuernberg.mobil.crm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import de.lorrerel.shared.utils.customviews.emptystateswitcher.EmptyStateContentSwitcher;
+import de.syrozo.nuernberg.mobil.crm.R;
+
+/**
+ * Binds fragment_newsfeed, whose root is a ConstraintLayout. Any missing id or wrong type aborts bind().
+ */
+public final class FragmentNewsfeedBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final EmptyStateContentSwitcher switcher;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final FloatingActionButton scrollFab;
+
+  private FragmentNewsfeedBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull EmptyStateContentSwitcher switcher, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton scrollFab) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.switcher = switcher;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.recyclerView = recyclerView;
+    this.scrollFab = scrollFab;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentNewsfeedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentNewsfeedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_newsfeed, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentNewsfeedBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.switcher;
+      EmptyStateContentSwitcher switcher = ViewBindings.findChildViewById(rootView, id);
+      if (switcher == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollFab;
+      FloatingActionButton scrollFab = ViewBindings.findChildViewById(rootView, id);
+      if (scrollFab == null) {
+        break missingId;
+      }
+
+      return new FragmentNewsfeedBinding((ConstraintLayout) rootView, toolbar, switcher, swipeRefreshLayout, recyclerView, scrollFab);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,118 @@
+package de.torvero.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import de.torvero.common.R;
+
+/**
+ * Holds the views of info_bottom_sheet.
+ */
+public final class InfoBottomSheetBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ContentLoadingProgressBar loading;
+
+  @NonNull
+  public final TextView labelInfo;
+
+  @NonNull
+  public final TextView labelFirst;
+
+  @NonNull
+  public final TextView labelSecond;
+
+  @NonNull
+  public final TextView tvAbort;
+
+  private InfoBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull ContentLoadingProgressBar loading, @NonNull TextView labelInfo, @NonNull TextView labelFirst, @NonNull TextView labelSecond, @NonNull TextView tvAbort) {
+    this.rootView = rootView;
+    this.title = title;
+    this.loading = loading;
+    this.labelInfo = labelInfo;
+    this.labelFirst = labelFirst;
+    this.labelSecond = labelSecond;
+    this.tvAbort = tvAbort;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InfoBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InfoBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.info_bottom_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InfoBottomSheetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      ContentLoadingProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.label_info;
+      TextView labelInfo = ViewBindings.findChildViewById(rootView, id);
+      if (labelInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.label_first;
+      TextView labelFirst = ViewBindings.findChildViewById(rootView, id);
+      if (labelFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.label_second;
+      TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
+      if (labelSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_abort;
+      TextView tvAbort = ViewBindings.findChildViewById(rootView, id);
+      if (tvAbort == null) {
+        break missingId;
+      }
+
+      return new InfoBottomSheetBinding((LinearLayout) rootView, title, loading, labelInfo, labelFirst, labelSecond, tvAbort);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

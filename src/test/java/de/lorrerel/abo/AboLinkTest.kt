@@ -1,0 +1,110 @@
+package de.lorrerel.abo
+
+import de.lorrerel.abo.feature.abo.domain.model.AboType
+import de.lorrerel.abo.feature.abo.ui.registration.AboInputField
+import de.lorrerel.abo.feature.abo.ui.registration.delegates.AboIbanInputDelegate
+import de.lorrerel.abo.feature.abo.ui.registration.viewmodel.AboRegistrationViewModel
+import de.lorrerel.abo.feature.abo.ui.overview.viewmodel.AboOverviewViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AboLinkTest {
+
+    /**
+     * Job 1: the registration links a VAG abo after asking for the IBAN digits and hands the linked abo to the
+     * overview, which unlinks it. (Screens with Material widgets can't inflate here yet, see the report; the
+     * fragments' view models are driven as the screens drive them.)
+     */
+    @Test
+    fun vagAboIsLinkedAfterTheIbanSuffixAndUnlinkedAfterConfirm() {
+        AboTestEnv.start().userId = ANNA
+        val viewModel = koinGet<AboRegistrationViewModel>()
+        val dialogs = mutableListOf<Int>()
+        val collecting = collectInto(viewModel.dialogSharedFlow, dialogs)
+        viewModel.onViewCreated(null)
+        waitUntil { viewModel.aboState.value?.adapterList != null }
+
+        viewModel.onVagAboInputTypeSelected(AboInputField.VagAboCustomerNumber)
+        viewModel.onTextChanged(AboInputField.VagAboCustomerNumber, "1234567")
+        assertTrue(viewModel.shouldEnableSubmitButton())
+        viewModel.submitData()
+        // The server wants the last IBAN digits: the form grows an IBAN field and submit waits for it.
+        waitUntil { viewModel.aboState.value?.adapterList?.any { it is AboIbanInputDelegate.AboIbanInputData } == true }
+        assertFalse(viewModel.shouldEnableSubmitButton())
+        viewModel.onTextChanged(AboInputField.Iban, "4711")
+        viewModel.submitData()
+
+        waitUntil { viewModel.aboState.value?.navigateToOverviewWithAboUser != null }
+        collecting.cancel()
+        assertEquals(listOf(R.string.abo_link_success_user_data_copy_message), dialogs)
+        val linked = viewModel.aboState.value!!.navigateToOverviewWithAboUser!!
+        assertEquals(AboType.VagAbo, linked.selectedAboType)
+        assertEquals("12-34.567.890-1", linked.cardNumber)
+
+        val overview = koinGet<AboOverviewViewModel>()
+        overview.onViewCreated(linked)
+        assertTrue(overview.aboOverviewState.value!!.adapterList!!.isNotEmpty())
+        overview.unlinkAbo(AboType.VagAbo)
+        waitUntil { overview.aboOverviewState.value?.aboUnlinked != null }
+        assertTrue(AboTestEnv.server.received.any { it.path == "/api/loyalty/subscription/link/delete/v1" })
+
+        // Nothing is linked any more: a new registration shows the form again.
+        val again = koinGet<AboRegistrationViewModel>()
+        again.onViewCreated(null)
+        waitUntil { again.aboState.value?.adapterList != null }
+        assertEquals(null, again.aboState.value!!.navigateToOverviewWithAboUser)
+    }
+
+    /** The checks on the way: an unknown abo and a wrong IBAN suffix each end in a message, nothing is linked. */
+    @Test
+    fun unknownAboAndWrongIbanSuffixAreRefused() {
+        AboTestEnv.start().userId = BEN
+        val viewModel = koinGet<AboRegistrationViewModel>()
+        val dialogs = mutableListOf<Int>()
+        val collecting = collectInto(viewModel.dialogSharedFlow, dialogs)
+        viewModel.onViewCreated(null)
+        waitUntil { viewModel.aboState.value?.adapterList != null }
+
+        viewModel.onVagAboInputTypeSelected(AboInputField.VagAboCustomerNumber)
+        viewModel.onTextChanged(AboInputField.VagAboCustomerNumber, "7654321")
+        viewModel.submitData()
+        waitUntil { viewModel.aboState.value?.dialogPartiallyClickableTextData != null }
+        assertEquals(R.string.abo_connect_failed, viewModel.aboState.value!!.dialogPartiallyClickableTextData!!.stringRes)
+
+        // BEN's birth date is not the one of this abo either.
+        val refused = viewModel.aboState.value
+        viewModel.onTextChanged(AboInputField.VagAboCustomerNumber, "1234567")
+        viewModel.submitData()
+        waitUntil { viewModel.aboState.value !== refused && viewModel.aboState.value?.dialogPartiallyClickableTextData != null }
+        collecting.cancel()
+        assertTrue(dialogs.isEmpty())
+        assertFalse(viewModel.aboState.value!!.adapterList.orEmpty().any { it is AboIbanInputDelegate.AboIbanInputData })
+    }
+
+    /** A wrong IBAN suffix is asked for again with a message. */
+    @Test
+    fun wrongIbanSuffixIsAskedForAgain() {
+        AboTestEnv.start().userId = ANNA
+        val viewModel = koinGet<AboRegistrationViewModel>()
+        val dialogs = mutableListOf<Int>()
+        val collecting = collectInto(viewModel.dialogSharedFlow, dialogs)
+        viewModel.onViewCreated(null)
+        waitUntil { viewModel.aboState.value?.adapterList != null }
+        viewModel.onVagAboInputTypeSelected(AboInputField.VagAboCustomerNumber)
+        viewModel.onTextChanged(AboInputField.VagAboCustomerNumber, "1234567")
+        viewModel.submitData()
+        waitUntil { viewModel.aboState.value?.adapterList?.any { it is AboIbanInputDelegate.AboIbanInputData } == true }
+
+        viewModel.onTextChanged(AboInputField.Iban, "0000")
+        viewModel.submitData()
+        waitUntil { dialogs.isNotEmpty() }
+        collecting.cancel()
+        assertEquals(listOf(R.string.abo_connect_iban_incorrect), dialogs)
+        assertTrue(viewModel.aboState.value!!.adapterList!!.any { it is AboIbanInputDelegate.AboIbanInputData })
+    }
+}

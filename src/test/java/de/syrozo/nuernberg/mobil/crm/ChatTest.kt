@@ -1,0 +1,83 @@
+package de.syrozo.nuernberg.mobil.crm
+
+import android.graphics.Bitmap
+import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsViewModel
+import de.syrozo.nuernberg.mobil.crm.fragment.channels.chat.ChatViewModel
+import de.syrozo.nuernberg.mobil.crm.model.backend.AbsenceNote
+import de.syrozo.nuernberg.mobil.crm.model.backend.ContentResponse
+import de.syrozo.nuernberg.mobil.crm.model.backend.GroupResponse
+import de.syrozo.nuernberg.mobil.crm.model.backend.GroupType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    private fun joinedChat(type: GroupType): GroupResponse {
+        val channels = crmGet<ChannelsViewModel>()
+        var group: GroupResponse? = null
+        channels.chatGroupStream().observeForever { if (it != null) group = it }
+        channels.findAndJoinChatChannel(type)
+        awaitCrm { group != null }
+        return group!!
+    }
+
+    /** Job 3: in the feedback chat a message is sent and loaded back, an image goes up through the signed URL, and the chat is left. */
+    @Test
+    fun messageAndImageAreSentAndTheChatIsLeft() {
+        CrmTestEnv.start()
+        val group = joinedChat(GroupType.feedback)
+        val chat = crmGet<ChatViewModel>()
+        val lists = mutableListOf<List<ContentResponse>>()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        scope.launch { chat.chatStream().collect { lists += it } }
+        chat.init(group, false)
+        // Sending needs the loaded chat, as the disabled send button ensures on screen.
+        awaitCrm { lists.isNotEmpty() }
+
+        chat.createMessage(group.id, "Hallo VAG")
+        awaitCrm { lists.lastOrNull()?.any { it.creatorid.toString() == USER && it.parts.first().value == "Hallo VAG" && it.id.toString() != "00000000-0000-0000-0000-000000000000" } == true }
+
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        chat.uploadImage(group.id, ByteArrayInputStream(png), "Foto")
+        // The placeholder (nil image id) is replaced by the stored post once the upload is acknowledged.
+        val nil = "00000000-0000-0000-0000-000000000000"
+        awaitCrm { lists.lastOrNull()?.any { post -> post.parts.map { it.type } == listOf("image", "text") && post.parts[0].imageId.toString() != nil } == true }
+        val imageId = lists.last().first { it.parts[0].type == "image" && it.parts[0].imageId.toString() != nil }.parts[0].imageId.toString()
+        val put = synchronized(CrmTestEnv.server.received) { CrmTestEnv.server.received.single { it.method == "PUT" && it.path == "/blob/$imageId" } }
+        assertTrue(put.bytes.contentEquals(png))
+        assertTrue(CrmTestEnv.requests("/api/crm/storage/file/acknowledgeupload/v1").any { it.body.contains(imageId) })
+        scope.cancel()
+
+        var left: Unit? = null
+        chat.leaveChannel(group).observeForever { left = it }
+        awaitCrm { left != null }
+        assertTrue(!chat.isUserSubscribed(group.id) || CrmTestEnv.requests("/api/crm/feed/group/leave/v1").isNotEmpty())
+    }
+
+    /** Job 3: the service chat shows the service team's absence note; the feedback chat's note is off. */
+    @Test
+    fun absenceNoteFollowsTheGroupType() {
+        CrmTestEnv.start()
+        val chat = crmGet<ChatViewModel>()
+        var service: AbsenceNote? = null
+        var feedback: AbsenceNote? = null
+        chat.getAbsenceNote(GroupType.service).observeForever { service = it }
+        chat.getAbsenceNote(GroupType.feedback).observeForever { feedback = it }
+        awaitCrm { service != null && feedback != null }
+        assertEquals("Unser Service-Team ist ab 8 Uhr wieder erreichbar.", service!!.text)
+        assertTrue(service!!.isEnabled)
+        assertTrue(!feedback!!.isEnabled)
+    }
+}
