@@ -14,7 +14,6 @@ interface VehicleRepository {
     fun aggregation(): Flow<Result<Aggregation>>
     fun getCurrentAggregation(): Flow<Result<Aggregation>>
     suspend fun reloadAggregation()
-    @Suppress("EXPOSED_FUNCTION_RETURN_TYPE") // CORE-TEMP
     fun redeemVoucher(
         voucherId: String, provider: Provider
     ): Flow<RedeemVoucherResponse>

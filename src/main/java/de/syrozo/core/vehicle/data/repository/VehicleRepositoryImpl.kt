@@ -63,7 +63,6 @@ class VehicleRepositoryImpl @Inject constructor(
             .map { Result.success(it) }
             .catch { emit(Result.failure(it)) }
 
-    @Suppress("EXPOSED_FUNCTION_RETURN_TYPE") // CORE-TEMP
     override fun redeemVoucher(
         voucherId: String,
         provider: Provider

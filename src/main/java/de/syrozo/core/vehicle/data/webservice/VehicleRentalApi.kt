@@ -62,7 +62,6 @@ class VehicleRentalApi @Inject constructor(
             parameter("vehicleProvider", vehicleProvider.value)
         }.body<RentalsCustomerResponse>()
 
-    @Suppress("EXPOSED_FUNCTION_RETURN_TYPE") // CORE-TEMP
     suspend fun rentVehicle(rentVehicleRequest: RentVehicleRequest?) =
         client.post("rentals") {
             contentType(ContentType.Application.Json)
@@ -87,7 +86,6 @@ class VehicleRentalApi @Inject constructor(
     suspend fun resumeRental(rentalId: String) =
         client.patch("rentals/$rentalId/resume").body<Unit>()
 
-    @Suppress("EXPOSED_FUNCTION_RETURN_TYPE") // CORE-TEMP
     suspend fun redeemVoucher(voucherCode: String, provider: Provider) =
         client.post("rentals/vouchers") {
             contentType(ContentType.Application.Json)

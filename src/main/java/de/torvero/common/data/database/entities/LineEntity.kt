@@ -1,5 +1,8 @@
 package de.torvero.common.data.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -7,8 +10,9 @@ import kotlinx.serialization.Serializable
  * favoriteId is read from and written to the JSON key "id".
  */
 @Serializable
+@Entity(tableName = "linesdb")
 data class LineEntity(
-    val entityId: Int? = null,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "stableId") val entityId: Int? = null,
     @SerialName("id") val favoriteId: Long? = null,
     val lineId: String,
     val lineName: String? = null,

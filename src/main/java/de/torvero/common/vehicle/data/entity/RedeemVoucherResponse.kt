@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * minutesAdded has no default, so a response without it fails to decode.
  */
 @Serializable
-internal data class RedeemVoucherResponse(
+data class RedeemVoucherResponse(
     val minutesAdded: Int
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * rentalId is required; decoding fails if the response omits it.
  */
 @Serializable
-internal data class RentVehicleResponse(
+data class RentVehicleResponse(
     val rentalId: String
 )
