@@ -106,13 +106,13 @@ object AboRoutes : StubRoutes {
                 StubResponse.json(link)
             }
         }
-        // infra fürth abo: {birthDate, customerNumber}
+        // infra fürth abo: {birthdate, customernumber}
         server.route("POST", "/api/vag/fuerth/link/create/v1") { request ->
             val user = user(request) ?: return@route unauthorized()
             val body = request.json().asJsonObject
             synchronized(links) {
                 val abo = known["infra"].asJsonArray.map { it.asJsonObject }
-                    .firstOrNull { it.str("customernumber") == body.str("customerNumber") && sameDay(body.str("birthDate"), it.str("birthdate")) }
+                    .firstOrNull { it.str("customernumber") == body.str("customernumber") && sameDay(body.str("birthdate"), it.str("birthdate")) }
                     ?: return@route notFound("CustomerNotFound")
                 val link = JsonObject().apply {
                     addProperty("id", UUID.randomUUID().toString())
@@ -128,7 +128,8 @@ object AboRoutes : StubRoutes {
                 val user = user(request) ?: return@route unauthorized()
                 synchronized(links) { links[user]?.get(kind) }?.let { StubResponse.json(it) } ?: notFound("LinkNotFound")
             }
-            server.route("POST", "$path/delete/v1") { request ->
+            // the infra link is deleted with DELETE, the other two with POST
+            server.route(if (kind == "infra") "DELETE" else "POST", "$path/delete/v1") { request ->
                 val user = user(request) ?: return@route unauthorized()
                 synchronized(links) { links[user]?.remove(kind) }?.let { StubResponse.empty(200) } ?: notFound("LinkNotFound")
             }

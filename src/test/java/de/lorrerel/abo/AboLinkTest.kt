@@ -1,6 +1,14 @@
 package de.lorrerel.abo
 
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import de.lorrerel.abo.feature.abo.domain.model.AboType
+import de.lorrerel.abo.feature.abo.ui.overview.AboOverviewFragment
+import de.lorrerel.abo.feature.abo.ui.registration.AboRegistrationFragment
+import de.lorrerel.abo.feature.abo.ui.registration.AboTypeSelectionBottomSheetDialogFragment
 import de.lorrerel.abo.feature.abo.ui.registration.AboInputField
 import de.lorrerel.abo.feature.abo.ui.registration.delegates.AboIbanInputDelegate
 import de.lorrerel.abo.feature.abo.ui.registration.viewmodel.AboRegistrationViewModel
@@ -11,14 +19,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AboLinkTest {
 
     /**
      * Job 1: the registration links a VAG abo after asking for the IBAN digits and hands the linked abo to the
-     * overview, which unlinks it. (Screens with Material widgets can't inflate here yet, see the report; the
-     * fragments' view models are driven as the screens drive them.)
+     * overview, which unlinks it. (The view models are driven as the screens drive them; the screens themselves
+     * run in the Infra test below.)
      */
     @Test
     fun vagAboIsLinkedAfterTheIbanSuffixAndUnlinkedAfterConfirm() {
@@ -106,5 +115,45 @@ class AboLinkTest {
         collecting.cancel()
         assertEquals(listOf(R.string.abo_connect_iban_incorrect), dialogs)
         assertTrue(viewModel.aboState.value!!.adapterList!!.any { it is AboIbanInputDelegate.AboIbanInputData })
+    }
+
+    /**
+     * Job 1 as the user does it: the type sheet switches the form to the Infra abo, the filled form links it, the
+     * overview opens and unlinks it after a confirm.
+     */
+    @Test
+    fun infraAboIsChosenInTheSheetLinkedOnTheScreenAndUnlinked() {
+        AboTestEnv.start().userId = ANNA
+        val activity = NavHostActivity.launch(R.xml.abo_nav_graph)
+        val registration = activity.current as AboRegistrationFragment
+        fun rows(): List<View> = registration.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
+        waitUntil { rows().any { it.findViewById<View>(R.id.dropdown_card_view) != null } }
+
+        rows().firstNotNullOf { it.findViewById<View>(R.id.dropdown_card_view) }.performClick()
+        waitUntil { activity.navHost.childFragmentManager.fragments.any { it is AboTypeSelectionBottomSheetDialogFragment && it.view != null } }
+        val sheet = activity.navHost.childFragmentManager.fragments.single { it is AboTypeSelectionBottomSheetDialogFragment } as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.button_abo_infra).performClick()
+
+        // The Infra form: customer number, with the birth date taken from the user's profile.
+        fun text(id: Int) = rows().firstNotNullOfOrNull { it.findViewById<android.widget.TextView>(id) }?.text?.toString()
+        waitUntil { text(R.id.dropdown_text) == activity.getString(R.string.abo_infra) && text(R.id.date_text) == "24.12.1990" }
+        val submit = registration.requireView().findViewById<Button>(R.id.button_submit)
+        assertFalse(submit.isEnabled)
+        rows().firstNotNullOf { it.findViewById<EditText>(R.id.edit_text) }.setText("F-5544")
+        waitUntil { submit.isEnabled }
+        submit.performClick()
+
+        waitUntil { activity.current is AboOverviewFragment && activity.current?.view != null }
+        val sent = AboTestEnv.server.received.last { it.path == "/api/vag/fuerth/link/create/v1" }.json().asJsonObject
+        assertEquals("F-5544", sent["customernumber"].asString)
+        val overview = activity.current!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { overview.findViewById<View>(de.lorrerel.shared.R.id.button_unlink) != null }
+        overview.findViewById<View>(de.lorrerel.shared.R.id.button_unlink).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // Unlinked, the overview leaves like its OK button: the last screen of the graph closes the activity.
+        waitUntil { activity.isFinishing }
+        assertEquals("DELETE", AboTestEnv.server.received.last { it.path == "/api/vag/fuerth/link/delete/v1" }.method)
     }
 }

@@ -8,7 +8,11 @@ import de.lorrerel.bmm.firmenkonto.ui.requeststatus.delegate.BmmCardDelegate
 import de.lorrerel.bmm.firmenkonto.ui.requeststatus.delegate.BmmProgressDelegate
 import de.lorrerel.bmm.firmenkonto.ui.requeststatus.budget.Limitation
 import de.lorrerel.bmm.firmenkonto.ui.requeststatus.budget.BudgetDataUnit
-import de.lorrerel.bmm.firmenkonto.ui.requeststatus.viewmodel.BmmRequestStatusViewModel
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import de.lorrerel.abo.NavHostActivity
+import de.lorrerel.bmm.firmenkonto.ui.requeststatus.BmmRequestStatusFragment
+import de.lorrerel.bmm.firmenkonto.ui.requeststatus.adapter.BmmRequestStatusAdapter
 import de.lorrerel.bmm.network.model.backend.BmmStatus
 import de.lorrerel.bmm.network.model.backend.VerificationFieldType
 import org.junit.Assert.assertEquals
@@ -25,8 +29,7 @@ class BmmCompanyAccountTest {
 
     /**
      * Job 4: company code, its verification fields, submit, request status with budgets and billing period, unlink.
-     * (The Material form screens can't inflate here yet, see the report; their view models are driven as the
-     * screens drive them.)
+     * (The registration's view model is driven as its screen drives it; the request status runs as a screen.)
      */
     @Test
     fun companyAccountIsRequestedShownWithBudgetsAndUnlinked() {
@@ -52,12 +55,13 @@ class BmmCompanyAccountTest {
         assertEquals("acme2024", sent["code"].asString)
         assertEquals("P-0815", sent["verificationdata"].asJsonObject["personnelnumber"].asJsonObject["value"].asString)
 
-        val status = koin.get<BmmRequestStatusViewModel>()
-        val states = mutableListOf<BmmRequestStatusViewModel.BmmRequestStatusState>()
-        status.bmmRequestStatusState.observeForever { states += it }
-        status.onViewCreated(user)
-        waitUntil(45_000) { states.any { it.adapterList != null } }
-        val items = states.last { it.adapterList != null }.adapterList!!
+        // Opened again, the registration screen finds the request and shows its status screen.
+        val activity = NavHostActivity.launch(R.xml.bmm_nav_graph)
+        waitUntil(45_000) { (activity.current as? BmmRequestStatusFragment)?.view != null }
+        val list = activity.current!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val adapter = list.adapter as BmmRequestStatusAdapter<*>
+        waitUntil(45_000) { adapter.items.orEmpty().any { it is BmmProgressDelegate.BmmProgressData } && list.childCount > 0 }
+        val items = adapter.items!!
         val budgets = items.filterIsInstance<BmmProgressDelegate.BmmProgressData>().map { it.budget }
         // VAG Rad: 95 of 600 minutes used; tickets: nothing spent of 50 €.
         assertEquals(listOf(BigDecimal(95), BigDecimal.ZERO), budgets.map { it.spentValue.stripTrailingZeros() })
@@ -66,8 +70,11 @@ class BmmCompanyAccountTest {
         assertEquals("ACME GmbH", items.filterIsInstance<BmmCardDelegate.BmmCardData>().single().companyName)
         assertTrue(items.filterIsInstance<BmmBillingPeriodDelegate.BmmBillingPeriodData>().single().billingPeriodDate.contains("2099"))
 
-        status.unlinkMasterContract(user.id!!)
-        waitUntil(45_000) { states.any { it.masterContractUnlinked != null } }
+        list.scrollToPosition(items.lastIndex)
+        waitUntil { list.findViewById<View>(de.lorrerel.shared.R.id.button_unlink) != null }
+        list.findViewById<View>(de.lorrerel.shared.R.id.button_unlink).performClick()
+        // Unlinked, the screen leaves: the last screen of the graph closes the activity.
+        waitUntil(45_000) { activity.isFinishing }
         val update = AboTestEnv.server.received.last { it.path.endsWith("/mastercontract/user/update/v1") }.json().asJsonObject
         assertEquals(user.id, update["id"].asString)
         assertEquals(BmmStatus.unlinked.name, update["status"].asString)

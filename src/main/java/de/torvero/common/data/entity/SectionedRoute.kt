@@ -59,7 +59,7 @@ data class SectionedRoute(
     }
 
     enum class ModalType {
-        OEPNV, INTER
+        OEPNV, INTER, LATER
     }
 
     @Serializable

@@ -18,7 +18,7 @@ import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.config.AppFeature
 import de.torvero.common.data.State
-import de.torvero.common.data.util.dateTimeFormatted
+import de.torvero.common.data.util.getDateTimeFormatted
 import de.torvero.common.data.util.toLocalDateTime
 import de.torvero.common.error.ui.showError
 import de.torvero.common.error.ui.showMessageWithTitle
@@ -186,7 +186,7 @@ internal class DepartureListFragment : Hilt_DepartureListFragment<DepartureListF
         }
 
         safeLaunchInFragment(viewModel.date()) {
-            binding.header.time.text = it?.dateTimeFormatted
+            binding.header.time.text = it?.getDateTimeFormatted()
         }
 
         safeLaunchInFragment(viewModel.station()) { (station, isFav) ->

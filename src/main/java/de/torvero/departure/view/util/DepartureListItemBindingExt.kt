@@ -24,7 +24,7 @@ fun DepartureListItemBinding.renderItem(
     isDetails: Boolean = false
 ) {
     this.lineName.text = departure.shortName ?: ""
-    lineName.setTextColor(fontColor(departure.type))
+    lineName.setTextColor(departure.type.fontColor())
     this.title.text = departure.destination
     accessibilityIcon?.let {
         this.accessibility.setImageResource(accessibilityIcon)

@@ -20,7 +20,7 @@ internal class EarlierLaterErrorHandler(
         val errorRes = Pair(
             /* first = */
             modalType,
-            /* second = */ State.Companion.error(e)
+            /* second = */ State.Companion.error<RoutesResponse>(e)
         )
         collector.emit(errorRes)
     }

@@ -1,5 +1,8 @@
 package de.torvero.common.data.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import de.torvero.common.favorites.Favoritable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -7,8 +10,10 @@ import kotlinx.serialization.Serializable
 /**
  * In serialized form, favoriteId is written under the key "id".
  */
+@Entity
 @Serializable
 data class RouteEntity(
+    @PrimaryKey(autoGenerate = true)
     override val entityId: Int? = null,
     var startStation: StationEntity? = null,
     var endStation: StationEntity? = null,
@@ -16,9 +21,11 @@ data class RouteEntity(
             "from some device to remove it easier from DB.")
     var via: StationEntity? = null,
     @SerialName("id") override val favoriteId: Long? = null,
+    @ColumnInfo(name = "favoriteName")
     override val isFavorite: Boolean = false,
     override val modifiedFavoriteAt: Long = 0,
     override val isUsed: Boolean = false,
+    @ColumnInfo(name = "lastUsed")
     val modifiedLastUsedAt: Long = 0
 ) : Favoritable<RouteEntity> {
 

@@ -2,12 +2,17 @@ package de.torvero.common.data.database.entities
 
 import de.torvero.common.data.entity.Station
 import de.torvero.common.data.serializer.StationTypeSerializer
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import de.torvero.common.favorites.Favoritable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
+@Entity
 @Serializable
 data class StationEntity(
+    @PrimaryKey(autoGenerate = true)
     override val entityId: Int? = null,
     val stationId: String = "",
     val stationName: String?,
@@ -30,10 +35,12 @@ data class StationEntity(
     // Favorites
     @SerialName("id")
     override val favoriteId: Long? = null,
+    @ColumnInfo(name = "favoriteName")
     override val isFavorite: Boolean = false,
     override val modifiedFavoriteAt: Long = 0L,
     // Last used
     override val isUsed: Boolean = false,
+    @ColumnInfo(name = "lastUsed")
     val modifiedLastUsedAt: Long = 0L,
 ) : Favoritable<StationEntity> {
 

@@ -9,7 +9,7 @@ import de.torvero.common.data.database.entities.RouteEntity
 import de.torvero.common.data.database.entities.StationEntity
 import de.torvero.common.data.entity.Station
 import de.torvero.common.data.serializer.StationEntityConverter
-import de.torvero.common.data.util.serverCurrentStation
+import de.torvero.common.data.util.getServerCurrentStation
 import de.torvero.common.data.util.toStationEntity
 import de.torvero.common.disruption.delegate.DisruptionDelegate
 import java.io.File
@@ -62,6 +62,8 @@ class Migration2To3 @Inject constructor(
         cleanUpRouteTable(db)
         migrateRoutes(db)
 
+        renameToEntityTables(db)
+
         // This runs on Dispatchers.Default after migrate has returned, so it is outside the
         // migration Room performs. Only IllegalStateException is caught; any other exception is
         // not handled here.
@@ -72,6 +74,19 @@ class Migration2To3 @Inject constructor(
                 e.printStackTrace()
             }
         }
+    }
+
+    /**
+     * Version 3's tables are named after their entities, and the DAOs read the last-used time and
+     * the favourite flag as lastUsed and favoriteName.
+     */
+    private fun renameToEntityTables(database: SupportSQLiteDatabase) {
+        database.execSQL("ALTER TABLE Station RENAME TO StationEntity")
+        database.execSQL("ALTER TABLE StationEntity RENAME COLUMN isFavorite TO favoriteName")
+        database.execSQL("ALTER TABLE StationEntity RENAME COLUMN modifiedLastUsedAt TO lastUsed")
+        database.execSQL("ALTER TABLE Route RENAME TO RouteEntity")
+        database.execSQL("ALTER TABLE RouteEntity RENAME COLUMN isFavorite TO favoriteName")
+        database.execSQL("ALTER TABLE RouteEntity RENAME COLUMN modifiedLastUsedAt TO lastUsed")
     }
 
     private suspend fun migrationLines(database: SupportSQLiteDatabase) {
@@ -279,7 +294,7 @@ class Migration2To3 @Inject constructor(
         route.favoriteId?.let { statement.bindLong(2, it) }
 
         var startStationValue = route.startStation
-        if (startStationValue == null) startStationValue = serverCurrentStation
+        if (startStationValue == null) startStationValue = getServerCurrentStation()
 
         val startStation = stationEntityConverter.fromObject(startStationValue)
         if (startStation != null) {
@@ -287,7 +302,7 @@ class Migration2To3 @Inject constructor(
         }
 
         var endStationValue = route.endStation
-        if (endStationValue == null) endStationValue = serverCurrentStation
+        if (endStationValue == null) endStationValue = getServerCurrentStation()
 
         val endStation = stationEntityConverter.fromObject(endStationValue)
         if (endStation != null) {
@@ -337,13 +352,13 @@ class Migration2To3 @Inject constructor(
             // same fallback toSectionedRoute uses, so history entries still match these keys.
             val startStationId = startStationValue?.let {
                 val startStationEntity = stationEntityConverter.fromString(it)
-                startStationEntity?.globalId ?: serverCurrentStation.globalId
-            } ?: serverCurrentStation.globalId
+                startStationEntity?.globalId ?: getServerCurrentStation().globalId
+            } ?: getServerCurrentStation().globalId
 
             val endStationId = endStationValue?.let {
                 val endStationEntity = stationEntityConverter.fromString(it)
-                endStationEntity?.globalId ?: serverCurrentStation.globalId
-            } ?: serverCurrentStation.globalId
+                endStationEntity?.globalId ?: getServerCurrentStation().globalId
+            } ?: getServerCurrentStation().globalId
             allRoutes[Pair(startStationId, endStationId)] = entityIdValue
 
             // via is cleared for every existing route.
@@ -359,7 +374,7 @@ class Migration2To3 @Inject constructor(
             // A null or empty stored station is replaced by the encoded serverCurrentStation.
             if (startStationValue.isNullOrEmpty()) {
                 val statement = database.compileStatement("UPDATE Route SET startStation = ? WHERE entityId = ?")
-                val encodedStartStation = stationEntityConverter.fromObject(serverCurrentStation)
+                val encodedStartStation = stationEntityConverter.fromObject(getServerCurrentStation())
                 if (encodedStartStation != null) {
                     statement.bindString(1, encodedStartStation)
                 }
@@ -371,7 +386,7 @@ class Migration2To3 @Inject constructor(
 
             if (endStationValue.isNullOrEmpty()) {
                 val statement = database.compileStatement("UPDATE Route SET endStation = ? WHERE entityId = ?")
-                val encodedEndStation = stationEntityConverter.fromObject(serverCurrentStation)
+                val encodedEndStation = stationEntityConverter.fromObject(getServerCurrentStation())
                 if (encodedEndStation != null) {
                     statement.bindString(1, encodedEndStation)
                 }
@@ -405,8 +420,8 @@ class Migration2To3 @Inject constructor(
 
     /** For Migration only */
     private fun TripConfig.toSectionedRoute() = RouteEntity(
-        startStation = origin?.toStationEntity() ?: serverCurrentStation,
-        endStation = destination?.toStationEntity() ?: serverCurrentStation,
+        startStation = origin?.toStationEntity() ?: getServerCurrentStation(),
+        endStation = destination?.toStationEntity() ?: getServerCurrentStation(),
     )
 
     /** For Migration only */

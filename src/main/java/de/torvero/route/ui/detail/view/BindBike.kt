@@ -58,14 +58,14 @@ fun bindBike(
                 ContextCompat.getDrawable(binding.root.context, R.drawable.bg_dashes_line_vertical)
         } else {
             binding.bottomLine.setBackgroundColor(
-                transportTypeColor(nextPartialRoute)
+                nextPartialRoute.transportTypeColor()
             )
         }
 
         bikeItem?.let {
             binding.partialRouteView.init(
                 ContentType.BIKE,
-                transportTypeColor(it)
+                it.transportTypeColor()
             )
         }
         // last() throws if stations is empty.

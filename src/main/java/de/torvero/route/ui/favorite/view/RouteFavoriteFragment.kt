@@ -56,7 +56,7 @@ class RouteFavoriteFragment : Hilt_RouteFavoriteFragment<RouteFavoriteFragmentBi
         onMore = { }
     )
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
 
         list.layoutManager = LinearLayoutManager(list.context)
@@ -65,8 +65,8 @@ class RouteFavoriteFragment : Hilt_RouteFavoriteFragment<RouteFavoriteFragmentBi
         list.addItemDecoration(requireContext().dividerItemDecoration(false))
 
         emptyView.init(
-            iconRes = R.drawable.ic_no_favorites,
-            textRes = R.string.empty_favorites
+            imageRes = R.drawable.ic_no_favorites,
+            stringRes = R.string.empty_favorites
         )
 
         // UI STATE
@@ -78,7 +78,7 @@ class RouteFavoriteFragment : Hilt_RouteFavoriteFragment<RouteFavoriteFragmentBi
                 is State.Loading -> { loading.isVisible = true }
                 is State.Idle -> {
                     loading.isVisible = false
-                    listAdapter.data = state.data
+                    listAdapter.setData(state.data)
                     // Null and empty data both show the empty view.
                     emptyView.isVisible = state.data.isNullOrEmpty()
                 }

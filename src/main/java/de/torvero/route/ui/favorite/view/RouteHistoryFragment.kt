@@ -40,7 +40,7 @@ internal class RouteHistoryFragment : Hilt_RouteHistoryFragment<RouteHistoryFrag
     lateinit var routeDelegate: Optional<RouteDelegate>
     private var dialog: Dialog? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = binding.run {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = binding.run {
         super.onViewCreated(view, savedInstanceState)
 
         list.layoutManager = LinearLayoutManager(list.context)
@@ -50,7 +50,7 @@ internal class RouteHistoryFragment : Hilt_RouteHistoryFragment<RouteHistoryFrag
         emptyView.init(R.drawable.ic_no_items, R.string.empty_history)
 
         // Observe the viewModel
-        safeLaunchInFragment(viewModel.data) {
+        safeLaunchInFragment(viewModel.getData()) {
             when (it) {
                 is State.Loading -> loading.visibility = View.VISIBLE
                 is State.Idle -> {
@@ -61,7 +61,7 @@ internal class RouteHistoryFragment : Hilt_RouteHistoryFragment<RouteHistoryFrag
                 }
                 is State.Error -> {
                     loading.visibility = View.GONE
-                    dialog = showError(list, it.error)
+                    dialog = list.showError(it.error)
                 }
             }
         }

@@ -7,7 +7,7 @@ import de.torvero.route.R
 /**
  * A fixed set of two tabs, each carrying its own icon and title resource.
  */
-internal sealed class RouteTab(
+sealed class RouteTab(
     @param:DrawableRes val icon: Int,
     @param:StringRes val stringRes: Int
 ) {

@@ -17,9 +17,9 @@ class StaticStationDialog(
     context: Context,
     station: Station,
     type: StaticStationDialogType,
-    onStartClicked: View.OnClickListener,
-    onDestinationClicked: View.OnClickListener,
-    onEditClicked: View.OnClickListener,
+    onSetAsOrigin: View.OnClickListener,
+    onSetAsDestination: View.OnClickListener,
+    onChange: View.OnClickListener,
 ) : AlertDialog.Builder(context, R.style.MaterialAlertDialog) {
 
     private val binding: DialogStaticStationBinding =
@@ -35,10 +35,10 @@ class StaticStationDialog(
 
         // Clicks on views inside a custom layout do not dismiss the dialog, so these listeners
         // must close it themselves if needed.
-        binding.dialogStaticStationStart.setOnClickListener(onStartClicked)
-        binding.dialogStaticStationDestination.setOnClickListener(onDestinationClicked)
+        binding.dialogStaticStationStart.setOnClickListener(onSetAsOrigin)
+        binding.dialogStaticStationDestination.setOnClickListener(onSetAsDestination)
         binding.dialogStaticStationEdit.run {
-            setOnClickListener(onEditClicked)
+            setOnClickListener(onChange)
 
             // The edit label embeds the HOME or WORK name, chosen by editStringRes.
             text = context.getString(

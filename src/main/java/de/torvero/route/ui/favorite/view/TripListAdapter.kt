@@ -13,8 +13,8 @@ import de.torvero.route.databinding.TripListItemBinding
 
 class TripListAdapter(
     private val onClick: (SectionedRoute) -> Unit,
-    private val onFavoriteClick: (SectionedRoute) -> Unit,
-    private val onClear: () -> Unit,
+    private val onToggleFavorite: (SectionedRoute) -> Unit,
+    private val onMore: () -> Unit,
     private val isHistory: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -90,9 +90,9 @@ class TripListAdapter(
                 holderBinding.root.resources.getString(
                     if (trip.second) R.string.cd_favorite else R.string.cd_unfavorite
                 )
-            holderBinding.favorite.setOnClickListener { onFavoriteClick(trip.first) }
+            holderBinding.favorite.setOnClickListener { onToggleFavorite(trip.first) }
         } else if (holder is ClearViewHolder) {
-            holder.binding.clear.setOnClickListener { onClear() }
+            holder.binding.clear.setOnClickListener { onMore() }
         }
     }
 
