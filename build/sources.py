@@ -34,7 +34,9 @@ for line in open(listing):
         continue
     found = expand(java, line.lstrip('!'))
     chosen = chosen - found if line.startswith('!') else chosen | found
-component = {p for p in chosen if p.endswith(('AppApplication_HiltComponents.java', 'Hilt_AppApplication.java'))}
+# the application, its Hilt base and its injector name the component that Dagger's processor makes there
+component = {p for p in chosen if p.endswith(('AppApplication_HiltComponents.java', 'AppApplication.java',
+                                              'AppApplication_GeneratedInjector.java'))}
 link(java, chosen - component, os.path.join(target, 'src'))
 link(java, component, os.path.join(target, 'component-src'))
 # kapt's view leaves out the Room code that the first commit holds, which room-compiler makes again

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class AddCustomMarkerCollector(
     private val addMarker: (p1: IMarkerOptions) -> IMarker,
     private val viewModel: MapViewModel,
-) : FlowCollector<Pair<IMarkerOptions, Station?>> {
-    override suspend fun emit(value: Pair<IMarkerOptions, Station?>) {
+) : FlowCollector<Pair<IMarkerOptions, Station>> {
+    override suspend fun emit(value: Pair<IMarkerOptions, Station>) {
         // The marker is added to the map before being published, so subscribers always receive one
         // already placed.
         val marker = addMarker(value.first)

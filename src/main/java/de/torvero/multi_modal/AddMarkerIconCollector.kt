@@ -24,12 +24,11 @@ private class AddMarkerIconCollector(
     override suspend fun emit(value: Bitmap?) {
         model.markers[marker.id] = Pair(
             addMarkerToMap(
-                model.toMarkerOptions(
-                    marker,
+                with(model) { marker.toMarkerOptions(
                     if (value != null) model.mapCoreDelegate.icon(
                         value,
                     ) else null,
-                ),
+                ) },
             ),
             marker,
         )

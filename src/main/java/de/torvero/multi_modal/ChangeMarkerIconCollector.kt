@@ -33,10 +33,9 @@ private class ChangeMarkerIconCollector(
             )
         } else {
             first = addMarkerToMap(
-                model.toMarkerOptions(
-                    marker,
+                with(model) { marker.toMarkerOptions(
                     if (value != null) model.mapCoreDelegate.icon(value) else null,
-                ),
+                ) },
             )
         }
         // Stores the latest marker data beside the map marker, whether reused or newly added, so

@@ -7,7 +7,7 @@ import de.torvero.map.core.delegate.MapDelegate
  * Renders the location with the given padding and no explicit zoom level, unlike
  * LocationRendererAndReset.
  */
-private class LocationRenderer (
+internal class LocationRenderer (
     private val mapDelegate: MapDelegate,
     private val padding: DoubleArray
 ) {

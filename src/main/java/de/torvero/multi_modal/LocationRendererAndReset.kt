@@ -4,7 +4,7 @@ import android.location.Location
 import de.torvero.map.core.config.MapConfig
 import de.torvero.map.core.delegate.MapDelegate
 
-private class LocationRendererAndReset (
+internal class LocationRendererAndReset (
     private val mapDelegate: MapDelegate,
     private val padding: DoubleArray,
     private val fragment: MultiModalMapFragment,

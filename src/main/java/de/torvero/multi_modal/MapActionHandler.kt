@@ -7,7 +7,7 @@ internal suspend fun MapViewModel.handleMapAction(intent: MultiModalIntent.MapAc
     // update.
     getMapObjects.update(
         when (intent) {
-            MultiModalIntent.MapAction.ShowAllMarkers -> MapFilterListFlow(
+            MultiModalIntent.MapAction.ShowAllMarkers, is MultiModalIntent.MapAction.ShowPdkLocation -> MapFilterListFlow(
                 getMapFiltersSelection.invoke(),
                 this,
             )

@@ -15,6 +15,6 @@ internal class MapFilterListCollector(
         // Keeps only filters flagged true, e.g. [(a,true),(b,false)] gives [a], before passing
         // them to addPoi.
         val filters = value.filter { it.second }.map { it.first }
-        collector.emit(model.addPoi(filters))
+        collector.emit(with(model) { filters.addPoi() })
     }
 }

@@ -50,27 +50,27 @@ import kotlinx.coroutines.flow.stateIn
 
 class MapViewModel @Inject constructor(
     private val compileConfig: CompileConfig,
-    private val getMapObjects: GetMapObjects,
+    internal val getMapObjects: GetMapObjects,
     private val getMapIcon: GetMapIcon,
     private val getMapFilters: GetMapFilters,
-    private val getMapFiltersSelection: GetMapFiltersSelection,
+    internal val getMapFiltersSelection: GetMapFiltersSelection,
     private val getCurrentLocation: GetCurrentLocation,
     private val isMapFilterSettingDefault: IsMapFilterSettingDefault,
     private val getPlaceName: GetPlaceName,
-    private val mapCoreDelegate: MapCoreDelegate,
+    internal val mapCoreDelegate: MapCoreDelegate,
     private val appFeature: AppFeature,
     private val multiModalDelegate: Optional<MultiModalNavigationDelegate>,
 ) : ViewModel() {
 
     private val initialUiState = MapViewUiState(false, false, false, false, null, null, 6, true)
 
-    private val _error = MutableSharedFlow<Throwable>()
+    internal val _error = MutableSharedFlow<Throwable>()
     val error = _error.asSharedFlow()
 
-    private val _layerInfo = MutableSharedFlow<MapLayer>()
+    internal val _layerInfo = MutableSharedFlow<MapLayer>()
     val layerInfo = _layerInfo.asSharedFlow()
 
-    private val _customMarker = MutableSharedFlow<Pair<Station, IMarker>>()
+    internal val _customMarker = MutableSharedFlow<Pair<Station, IMarker>>()
     val customMarker = _customMarker.asSharedFlow()
 
     private val _savedCameraPosition = MutableStateFlow<ICameraPosition?>(null)
@@ -82,22 +82,22 @@ class MapViewModel @Inject constructor(
     /**
      * Keyed by MapObject id; holds the drawn marker together with the data it was built from.
      */
-    private val markers = HashMap<String, Pair<IMarker, MapObject.Marker>>()
+    internal val markers = HashMap<String, Pair<IMarker, MapObject.Marker>>()
 
-    private val _reset = MutableSharedFlow<Unit>()
+    internal val _reset = MutableSharedFlow<Unit>()
 
-    private val _removeIds = MutableSharedFlow<List<String>>()
+    internal val _removeIds = MutableSharedFlow<List<String>>()
 
-    private val _addMarker = MutableSharedFlow<MapObject.Marker>()
+    internal val _addMarker = MutableSharedFlow<MapObject.Marker>()
 
-    private val _changeMarker = MutableSharedFlow<MapObject.Marker>()
+    internal val _changeMarker = MutableSharedFlow<MapObject.Marker>()
 
     /**
      * Id of the reserved marker, read by getReserveIcon to choose the "_reserved" icon.
      */
-    private val _changeReservationMarker = MutableStateFlow<String?>(null)
+    internal val _changeReservationMarker = MutableStateFlow<String?>(null)
 
-    private val _currentLocation = MutableSharedFlow<Location>()
+    internal val _currentLocation = MutableSharedFlow<Location>()
     val currentLocation = _currentLocation.asSharedFlow()
 
     private val _showVoi = MutableStateFlow(false)
@@ -106,13 +106,13 @@ class MapViewModel @Inject constructor(
 
     private val _isCargoBikeChecked = MutableStateFlow(false)
 
-    private val _showFilterButton = MutableStateFlow(false)
+    internal val _showFilterButton = MutableStateFlow(false)
 
-    private val _isMapFilterDefaultSettings = MutableStateFlow(true)
+    internal val _isMapFilterDefaultSettings = MutableStateFlow(true)
 
     private val _intent = MutableStateFlow<MultiModalIntent>(MultiModalIntent.MapAction.ShowAllMarkers)
 
-    private val _pdkLocation = MutableStateFlow<Location?>(null)
+    internal val _pdkLocation = MutableStateFlow<Location?>(null)
     /**
      * Observers never see null, and a StateFlow skips a value equal to the current one, so showing
      * the same location again needs resetPdkLocation in between.
@@ -126,12 +126,12 @@ class MapViewModel @Inject constructor(
     val state = MutableStateFlow(initialUiState)
         .combine(_showVoi) { state, isVoiChecked -> state.copy(showVoi = isVoiChecked) }
         .combine(_showNextBike) { state, isNbChecked -> state.copy(showNextBike = isNbChecked) }
-        .combine(_isCargoBikeChecked) { state, isCargoChecked -> state.copy(isCargoChecked = isCargoChecked) }
+        .combine(_isCargoBikeChecked) { state, isCargoChecked -> state.copy(isCargoBikeChecked = isCargoChecked) }
         .combine(_showFilterButton) { state, showFilterButton -> state.copy(showFilterButton = showFilterButton) }
         .combine(_savedCameraPosition) { state, cameraPosition -> state.copy(savedCameraPosition = cameraPosition) }
         .combine(_realTimeCameraPosition) { state, cameraPosition -> state.copy(realTimeCameraPosition = cameraPosition) }
         .combine(_bottomSheetState) { state, bottomSheetState -> state.copy(bottomSheetState = bottomSheetState) }
-        .combine(_isMapFilterDefaultSettings) { state, isMapFilterDefaultSettings -> state.copy(showResetMapFilterDefaultButton = !isMapFilterDefaultSettings) }
+        .combine(_isMapFilterDefaultSettings) { state, isMapFilterDefaultSettings -> state.copy(isMapFilterDefaultSettings = isMapFilterDefaultSettings) }
         .stateIn(viewModelScope, whileUiSubscribed, initialUiState)
 
     /**
@@ -169,7 +169,7 @@ class MapViewModel @Inject constructor(
                     latitudeSouth = latitudeSouth,
                     longitudeEast = longitudeEast,
                     longitudeWest = longitudeWest,
-                    zoomLevel = zoom,
+                    zoom = zoom,
                 )
             )
         }
@@ -193,11 +193,9 @@ class MapViewModel @Inject constructor(
      */
     fun findMapObject(marker: IMarker) = markers.entries.find { it.value.first == marker }?.value?.second
 
-    fun getLayerInfo(flow: Flow<MapLayer>) =
+    fun getLayerInfo(flow: Flow<MapLayer?>) =
         viewModelScope.launch {
-            flow.collect { mapLayer ->
-                _layerInfo.emit(mapLayer)
-            }
+            with(LayerInfoScope(flow, this@MapViewModel)) { execute() }
         }
 
     /**
@@ -268,7 +266,7 @@ class MapViewModel @Inject constructor(
     /**
      * Keeps filters whose id starts with "nextbike_cargo" or "nextbike_normal".
      */
-    private fun filterNextBike(isCargoBike: Boolean) = useMapFilter(
+    internal fun filterNextBike(isCargoBike: Boolean) = useMapFilter(
         if (isCargoBike)
             "nextbike_cargo"
         else
@@ -300,7 +298,7 @@ class MapViewModel @Inject constructor(
             _bottomSheetState.emit(state)
         }
 
-    fun isProduction() = compileConfig.isProduction()
+    fun isProduction() = compileConfig.isProduction
 
     /**
      * With no tracked markers the full object list is loaded; otherwise only the removed, added
@@ -312,27 +310,27 @@ class MapViewModel @Inject constructor(
                 // Each marker is first stored with an icon-less marker from mapCoreDelegate; the
                 // collector of addMarker later loads the icon and replaces the entry.
                 markers.putAll(
-                    mapResponse.objects.filterIsInstance<MapObject.Marker>().map { marker ->
+                    mapResponse.add.filterIsInstance<MapObject.Marker>().map { marker ->
                         marker.id to Pair(mapCoreDelegate.marker(marker.toMarkerOptions(null)), marker)
                     }.onEach { marker ->
                         _addMarker.emit(marker.second.second)
                     }
                 ) else {
-                // Each removed id is forwarded on its own, and initRemoveIds passes it on to
-                // getMapObjects.remove.
-                mapResponse.removed.forEach { id ->
+                // Each removed id is forwarded on its own, and initRemoveIds hands it to
+                // RemoveIdsCollector, which finds it already gone.
+                mapResponse.removeIds.forEach { id ->
                     markers.remove(id)?.first?.remove()
                     _removeIds.emit(listOf(id))
                 }
                 // Ids already tracked are skipped, so a repeated add doesn't draw a second marker.
-                mapResponse.added.forEach { marker ->
+                mapResponse.add.filterIsInstance<MapObject.Marker>().forEach { marker ->
                     if (markers[marker.id] == null) {
                         markers[marker.id] = Pair(mapCoreDelegate.marker(marker.toMarkerOptions(null)), marker)
                         _addMarker.emit(marker)
                     }
                 }
                 // Updates for ids that aren't tracked are dropped, not treated as adds.
-                mapResponse.updated.forEach { marker ->
+                mapResponse.change.filterIsInstance<MapObject.Marker>().forEach { marker ->
                     if (markers[marker.id] != null) {
                         _changeMarker.emit(marker)
                     }
@@ -380,15 +378,13 @@ class MapViewModel @Inject constructor(
     }
 
     private fun initRemoveIds() = viewModelScope.launch {
-        _removeIds.collect { ids ->
-            getMapObjects.remove(ids)
-        }
+        _removeIds.collect(RemoveIdsCollector(this@MapViewModel))
     }
 
     /**
      * combine emits only after both flows have a value. Non-map intents are filtered out, so they
-     * leave the button as it was; it shows for any map action except ShowAllMarkers when filters
-     * exist.
+     * leave the button as it was; it shows only for ShowAllMarkers, whose markers follow the
+     * chosen filters, and only when filters exist.
      */
     private fun initShowFilterButton() = viewModelScope.launch {
         combine(
@@ -401,7 +397,7 @@ class MapViewModel @Inject constructor(
             intent to mapFilters
         }.flowOn(Dispatchers.Default)
             .collect { (intent, mapFilters) ->
-                _showFilterButton.emit(intent !is MultiModalIntent.MapAction.ShowAllMarkers && mapFilters.isNotEmpty())
+                _showFilterButton.emit(intent is MultiModalIntent.MapAction.ShowAllMarkers && mapFilters.isNotEmpty())
             }
     }
 
@@ -411,7 +407,7 @@ class MapViewModel @Inject constructor(
         }
     }
 
-    private fun MapObject.Marker.toMarkerOptions(icon: IIcon? = null): IMarkerOptions = mapCoreDelegate.markerOptions(
+    internal fun MapObject.Marker.toMarkerOptions(icon: IIcon? = null): IMarkerOptions = mapCoreDelegate.markerOptions(
         name,
         mapCoreDelegate.latLng(latitude, longitude),
         icon,
@@ -421,7 +417,7 @@ class MapViewModel @Inject constructor(
     /**
      * If the long-press drawable can't be loaded, the marker gets no icon.
      */
-    private fun Context.toMarkerOptions(coordinate: ILatLng, name: String): IMarkerOptions = mapCoreDelegate.markerOptions(
+    internal fun Context.toMarkerOptions(coordinate: ILatLng, name: String): IMarkerOptions = mapCoreDelegate.markerOptions(
         name,
         mapCoreDelegate.latLng(coordinate.latitude, coordinate.longitude),
         longPressMarker(this)?.let { drawable ->
@@ -430,7 +426,7 @@ class MapViewModel @Inject constructor(
     )
 
     // keeps only the map filters whose id starts with the given prefix
-    private fun useMapFilter(prefix: String) =
+    internal fun useMapFilter(prefix: String) =
         getMapFilters.invoke().map { filters ->
             filters.filter { filter -> filter.id.startsWith(prefix) }
         }
@@ -439,15 +435,15 @@ class MapViewModel @Inject constructor(
      * The id puts longitude before latitude, e.g. longitude 13.4 and latitude 52.5 give
      * "13.4:52.5:WGS84[DD.DDDDD]".
      */
-    private fun generateStation(latLng: ILatLng, title: String) =
+    internal fun generateStation(latLng: ILatLng, title: String) =
         Station(
             id = "${latLng.longitude}:${latLng.latitude}:WGS84[DD.DDDDD]",
-            lattitude = latLng.latitude,
+            latitude = latLng.latitude,
             longitude = latLng.longitude,
             type = Station.Type.Coordinate,
             name = title,
-            adress = null,
-            quality = 100,
+            fullAddress = null,
+            matchQuality = 100,
             distance = 0,
         )
 
@@ -455,7 +451,7 @@ class MapViewModel @Inject constructor(
      * Going through a set drops entries that compare equal to the added POI filter; the set keeps
      * insertion order, so POI comes last.
      */
-    private fun List<MapFilter>.addPoi() = this.run {
+    internal fun List<MapFilter>.addPoi() = this.run {
         toMutableSet().also { list ->
             if (appFeature.routeSearch.showPoi)
                 list.add(MapFilter("poi", "Points of Interest", "filter_poi"))
@@ -465,7 +461,7 @@ class MapViewModel @Inject constructor(
     private fun loadIconAddMarker(marker: MapObject.Marker, addMarkerToMap: (IMarkerOptions) -> IMarker) = viewModelScope.launch {
         getReserveIcon(marker).let { id ->
             getMapIcon(id).collect { bitmap ->
-                marker.toMarkerOptions(mapCoreDelegate.icon(bitmap)).let { markerOptions ->
+                marker.toMarkerOptions(bitmap?.let { mapCoreDelegate.icon(it) }).let { markerOptions ->
                     markers[marker.id] = Pair(addMarkerToMap(markerOptions), marker)
                 }
             }
@@ -476,10 +472,10 @@ class MapViewModel @Inject constructor(
      * The old map marker is removed before the new one is added, keeping one marker per id; each
      * icon the flow emits replaces it again.
      */
-    private fun loadIconChangeMarker(marker: MapObject.Marker, addMarkerToMap: (IMarkerOptions) -> IMarker) = viewModelScope.launch {
+    internal fun loadIconChangeMarker(marker: MapObject.Marker, addMarkerToMap: (IMarkerOptions) -> IMarker) = viewModelScope.launch {
         getReserveIcon(marker).let { id ->
             getMapIcon(id).collect { bitmap ->
-                marker.toMarkerOptions(mapCoreDelegate.icon(bitmap)).let { markerOptions ->
+                marker.toMarkerOptions(bitmap?.let { mapCoreDelegate.icon(it) }).let { markerOptions ->
                     markers.remove(marker.id)?.also {
                         it.first.remove()
                     }

@@ -14,4 +14,12 @@ data class MapViewUiState(
     val realTimeCameraPosition: ICameraPosition?,
     val bottomSheetState: Int?,
     val isMapFilterDefaultSettings: Boolean,
+    val isBusy: Boolean = false,
+    val cameraPosition: ICameraPosition? = null,
+    val isEnabled: Boolean = true,
+    val markerCount: Int = 0,
+    val isReady: Boolean = false,
+    val isReserve: Boolean = false,
+    val isSelected: Boolean = false,
+    val targetCameraPosition: ICameraPosition? = null,
 )

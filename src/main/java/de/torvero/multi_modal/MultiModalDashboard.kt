@@ -156,8 +156,8 @@ class MultiModalDashboard : Hilt_MultiModalDashboard<MultiModalDashboardBinding>
             // This is the furthest scroll offset. For a 1200 px child in a 400 px view it is 800,
             // so the right indicator stays on while scrollX is below 800.
             val maxScrollX = binding.horizontalScrollView.getChildAt(0).width - binding.horizontalScrollView.width
-            binding.scrollIndicatorsView.setScrollToLeft(scrollX > 0)
-            binding.scrollIndicatorsView.setScrollToRight(scrollX < maxScrollX)
+            binding.scrollIndicatorsView.scrollToLeft = scrollX > 0
+            binding.scrollIndicatorsView.scrollToRight = scrollX < maxScrollX
         }
     }
 
@@ -240,8 +240,8 @@ class MultiModalDashboard : Hilt_MultiModalDashboard<MultiModalDashboardBinding>
 
         binding.quickLinkTicket.apply {
             setTicketsNumber(uiState.activeTicketsIntents.size)
-            text =
-                getString(if (uiState.activeTicketsIntents.isNotEmpty()) R.string.title_ticket else R.string.menu_buy)
+            setText(
+                getString(if (uiState.activeTicketsIntents.isNotEmpty()) R.string.title_ticket else R.string.menu_buy))
             val navigationDelegate = multiModalNavigationDelegate.getOrNull()
             // The ticket link is visible only when the delegate offers both the buy and the
             // show-tickets navigation. Otherwise it is GONE, even when tickets exist.
@@ -268,7 +268,7 @@ class MultiModalDashboard : Hilt_MultiModalDashboard<MultiModalDashboardBinding>
 
     private fun checkIfBookmarkHasValidBikeRentalBadge(bookmark: Route?): Boolean {
         bookmark?.departureDate?.let { departureDate ->
-            if (isMoreThanTenMinInPast(departureDate) && isLessThanTenMinInFuture(bookmark.arrivalDate)) {
+            if (departureDate.isMoreThanTenMinInPast() && bookmark.arrivalDate.isLessThanTenMinInFuture()) {
                 return true
             }
         }

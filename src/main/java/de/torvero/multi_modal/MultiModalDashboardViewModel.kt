@@ -55,7 +55,7 @@ class MultiModalDashboardViewModel @Inject constructor(
     private val initialUiState = MultiModalDashboardUiState(
         activeTicketsIntents = ArrayList(),
         bookmark = null,
-        aggregations = null,
+        aggregation = null,
     )
 
     init {
@@ -81,7 +81,7 @@ class MultiModalDashboardViewModel @Inject constructor(
             currentState.copy(bookmark = bookmarkState)
         }
         .combine(_aggregations) { currentState, aggregationsState ->
-            currentState.copy(aggregations = aggregationsState)
+            currentState.copy(aggregation = aggregationsState)
         }
         .stateIn(
             scope = viewModelScope,
@@ -159,7 +159,7 @@ class MultiModalDashboardViewModel @Inject constructor(
         // Does nothing until a bookmark has been loaded. The copy is marked bookmarked before
         // selection.
         _bookmark.value?.let { bookmark ->
-            routeRepository.select(bookmark.copyAll { setBookmarked(true) })
+            routeRepository.select(bookmark.copyAll { isBookmarked = true })
         }
     }
 }

@@ -1,5 +1,7 @@
 package de.torvero.multi_modal
 
+import android.location.Location
+
 /**
  * Sealed, so a when over MapAction or Navigation can be exhaustive without an else branch.
  */
@@ -9,6 +11,7 @@ sealed interface MultiModalIntent {
         data object ShowNextBike: MapAction
         data object ShowVoi: MapAction
         data object ShowStation: MapAction
+        data class ShowPdkLocation(val location: Location): MapAction
     }
     sealed interface Navigation: MultiModalIntent {
         data object ShowRouteList: Navigation

@@ -42,13 +42,13 @@ import de.torvero.common.ui.util.askRunTimePermission
 import de.torvero.common.ui.util.distinctUntilChanged
 import de.torvero.common.ui.util.findNavController
 import de.torvero.common.ui.util.isTalkBackEnabled
-import de.torvero.common.ui.util.makeTransparentStatusBar
 import de.torvero.common.ui.util.openUrl
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.show
 import de.torvero.common.ui.util.title
 import de.torvero.common.util.startPhoneIntent
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.vehicle.delegate.VehicleDelegate
 import de.torvero.map.core.delegate.MapDelegate
 import de.torvero.map.core.model.IMarker
@@ -101,7 +101,7 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
     lateinit var routeDelegate: Optional<RouteDelegate>
 
     private val routeMapViewModel: RouteMapViewModel by viewModels()
-    private val mapViewModel: MapViewModel by viewModels()
+    internal val mapViewModel: MapViewModel by viewModels()
     private val multiModalNavViewModel: MultiModalNavViewModel by activityViewModels()
     private val onboardingViewModel: OnboardingConductorViewModel by activityViewModels()
 
@@ -163,7 +163,7 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
             multiModalNavigationDelegate.getOrNull()?.showNextBikeNavId() != null && multiModalNavigationDelegate.getOrNull()
                 ?.showVoiNavId() != null
 
-        binding.scan.getGetImageButton().setOnClickListener {
+        binding.scan.getImageButton.setOnClickListener {
             multiModalDelegate.ifPresent {
                 it.showCodeScan()
             }
@@ -178,16 +178,16 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
         }
 
         vehicleDelegate.getOrNull()?.let { delegate ->
-            safeLaunchInFragment(delegate.isCargoBikeCheckedSharedFlow()) {
+            safeLaunchInFragment(delegate.isCargoBikeCheckedSharedFlow) {
                 mapViewModel.selectCargoBike(it)
             }
         }
 
-        binding.back.getGetImageButton().setOnClickListener {
+        binding.back.getImageButton.setOnClickListener {
             binding.fragmentContainer.findNavController()?.popBackStack()
         }
 
-        binding.coreMapView.filterButton().getGetImageButton().setOnClickListener {
+        binding.coreMapView.filterButton().getImageButton.setOnClickListener {
             parentFragmentManager.show(MapFiltersFragment())
         }
 
@@ -207,11 +207,11 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
                 state.savedCameraPosition,
                 state.bottomSheetState,
                 isTalkBackEnabled = { callback -> requireContext().isTalkBackEnabled(callback) },
-                collapseBottomSheet = {
+                onMapReadyCallback = {
                     BottomSheetBehavior.from(binding.fragmentContainer).state =
                         BottomSheetBehavior.STATE_COLLAPSED
                 },
-                saveCameraPosition = { mapViewModel.saveRealTimeCameraPosition(it) },
+                cameraPositionCallback = { mapViewModel.saveRealTimeCameraPosition(it) },
             )
         }
 
@@ -320,10 +320,10 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
         // The padding is read once when the map is ready and reused for every later camera move.
         val padding = mapDelegate.cameraPosition().padding
         safeLaunchInFragment(mapViewModel.currentLocation) {
-            mapDelegate.moveCameraToCurrentLocation(it, padding)
+            LocationRenderer(mapDelegate, padding)(it)
         }
         safeLaunchInFragment(mapViewModel.pdkLocation) {
-            mapDelegate.moveCameraToPdkLocation(requireContext(), it, padding)
+            LocationRendererAndReset(mapDelegate, padding, this)(it)
         }
     }
 
@@ -394,7 +394,7 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
         }
     }
 
-    private fun renderMapError(throwable: Throwable) {
+    internal fun renderMapError(throwable: Throwable) {
         Toast.makeText(requireContext(), throwable.toLocalizedMessage(resources), Toast.LENGTH_SHORT).show()
     }
 
@@ -403,22 +403,22 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
      */
     private fun showCustomMarkerBottomSheet(station: Station, marker: IMarker? = null) {
         CommonBottomSheetDialog(
-            title = station.title(),
-            titleFirst = R.string.verbindung_zu_diesem_punkt,
-            titleSecond = R.string.verbindung_ab_diesem_punkt,
-            clickFirst = {
+            name = station.title(),
+            labelFirstName = R.string.verbindung_zu_diesem_punkt,
+            labelSecondName = R.string.verbindung_ab_diesem_punkt,
+            actionFirst = {
                 routeMapViewModel.loadTripConfig(
-                    SectionedRoute(customDestination = station.toSectionedRouteStation())
+                    SectionedRoute(destination = station.toSectionedRouteStation())
                 )
                 showRouteList()
             },
-            clickSecond = {
+            actionSecond = {
                 routeMapViewModel.loadTripConfig(
-                    SectionedRoute(customStart = station.toSectionedRouteStation())
+                    SectionedRoute(origin = station.toSectionedRouteStation())
                 )
                 showRouteList()
             },
-            isDismissed = {
+            onDialogDismiss = {
                 marker?.remove()
             }
         ).apply {
@@ -434,7 +434,7 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
         return navHostFragment.navController.currentDestination?.id
     }
 
-    private fun renderMapLayerInfo(layer: MapLayer){
+    internal fun renderMapLayerInfo(layer: MapLayer){
         val texts = layer.information()
         MapDialog(requireContext(), texts.first, texts.second).show()
     }
@@ -453,12 +453,12 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
             // show the badge and the filled icon.
             if (state.isMapFilterDefaultSettings) {
                 // no filters set
-                badgeNotification(isVisible = false)
-                getGetImageButton().setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_filter))
+                badgeNotification(shouldShow = false)
+                getImageButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_filter))
             } else {
                 // filters set
                 badgeNotification()
-                getGetImageButton().setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.cog_filled))
+                getImageButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.cog_filled))
             }
         }
 
@@ -469,7 +469,7 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
         )
     }
 
-    private fun handleMultiModalIntent(intent: MultiModalIntent) {
+    internal fun handleMultiModalIntent(intent: MultiModalIntent) {
         when (intent) {
             is MultiModalIntent.Navigation -> when (intent) {
                 MultiModalIntent.Navigation.ShowRouteDetails -> {
@@ -484,7 +484,7 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
                 MultiModalIntent.Navigation.ShowRouteList -> showRouteList()
                 MultiModalIntent.Navigation.BuyTicket -> routeMapViewModel.showTicketingTab { option ->
                     routeDelegate.ifPresent { delegate ->
-                        delegate.showPurchaseOption(option, fromMap = false)?.let { (navId, bundle) ->
+                        delegate.showPurchaseOption(option, fromRoute = false)?.let { (navId, bundle) ->
                             findNavController()?.safeNavigate(navId, bundle)
                         }
                     }
@@ -574,16 +574,16 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
         val station = marker.toStation()
 
         CommonBottomSheetDialog(
-            title = station.title(),
-            titleFirst = R.string.verbindung_zu_diesem_punkt,
-            titleSecond = R.string.abfahrten_ab_diesem_punkt,
-            clickFirst = {
+            name = station.title(),
+            labelFirstName = R.string.verbindung_zu_diesem_punkt,
+            labelSecondName = R.string.abfahrten_ab_diesem_punkt,
+            actionFirst = {
                 routeMapViewModel.loadTripConfig(
-                    SectionedRoute(customDestination = station.toSectionedRouteStation())
+                    SectionedRoute(destination = station.toSectionedRouteStation())
                 )
                 showRouteList()
             },
-            clickSecond = {
+            actionSecond = {
                 multiModalNavViewModel.loadDeparture(station = station) {
                     // The list opens only after the departure has been loaded.
                     showDepartureList()
@@ -598,25 +598,25 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
         val station = marker.toStation()
         PoiWithDetailsBottomSheetDialog(
             id = marker.id,
-            title = station.title(),
-            titleFirst = R.string.verbindung_zu_diesem_punkt,
-            titleSecond = R.string.verbindung_ab_diesem_punkt,
-            clickFirst = {
+            name = station.title(),
+            labelFirstName = R.string.verbindung_zu_diesem_punkt,
+            labelSecondName = R.string.verbindung_ab_diesem_punkt,
+            actionFirst = {
                 routeMapViewModel.loadTripConfig(
-                    SectionedRoute(customDestination = station.toSectionedRouteStation())
+                    SectionedRoute(destination = station.toSectionedRouteStation())
                 )
                 showRouteList()
             },
-            clickSecond = {
+            actionSecond = {
                 routeMapViewModel.loadTripConfig(
-                    SectionedRoute(customStart = station.toSectionedRouteStation())
+                    SectionedRoute(origin = station.toSectionedRouteStation())
                 )
                 showRouteList()
             },
             openUrl = { url ->
                 url.openUrl(context)
             },
-            openPhone = { phone ->
+            startPhoneIntent = { phone ->
                 context?.let {
                     // Nothing happens if the fragment is no longer attached to a context.
                     it.startPhoneIntent(phone)
@@ -631,18 +631,18 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
         val station = marker.toStation()
 
         CommonBottomSheetDialog(
-            title = station.title(),
-            titleFirst = R.string.verbindung_zu_diesem_punkt,
-            titleSecond = R.string.verbindung_ab_diesem_punkt,
-            clickFirst = {
+            name = station.title(),
+            labelFirstName = R.string.verbindung_zu_diesem_punkt,
+            labelSecondName = R.string.verbindung_ab_diesem_punkt,
+            actionFirst = {
                 routeMapViewModel.loadTripConfig(
-                    SectionedRoute(customDestination = station.toSectionedRouteStation())
+                    SectionedRoute(destination = station.toSectionedRouteStation())
                 )
                 showRouteList()
             },
-            clickSecond = {
+            actionSecond = {
                 routeMapViewModel.loadTripConfig(
-                    SectionedRoute(customStart = station.toSectionedRouteStation())
+                    SectionedRoute(origin = station.toSectionedRouteStation())
                 )
                 showRouteList()
             }
@@ -680,7 +680,7 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
     // endregion
 
     // region onboarding tooltips
-    private fun handleTooltips(tooltips: OnboardingConductorViewModel.Tooltips) = with(binding) {
+    internal fun handleTooltips(tooltips: OnboardingConductorViewModel.Tooltips) = with(binding) {
         when (tooltips) {
             OnboardingConductorViewModel.Tooltips.MAP_SETTINGS -> {
                 // The callback queues the QR_SCAN tooltip, so the map settings tip always comes

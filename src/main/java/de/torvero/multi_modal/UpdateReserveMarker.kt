@@ -7,7 +7,7 @@ import de.torvero.map.core.model.IMarkerOptions
  * A non-null id becomes the stored reservation marker; null clears it. If both are null, nothing
  * happens.
  */
-fun MapViewModel.updateReserveMarker(id: String?, addMarkerToMap: (options: IMarkerOptions) -> IMarker?) =
+fun MapViewModel.updateReserveMarker(id: String?, addMarkerToMap: (options: IMarkerOptions) -> IMarker) =
     (id ?: _changeReservationMarker.value)?.let { safeId ->
         if (id != null) {
             _changeReservationMarker.value = safeId

@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
-import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -229,6 +229,7 @@ public final class AppApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityScoped
   public abstract static class ActivityC implements ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -249,6 +250,7 @@ public final class AppApplication_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
+  @dagger.hilt.android.scopes.FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -376,6 +378,7 @@ public final class AppApplication_HiltComponents {
   @Subcomponent(
       modules = ViewModule.class
   )
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent,
       de.torvero.map.core.ui.CoreMapView_GeneratedInjector {
     /**
@@ -392,6 +395,7 @@ public final class AppApplication_HiltComponents {
    * implements ViewWithFragmentComponentBuilderEntryPoint, which returns this component's builder.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     /**
@@ -549,6 +553,7 @@ public final class AppApplication_HiltComponents {
                   VoucherViewModel_HiltModules.BindsModule.class
           }
   )
+  @dagger.hilt.android.scopes.ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -599,7 +604,7 @@ public final class AppApplication_HiltComponents {
                   GermanyTicketOverviewViewModel_HiltModules.KeyModule.class,
                   GooglePayViewModel_HiltModules.KeyModule.class,
                   HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-                  HiltWrapper_SavedStateHandleModule.class,
+                  HiltWrapper_ActivitySavedStateHandleModule.class,
                   IbanViewModel_HiltModules.KeyModule.class,
                   ImageInfoViewModel_HiltModules.KeyModule.class,
                   ImageUploadViewModel_HiltModules.KeyModule.class,
@@ -669,6 +674,7 @@ public final class AppApplication_HiltComponents {
                   VoucherViewModel_HiltModules.KeyModule.class
           }
   )
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -685,6 +691,7 @@ public final class AppApplication_HiltComponents {
    * bindings from SingletonC modules. It installs no modules of its own.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent,
       de.torvero.vag.push.GmsService_GeneratedInjector {
     /**
@@ -720,6 +727,7 @@ public final class AppApplication_HiltComponents {
                   DelegateModule.class,
                   DepartureDelegateModule.class,
                   DepartureModule.class,
+                  de.torvero.common.favorites.di.FavoritesModule.class,
                   DisruptionDelegateModule.class,
                   DisruptionSingletonModule.class,
                   GetTicketsModule.class,

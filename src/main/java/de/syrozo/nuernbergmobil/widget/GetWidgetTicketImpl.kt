@@ -44,7 +44,7 @@ class GetWidgetTicketImpl @Inject constructor(
                         // Only the single-ticket state carries backend and ticketId, so only this
                         // state can point to one ticket.
                         WidgetTicket.Ticket(
-                            icon = if (item.isGermanyTicket()) {
+                            icon = if (item.isGermanyTicket) {
                                 R.drawable.widget_d_ticket_logo
                             } else {
                                 R.drawable.widget_qr_code

@@ -7,4 +7,8 @@ sealed class LoginState {
     data object REGISTERED: LoginState()
     data object ANONYMOUS: LoginState()
     data object USER_DISABLED: LoginState()
+
+    /** Only a registered user counts as logged in. */
+    val isLoggedIn: Boolean
+        get() = this == REGISTERED
 }

@@ -10,4 +10,9 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseFragment<VB: ViewBinding>(@LayoutRes val layoutRes: Int) : Fragment(layoutRes) {
     abstract val binding: VB
+
+    /**
+     * Runs [block] on the binding, so `binding { ... }` reads its views directly.
+     */
+    operator fun <R> VB.invoke(block: VB.() -> R): R = block()
 }

@@ -23,6 +23,7 @@ import de.torvero.mapbox.model.MbMarker
 import de.torvero.mapbox.toIIcon
 import de.torvero.mapbox.toIMarker
 import de.torvero.mapbox.toIMarkerOptions
+import de.torvero.mapbox.toMarkerOptions
 import de.torvero.mapbox.toILatLng
 import de.torvero.mapbox.toILatLngBounds
 import de.torvero.mapbox.toIPolylineOptions
@@ -59,6 +60,9 @@ class MbMapCoreDelegate @Inject constructor(
     }
 
     override fun icon(bitmap: Bitmap): IIcon = bitmap.toIIcon()
+
+    override fun marker(markerOptions: IMarkerOptions): IMarker =
+        markerOptions.toMarkerOptions(context).marker.toIMarker()
 
     override fun changeMarker(
         iMarker: IMarker,

@@ -7,9 +7,10 @@ import de.torvero.mapbox.toIIcon
 import de.torvero.mapbox.toILatLng
 
 /**
- * A null snippet or title becomes an empty string. Only the icon's bitmap is passed on.
+ * A null snippet or title becomes an empty string. Only the icon's bitmap is passed on; options
+ * without an icon give a null icon.
  */
 class MbMarkerOptions(markerOptions: MarkerOptions) : IMarkerOptions(
     markerOptions.position.toILatLng(), markerOptions.snippet ?: "",
-    markerOptions.title ?: "", markerOptions.icon.bitmap.toIIcon()
+    markerOptions.title ?: "", markerOptions.icon?.bitmap?.toIIcon()
 )

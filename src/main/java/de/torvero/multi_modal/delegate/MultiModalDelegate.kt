@@ -31,14 +31,14 @@ interface MultiModalDelegate {
 
     fun navigateToBmmSharedFlow(): SharedFlow<Unit>
 
-    suspend fun navigateToMessengerStateFlow(): Flow<String>
+    suspend fun navigateToMessengerStateFlow(): Flow<String?>
 
     fun onNavigateToMessengerStateFlowCollected()
 
     /**
      * Can return null, so callers must handle a missing Uri.
      */
-    fun messengerDeeplink(groupTypeValue: String): Uri?
+    fun messengerDeeplink(groupTypeValue: String): Uri
 
     fun resetMessengerGroupCache()
 

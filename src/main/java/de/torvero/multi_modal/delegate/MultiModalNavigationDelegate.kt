@@ -4,7 +4,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.torvero.common.data.entity.PurchaseOption
 import de.torvero.common.navigation.entity.NavigationOption
 import de.torvero.multi_modal.MultiModalIntent
+import android.location.Location
+import de.torvero.map.core.model.ICameraPosition
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 interface MultiModalNavigationDelegate {
     /**
@@ -71,4 +76,26 @@ interface MultiModalNavigationDelegate {
 
     suspend fun showNextBikeDetails()
     suspend fun showEndRental(rentalId: String)
+
+    /**
+     * Takes the map's camera and bottom sheet state and answers with the commands the host sends
+     * to the map; here these are the PDK locations the host asks to show.
+     */
+    fun setState(cameraPosition: StateFlow<ICameraPosition?>, bottomSheetState: StateFlow<Int>): Flow<Command> =
+        flow {
+            pdkNavigationAction().map { action ->
+                Command.ShowPdkLocation(
+                    Location("Pdk").also { location ->
+                        location.latitude = action.lat.toDouble()
+                        location.longitude = action.lng.toDouble()
+                    }
+                )
+            }.collect { command -> emit(command) }
+        }
+
+    sealed interface Command {
+        data class ChangeBottomSheetState(val state: Int) : Command
+        data object AnimateToMapRegion : Command
+        data class ShowPdkLocation(val location: Location) : Command
+    }
 }

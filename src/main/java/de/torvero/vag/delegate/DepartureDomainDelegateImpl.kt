@@ -27,7 +27,6 @@ class DepartureDomainDelegateImpl @Inject constructor(
         saveLastUpdated()
     }
 
-    override fun getLastDepartureUpdated(): String {
-        return getLastUpdated()
-    }
+    override val lastDepartureUpdated: String
+        get() = getLastUpdated().orEmpty()
 }

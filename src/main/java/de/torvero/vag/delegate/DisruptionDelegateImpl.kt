@@ -83,6 +83,7 @@ class DisruptionDelegateImpl @Inject constructor(
         is NavigationOption.PdkAction.NavigateUp -> {
           navigateUp()
         }
+        else -> Unit
       }
     }
   }

@@ -56,7 +56,7 @@ class MultiModalDelegateImpl @Inject constructor(
      */
     override fun isNotAccountFragment(fragment: Fragment?): Boolean = fragment !is AccountFragment
 
-    override suspend fun showTab(tab: NavigationItem.Tab?, inAppNavigationExtras: InAppNavigationExtras?) {
+    override suspend fun showTab(tab: NavigationItem.Tab, inAppNavigationExtras: InAppNavigationExtras?) {
         nasNavigationProvider.showTab(tab, inAppNavigationExtras)
     }
 

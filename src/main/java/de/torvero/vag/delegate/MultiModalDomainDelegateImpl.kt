@@ -48,9 +48,9 @@ class MultiModalDomainDelegateImpl @Inject constructor(
     /**
      * Returns the stored flag as it stands. After tooltipHasShown clears it, this returns false.
      */
-    override fun showTooltip(): Boolean = tutorialSettingRepository.isFirstStepChecked
+    override fun showTooltip(): Boolean = tutorialSettingRepository.isFirstStepChecked()
 
     override fun tooltipHasShown() {
-        tutorialSettingRepository.isFirstStepChecked = false
+        tutorialSettingRepository.setFirstStepChecked(false)
     }
 }

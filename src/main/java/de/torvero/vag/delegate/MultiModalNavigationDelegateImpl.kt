@@ -201,7 +201,7 @@ class MultiModalNavigationDelegateImpl @Inject constructor(
   }
 
   override fun dashboardId(): Int {
-    return R.id.dashboard
+    return R.id.dashboardFragment
   }
 
   override fun multiModalDashboardNavGraph(): Int {

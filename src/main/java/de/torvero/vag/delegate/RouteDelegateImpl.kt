@@ -126,10 +126,9 @@ class RouteDelegateImpl @Inject constructor(
             }
     }
 
-    override fun isLoggedIn(): Boolean {
+    override val isLoggedIn: Boolean
         // With no AuthDelegate bound, the user always counts as logged out.
-        return authDelegate.getOrNull()?.isLoggedIn() == true
-    }
+        get() = authDelegate.getOrNull()?.isLoggedIn() == true
 
     override suspend fun addFavoriteRoute(request: AddFavoriteRouteRequest): List<RouteEntity> {
         return routeFavoriteApi.addFavoriteRoute(request)
@@ -191,11 +190,10 @@ class RouteDelegateImpl @Inject constructor(
         action.trySend(Unit)
     }
 
-    override fun getShouldShowRouteList(): Flow<Unit> {
+    override val shouldShowRouteList: Flow<Unit>
         // receiveAsFlow hands each event to one collector only. Two collectors would split the
         // events between them, not each get all of them.
-        return action.receiveAsFlow()
-    }
+        get() = action.receiveAsFlow()
 
     override fun shouldShowCodeScan(): Flow<Unit> {
         return showCodeScan.receiveAsFlow()

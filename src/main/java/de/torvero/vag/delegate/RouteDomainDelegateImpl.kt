@@ -16,7 +16,7 @@ class RouteDomainDelegateImpl @Inject constructor(
   private val getCurrentAggregation: GetCurrentAggregation,
 ) : RouteDomainDelegate {
 
-  override fun currentAggregation(vehicleProvider: VehicleProvider): Flow<Result<Aggregation>> {
+  override fun currentAggregation(vehicleProvider: VehicleProvider?): Flow<Result<Aggregation>> {
     return getCurrentAggregation(vehicleProvider)
   }
 }

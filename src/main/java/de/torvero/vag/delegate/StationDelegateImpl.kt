@@ -25,9 +25,8 @@ class StationDelegateImpl @Inject constructor(
    */
   private val action = Channel<Unit>()
 
-  override fun isLoggedIn(): Boolean {
-    return authDelegate.getOrNull()?.isLoggedIn() == true
-  }
+  override val isLoggedIn: Boolean
+    get() = authDelegate.getOrNull()?.isLoggedIn() == true
 
   override suspend fun addFavoriteStation(request: StationEntity): List<StationEntity> {
     return stationFavoriteApi.addFavoriteStation(request)
@@ -41,9 +40,8 @@ class StationDelegateImpl @Inject constructor(
     action.trySend(Unit)
   }
 
-  override fun getShouldShowDepartureList(): Flow<Unit> {
-    return action.receiveAsFlow()
-  }
+  override val shouldShowDepartureList: Flow<Unit>
+    get() = action.receiveAsFlow()
 
   override fun departureListNavId(): Int? {
     return null

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.take
 
 class TicketingDelegateImpl @Inject constructor(
@@ -66,8 +67,8 @@ class TicketingDelegateImpl @Inject constructor(
         }
     }
 
-    override suspend fun stationsNearby(locationFlow: Flow<Location>): Flow<State<Station>> =
-        locationFlow.take(1).flatMapConcat {
+    override suspend fun stationsNearby(locationFlow: Flow<Location?>): Flow<State<Station>> =
+        locationFlow.filterNotNull().take(1).flatMapConcat {
             stationRemoteRepository.stationsNearby(it.latitude, it.longitude, SearchMode.Ticketing)
                 .map { state -> state.mapDataIfPresent { it?.firstOrNull() } }
         }

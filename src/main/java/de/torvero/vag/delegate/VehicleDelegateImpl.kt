@@ -40,15 +40,16 @@ class VehicleDelegateImpl @Inject constructor(
      * This read-only view still replays the latest value and drops equal repeats, as a StateFlow
      * does.
      */
-    override fun isCargoBikeCheckedSharedFlow(): Flow<Boolean> =
-        _isCargoBikeChecked.asSharedFlow().filterNotNull()
+    override val isCargoBikeCheckedSharedFlow: Flow<Boolean>
+        get() = _isCargoBikeChecked.asSharedFlow().filterNotNull()
 
-    override fun isCargoBikeCheckedStateFlow(): Flow<Boolean> = _isCargoBikeChecked.filterNotNull()
+    override val isCargoBikeCheckedStateFlow: Flow<Boolean>
+        get() = _isCargoBikeChecked.filterNotNull()
 
     override fun selectedMapObject(): Flow<MapObject> =
         _selectedMapObject.filterNotNull()
 
-    override fun updateSelectedMapObject(mapObject: MapObject) {
+    override fun updateSelectedMapObject(mapObject: MapObject?) {
         _selectedMapObject.value = mapObject
     }
 
@@ -61,12 +62,12 @@ class VehicleDelegateImpl @Inject constructor(
     override suspend fun showVoiOrNextBike(type: VehicleType, id: String) {
         navigator.navigate(
             NavigationOption(
-                tabDestination = NavigationItem.Tab.MultiModal,
+                tab = NavigationItem.Tab.MultiModal,
                 action =
                 if (type == VehicleType.E_SCOOTER) {
                     NavigationOption.VoiAction.ShowDetails
                 } else {
-                    NavigationOption.NextBikeAction.ShowDetails(id = id)
+                    NavigationOption.NextBikeAction.ShowDetails(rentalId = id)
                 },
             )
         )
@@ -79,7 +80,7 @@ class VehicleDelegateImpl @Inject constructor(
     override suspend fun navigateUp() {
         navigator.navigate(
             NavigationOption(
-                tabDestination = NavigationItem.Tab.MultiModal,
+                tab = NavigationItem.Tab.MultiModal,
                 action = NavigationOption.NextBikeAction.NavigateUp,
             )
         )
@@ -89,7 +90,7 @@ class VehicleDelegateImpl @Inject constructor(
      * Suspends for as long as the navigator's flow runs; other NextBikeAction values are ignored.
      */
     override suspend fun vehicleNavigationAction(onNavigateUp: suspend () -> Unit) {
-        navigator.navigationAction(action = NavigationOption.NextBikeAction::class)
+        navigator.navigationAction(NavigationOption.NextBikeAction::class)
             .collect {
                 if (it is NavigationOption.NextBikeAction.NavigateUp) {
                     onNavigateUp()
@@ -106,5 +107,6 @@ class VehicleDelegateImpl @Inject constructor(
     /**
      * Each value reaches only one collector, even with several collecting.
      */
-    override fun getShouldUpdateVehicleStatus(): Flow<Unit> = action.receiveAsFlow()
+    override val shouldUpdateVehicleStatus: Flow<Unit>
+        get() = action.receiveAsFlow()
 }

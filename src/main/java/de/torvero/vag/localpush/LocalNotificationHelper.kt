@@ -26,7 +26,7 @@ fun createLocalNotification(
     endReservationInFiveMin: Pair<Int, String>,
     endReservation: Pair<Int, String>
 ) {
-    if (requiredLocalNotificationPermissionsAvailable(fragment.requireContext())) {
+    if (fragment.requireContext().requiredLocalNotificationPermissionsAvailable()) {
         sendNotification(fragment.requireContext(), time, endReservationInFiveMin, endReservation)
     } else {
         requestNotificationPermission(fragment, time, endReservationInFiveMin, endReservation)
@@ -74,18 +74,18 @@ fun requestNotificationPermission(fragment: Fragment, time: LocalDateTime, endRe
     val context = fragment.requireContext()
     // Below Android 13 nothing is requested here.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        if (!isNotificationPermissionsGranted(context)) {
-            fragment.askRunTimePermission(android.Manifest.permission.POST_NOTIFICATIONS, callback = { isGranted ->
+        if (!context.isNotificationPermissionsGranted()) {
+            fragment.askRunTimePermission(android.Manifest.permission.POST_NOTIFICATIONS, isPermissionAccepted = { isGranted ->
                 if (isGranted && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     sendNotification(context, time, endReservationInFiveMin, endReservation)
                 } else if (isGranted) {
-                    if (!isScheduleAlarmPermissionsGranted(context)) {
+                    if (!context.isScheduleAlarmPermissionsGranted()) {
                         fragment.startActivity(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"))
                     }
                 }
             })
         } else {
-            if (!isScheduleAlarmPermissionsGranted(context)) {
+            if (!context.isScheduleAlarmPermissionsGranted()) {
                 fragment.startActivity(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"))
             }
         }

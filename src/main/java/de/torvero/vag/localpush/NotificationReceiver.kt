@@ -42,8 +42,8 @@ class NotificationReceiver : BroadcastReceiver() {
 
         val notification = context.buildNotification(
             channelId = channel,
-            intent = pendingIntent,
-            message = text
+            pendingIntent = pendingIntent,
+            body = text
         )
         // Fixed id 1, so a later alarm replaces the notification from an earlier one.
         notificationManager.notify(1, notification.build())

@@ -11,13 +11,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import de.torvero.vag.R
 import de.torvero.vag.databinding.MainActivityBinding
-import de.syrozo.nuernbergmobil.core.util.ProcessPhoenix
+import com.jakewharton.processphoenix.ProcessPhoenix
 import de.syrozo.nuernbergmobil.ticketing.view.model.GooglePayViewModel
 
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private var mainFragment: MainFragment? = null
     /**

@@ -22,7 +22,7 @@ import de.torvero.common.messageoftheday.domain.entity.MessageOfTheDayResponse
 import de.torvero.common.navigation.entity.NavigationItem
 import de.torvero.common.route.delegate.RouteDelegate
 import de.torvero.common.station.delegate.StationDelegate
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeLaunchInFragmentOnCreate
 import de.torvero.common.ui.util.show
@@ -60,7 +60,7 @@ import kotlin.jvm.optionals.getOrNull
  * collected.
  */
 @AndroidEntryPoint
-class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
+class MainFragment : Hilt_MainFragment<MainFragmentBinding>(R.layout.main_fragment) {
 
     @Inject
     lateinit var stationDelegate: Optional<StationDelegate>
@@ -80,7 +80,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
     override val binding by viewBinding(MainFragmentBinding::bind)
 
     private val navigationViewModel: NavigationViewModel by activityViewModels()
-    private val multiModalNavViewModel: MultiModalNavViewModel by activityViewModels()
+    internal val multiModalNavViewModel: MultiModalNavViewModel by activityViewModels()
     private val validationViewModel: RentalValidationViewModel by viewModels()
     private val args: MainFragmentArgs by navArgs()
     private val mainViewModel: MainViewModel by viewModels()
@@ -129,7 +129,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
                     binding.mainPager.setCurrentItem(newIndex, false)
                 }
                 val currentTab = navigationViewModel.getCurrentNavigationItemByIndex(newIndex)
-                mainViewModel.checkOnboarding(tab = currentTab)
+                mainViewModel.checkOnboarding(navigationItem = currentTab)
             }
             // Returning true lets the bottom navigation mark the item as selected.
             true
@@ -142,7 +142,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
             binding.mainPager.isUserInputEnabled = false
         }
         safeLaunchInFragment(this, navigationViewModel.fragments) { fragments ->
-            viewPagerAdapter?.setFragments(fragments)
+            viewPagerAdapter?.fragments = fragments
             if (fragments.isNotEmpty()) {
                 // Keeping every tab's page alive keeps each tab's back stack across tab switches.
                 // The guard is there because ViewPager2 rejects a limit of 0.
@@ -229,17 +229,17 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
         // open the code scanner.
         multiModalDelegate.getOrNull()?.run {
             safeLaunchInFragment(this@MainFragment, shouldShowCodeScan()) {
-                validationViewModel.validate({
+                validationViewModel.validate {
                     parentFragmentManager.show(CodeScanFragment())
-                })
+                }
             }
         }
 
         routeDelegate.getOrNull()?.run {
             safeLaunchInFragment(this@MainFragment, shouldShowCodeScan()) {
-                validationViewModel.validate({
+                validationViewModel.validate {
                     parentFragmentManager.show(CodeScanFragment())
-                })
+                }
             }
         }
 
@@ -248,8 +248,8 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
         }
 
         disruptionDelegate.ifPresent {
-            safeLaunchInFragment(this, it.showBackToMultiModalRoot()) { index ->
-                popToRoot(index)
+            safeLaunchInFragment(this, it.showBackToMultiModalRoot()) {
+                popToRoot(0)
             }
         }
     }
@@ -281,12 +281,12 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
         return -1
     }
 
-    private fun handleChangeTab(index: Int) {
+    internal fun handleChangeTab(index: Int) {
         binding
         changeTabByIndex(index)
     }
 
-    private fun popToRoot(index: Int) {
+    internal fun popToRoot(index: Int) {
         navigationViewModel.getFragment(index)?.popToRoot()
     }
 
@@ -295,7 +295,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
 
     override fun onResume() {
         super.onResume()
-        requireActivity().makeTransparentStatusBar(useDarkIcons = false)
+        requireActivity().makeTransparentStatusBar(false)
 
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             val fragment = viewPagerAdapter?.fragments?.get(binding.mainPager.currentItem)
@@ -330,23 +330,23 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
             requireActivity().intent?.run {
                 mainViewModel.handleIntent(
                     intent = this,
-                    openDeepLink = { option ->
+                    navigateToTicket = { option ->
                         safeLaunchInFragmentOnCreate(this@MainFragment) {
                             navigationViewModel.showTab(
-                                tab = NavigationItem.Tab.Tickets,
+                                tab = NavigationItem.Tab.Ticket,
                                 extras = InAppNavigationExtras.PurchaseOptionData(option),
                             )
                         }
                     },
-                    openTicket = { backend, id ->
+                    showTicketDetails = { backend, id ->
                         safeLaunchInFragmentOnCreate(this@MainFragment) {
                             navigationViewModel.showTab(
-                                tab = NavigationItem.Tab.Tickets,
+                                tab = NavigationItem.Tab.Ticket,
                                 extras = InAppNavigationExtras.TicketData(backend, id),
                             )
                         }
                     },
-                    openMessageOfTheDay = {
+                    showMyTickets = {
                         safeLaunchInFragmentOnCreate(this@MainFragment) {
                             mainViewModel.loadMessageOfThDay()
                         }
@@ -366,20 +366,14 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
 
     private fun initDelegate() {
         routeDelegate.ifPresent { delegate ->
-            safeLaunchInFragment(this, delegate.shouldShowRouteList) { station ->
-                navigationViewModel.selectDeepLink("/eta/depatures", Bundle().apply {
-                    putString("stationId", station.id)
-                    putString("stationName", station.name)
-                })
+            safeLaunchInFragment(this, delegate.shouldShowRouteList) {
+                navigationViewModel.selectDeepLink("/eta/depatures", Bundle())
             }
         }
 
         stationDelegate.ifPresent { delegate ->
-            safeLaunchInFragment(this, delegate.shouldShowDepartureList) { station ->
-                navigationViewModel.selectDeepLink("/eta/depatures", Bundle().apply {
-                    putString("stationId", station.id)
-                    putString("stationName", station.name)
-                })
+            safeLaunchInFragment(this, delegate.shouldShowDepartureList) {
+                navigationViewModel.selectDeepLink("/eta/depatures", Bundle())
             }
         }
     }

@@ -145,8 +145,8 @@ class MainViewModel @Inject constructor(
     fun checkOnboarding(navigationItem: NavigationItem) {
         viewModelScope.launch {
             checkOnboarding(
-                tab = navigationItem.tab.value,
-                needsOnboarding = navigationItem.needOnboarding
+                item = navigationItem.tab.value,
+                needOnboarding = navigationItem.needOnboarding
             )
         }
     }
@@ -165,7 +165,7 @@ class MainViewModel @Inject constructor(
                 // type falls through with no effect.
                 when (GroupType.valueOf(groupType ?: "")) {
                     GroupType.linemalfunction, GroupType.liftmalfunction ->
-                        NewsfeedFragment.setScrollTo(UUID.fromString(contentId))
+                        NewsfeedFragment.scrollTo = UUID.fromString(contentId)
 
                     else -> {}
                 }
@@ -262,9 +262,9 @@ class MainViewModel @Inject constructor(
 
         combine(localRoutes, stations, lines) { r, s, l ->
             FavoriteListRequest(
-                    routes = r,
-                    lines = l,
-                    stations = s.toMutableList()
+                    routeFavorites = r,
+                    lineFavorites = l,
+                    stationFavorites = s.toMutableList()
             )
         }
             .flatMapConcat { favoriteListRequest ->

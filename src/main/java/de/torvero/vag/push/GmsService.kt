@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GmsService : FirebaseMessagingService() {
+class GmsService : Hilt_GmsService() {
     @Inject
     lateinit var pushRepository: PushRepository
 

@@ -21,6 +21,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import de.torvero.common.vehicle.data.entity.CheckIsAboResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -150,5 +151,18 @@ class AccountTest {
 
         assertTrue(ptNova.disconnect().settled().isIdle)
         assertTrue("user-anna" !in AccountRoutes.links)
+    }
+
+    @Test
+    fun aSubscriptionShopAccountIsRecognisedAndMigratedOnlyWithTheTerms() = runBlocking {
+        env.awaitAnonymousSession()
+        val ptNova = PTNovaRepositoryImpl(PTNovaApi(env.accountClient), env.auth)
+        val abo = ptNova.checkIsAboAccount("abo@example.org", "Abo12345").settled()
+        assertEquals(CheckIsAboResponse.Type.ABO, abo.data!!.type)
+        assertEquals(CheckIsAboResponse.Type.PRIMARY, ptNova.checkIsAboAccount("neu@example.org", "x").settled().data!!.type)
+
+        assertTrue(ptNova.migrateAboAccount("abo@example.org", "Abo12345", legal = false, marketing = true).settled() is State.Error)
+        assertTrue(ptNova.migrateAboAccount("abo@example.org", "Abo12345", legal = true, marketing = false).settled().isIdle)
+        assertEquals("revoked", AccountRoutes.migrated.last()["marketing"].asString)
     }
 }

@@ -28,6 +28,10 @@ import io.ktor.serialization.kotlinx.json.json
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import de.syrozo.core.disruption.domain.database.di.Module
+import de.syrozo.core.disruption.domain.repository.LineFavoriteRepositoryImpl
+import de.torvero.common.util.DispatcherProviderImpl
+import stubs.FavoritesRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,9 +92,9 @@ class DisruptionTest {
         assertTrue(LineInfoAboRepositoryImpl(api).abos().first().isEmpty())
 
         env.signInAnna()
-        assertEquals(listOf("U1"), LineInfoAboRepositoryImpl(api).abos().first())
-        assertEquals(listOf("SAP-100", "SAP-101"), ElevatorInfoAboRepositoryImpl(api).abos().first())
-        assertEquals(listOf("SAP-100", "SAP-101"), ElevatorInfoAboRepositoryImpl(api).abosState().first { it.isIdle }.data)
+        assertEquals(listOf("1"), LineInfoAboRepositoryImpl(api).abos().first())
+        assertEquals(listOf("100", "101"), ElevatorInfoAboRepositoryImpl(api).abos().first())
+        assertEquals(listOf("100", "101"), ElevatorInfoAboRepositoryImpl(api).abosState().first { it.isIdle }.data)
     }
 
     @Test
@@ -100,5 +104,27 @@ class DisruptionTest {
         assertFalse(GetLineInfoSwitchStateImpl(local)().first())
         SaveLineInfoSwitchStateImpl(local)(true)
         assertTrue(GetLineInfoSwitchStateImpl(local)().first())
+    }
+
+    @Test
+    fun favouriteLinesStayLocalWhenSignedOutAndFollowTheServerWhenSignedIn() = runBlocking {
+        val module = Module()
+        val dao = module.providesLineEntityDao(module.providesDatabase(env.context))
+        val favorites = LineFavoriteRepositoryImpl(dao, DisruptionApi(srsClient(true), env.ticketingClient), env.auth, DispatcherProviderImpl())
+        FavoritesRoutes.favorites.remove("user-anna")
+        env.awaitAnonymousSession()
+        favorites.toggleFavorite("1", "U1")
+        assertEquals(listOf("1" to "U1"), favorites.favoriteLines().first().map { it.lineId to it.lineName })
+        favorites.toggleFavorite("1", "U1")
+        assertTrue(favorites.favoriteLines().first().isEmpty())
+
+        env.signInAnna()
+        favorites.toggleFavorite("36", "36")
+        val synced = favorites.favoriteLines().first().single()
+        assertEquals("36", synced.lineId)
+        assertEquals(FavoritesRoutes.favorites["user-anna"]!!["lines"]!!.single()["id"].asLong, synced.favoriteId)
+        favorites.toggleFavorite("36", "36")
+        assertTrue(favorites.favoriteLines().first().isEmpty())
+        assertTrue(FavoritesRoutes.favorites["user-anna"]!!["lines"]!!.isEmpty())
     }
 }

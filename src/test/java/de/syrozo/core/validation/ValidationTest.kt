@@ -23,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
+import stubs.TicketingRoutes
+import de.syrozo.core.ticketing.payment.domain.entity.PaymentDomainType
 
 @RunWith(RobolectricTestRunner::class)
 class ValidationTest {
@@ -70,5 +72,15 @@ class ValidationTest {
         env.signInAnna()
         val adult = listOf(UserValidation.Personal(), UserValidation.Address(), UserValidation.Phone(), UserValidation.Age(18))
         assertEquals(UserValidationEffect.Done, effect(adult))
+    }
+
+    @Test
+    fun anAdultWithoutAPaymentMethodIsAskedToAddOne() = runBlocking {
+        TicketingRoutes.paymentMethods.remove("user-anna")
+        env.signInAnna()
+        val modal = async(start = CoroutineStart.UNDISPATCHED) { modals.shouldShowModalMissingPayment().first() }
+        val adult = listOf(UserValidation.Personal(), UserValidation.Address(), UserValidation.Age(18), UserValidation.Payment(paymentDomainType = PaymentDomainType.TICKETING))
+        assertEquals(UserValidationEffect.MissingPayment, effect(adult))
+        withTimeout(10_000) { modal.await() }
     }
 }

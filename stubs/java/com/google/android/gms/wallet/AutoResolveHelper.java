@@ -3,6 +3,10 @@
 // EXTRA_STATUS.
 package com.google.android.gms.wallet;
 
+import android.app.Activity;
+
+import com.google.android.gms.tasks.Task;
+
 import android.content.Intent;
 import com.google.android.gms.common.api.Status;
 
@@ -14,5 +18,13 @@ public final class AutoResolveHelper {
 
     public static Status getStatusFromIntent(Intent data) {
         return data == null ? null : data.getParcelableExtra(EXTRA_STATUS);
+    }
+
+    /**
+     * Shows the payment sheet of the task and delivers its result to the activity's
+     * onActivityResult under requestCode. No sheet exists here: nothing is shown and nothing is
+     * paid unless a test delivers a result itself.
+     */
+    public static <T> void resolveTask(Task<T> task, Activity activity, int requestCode) {
     }
 }

@@ -82,7 +82,7 @@ fun PurchaseOption?.validatePersonalizationBirthday(personalization: Personaliza
 /**
  * True means invalid; a missing state or data is invalid too.
  */
-fun PurchaseOption?.validatePrice(price: State<Int>?): Boolean {
+fun PurchaseOption?.validatePrice(price: State<Int?>?): Boolean {
     if (this?.product?.id == "SemesterticketBasis_direkt") {
         // A price of zero is allowed for this product
         return price?.data?.let { it >= 0 }?.not() ?: true

@@ -163,7 +163,7 @@ fun getSelectableSemesterDates(dateParam: Product.Parameter.Date?, universityId:
 fun Date.checkDateExistInRange(startDate: Date, endDate: Date): Boolean =
     (this.after(startDate) || this == startDate) && (this.before(endDate) || this == endDate)
 
-fun Calendar.beforeOrEqual(date: Calendar): Boolean {
+infix fun Calendar.beforeOrEqual(date: Calendar): Boolean {
     return this.before(date) || isSameDay(this, date)
 }
 

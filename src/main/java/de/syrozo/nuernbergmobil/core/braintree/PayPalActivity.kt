@@ -29,7 +29,7 @@ class PayPalActivity : Hilt_PayPalActivity() {
         setContentView(R.layout.activity_paypal)
 
         val braintreeApi = BraintreeApi()
-        braintreeApi.setHandleNonce { nonce, deviceData ->
+        braintreeApi.handleNonce = { nonce, deviceData ->
             viewModel.success()
             setResult(
                 RESULT_OK,
@@ -42,7 +42,7 @@ class PayPalActivity : Hilt_PayPalActivity() {
             )
             finish()
         }
-        braintreeApi.setOnCancel {
+        braintreeApi.onCancel = {
             // A cancel closes the screen only once hasPayment() emits false while the activity is
             // at least STARTED; collectLatest keeps only the newest value.
             lifecycleScope.launch {
@@ -56,7 +56,7 @@ class PayPalActivity : Hilt_PayPalActivity() {
                 }
             }
         }
-        braintreeApi.setOnError {
+        braintreeApi.onError = {
             // Errors are sent back with RESULT_OK because parseResult drops the intent for any
             // other code, so the exception would never reach the caller.
             setResult(RESULT_OK, Intent().putExtra(ERROR, it))

@@ -6,7 +6,7 @@ import de.syrozo.nuernberg.mobil.crm.model.backend.GroupType
 import kotlinx.coroutines.flow.Flow
 
 interface NasNavigationProvider {
-    suspend fun showTab(tab: NavigationItem.Tab, inAppNavigationExtras: InAppNavigationExtras)
+    suspend fun showTab(tab: NavigationItem.Tab, inAppNavigationExtras: InAppNavigationExtras?)
 
     fun masterContractIdForBmm(): Flow<String>
 

@@ -24,7 +24,7 @@ class NasNavigationProviderImpl @Inject constructor(
     private val navigateToGermanyTicketSubscriptionInfoScreen: MutableSharedFlow<Unit> =
         MutableSharedFlow(replay = 1)
 
-    override suspend fun showTab(tab: NavigationItem.Tab, inAppNavigationExtras: InAppNavigationExtras) {
+    override suspend fun showTab(tab: NavigationItem.Tab, inAppNavigationExtras: InAppNavigationExtras?) {
         // The extras are published before the tab is shown so that the target screen finds its
         // value already cached when it starts collecting.
         when (inAppNavigationExtras) {
@@ -35,6 +35,9 @@ class NasNavigationProviderImpl @Inject constructor(
                 groupTypeForMessenger.emit(inAppNavigationExtras.messengerGroupType.toGroupType())
 
             is InAppNavigationExtras.GermanyTicketData -> navigateToGermanyTicketSubscriptionInfoScreen.emit(Unit)
+
+            // Ticket tab extras have no flow here; the tab itself reads them.
+            is InAppNavigationExtras.PurchaseOptionData, is InAppNavigationExtras.TicketData, null -> Unit
         }
         inAppNavigationProvider.showTab(tab, inAppNavigationExtras)
     }

@@ -12,7 +12,7 @@ import de.torvero.common.webservice.ResponseCodeInterceptor
 import de.torvero.common.webservice.initSrsConfig
 import de.torvero.common.webservice.util.addCertificateTransparency
 import de.torvero.common.webservice.util.addTimeout
-import de.torvero.common.webservice.util.getTicketingWebServiceJson
+import de.torvero.common.webservice.util.ticketingWebServiceJson
 import de.syrozo.core.ticketing.error.TicketingErrorInterceptor
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -68,7 +68,7 @@ class TicketingModule {
         }
         // Bodies are decoded with the ticketing-specific Json configuration, not a default one.
         install(ContentNegotiation) {
-            json(getTicketingWebServiceJson())
+            json(ticketingWebServiceJson)
         }
     }
 }

@@ -10,5 +10,5 @@ import de.syrozo.nuernbergmobil.R
  * Returns null and shows nothing when the view has no context.
  */
 fun View.showTicketDownloadError(ok:() -> Unit): Dialog? = context?.getString(R.string.cannot_download_ticket)?.let{
-    showMessage(msg = it, ok = ok)
+    showMessage(it, ok)
 }

@@ -2,7 +2,7 @@ package de.syrozo.nuernbergmobil.voi.model
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import de.torvero.common.ui.util.getWhileUiSubscribed
+import de.torvero.common.ui.util.whileUiSubscribed
 import de.torvero.common.vehicle.data.entity.Rental
 import de.syrozo.core.vehicle.domain.use_case.ReturnVehicleUseCase
 import de.syrozo.core.voi.domain.use_case.GetCurrentVoiRentalUseCase
@@ -29,7 +29,7 @@ class CurrentVoiRentalSheetViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val initialUiState = CurrentVoiRentalUiState(
-        loading = false,
+        isLoading = false,
         rental = null,
     )
 
@@ -53,13 +53,13 @@ class CurrentVoiRentalSheetViewModel @Inject constructor(
      */
     val state: StateFlow<CurrentVoiRentalUiState> = MutableStateFlow(initialUiState)
         .combine(_loading) { state, loading ->
-            state.copy(loading = loading)
+            state.copy(isLoading = loading)
         }.combine(_rental) { state, rental ->
             state.copy(rental = rental)
         }.stateIn(
             scope = viewModelScope,
             initialValue = initialUiState,
-            started = getWhileUiSubscribed(),
+            started = whileUiSubscribed,
         )
 
     init {

@@ -24,7 +24,7 @@ class VoiHelpViewModel @Inject constructor(
             nasNavigationProvider.showTab(
                 NavigationItem.Tab.Messenger,
                 InAppNavigationExtras.MessengerGroupTypeData(
-                    groupType = GroupType.service.toMessengerGroupType(),
+                    messengerGroupType = GroupType.service.toMessengerGroupType(),
                 ),
             )
         }

@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.error.ui.showError
-import de.torvero.common.ui.viewBinding
+import de.torvero.common.ui.util.viewBinding
 import de.torvero.common.ui.util.findNavController
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.show
@@ -31,7 +31,7 @@ class CurrentVoiRentalSheetFragment : Hilt_CurrentVoiRentalSheetFragment<Current
      */
     private var dialog: Dialog? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
 
         tutorial.setOnClickListener {
@@ -73,7 +73,7 @@ class CurrentVoiRentalSheetFragment : Hilt_CurrentVoiRentalSheetFragment<Current
                     VehicleType.BIKE, VehicleType.CARGO_BIKE, VehicleType.E_CARGO_BIKE, VehicleType.UNKNOWN ->
                         // Only scooters are expected here; other types still get their icon but are logged
                         type.rideIcon.also { Timber.e("Illegal parameter in scooter rental: $type") }
-                }
+                }.value
             )
 
             // Re-attached on each state that carries a rental, so the click always ends the latest

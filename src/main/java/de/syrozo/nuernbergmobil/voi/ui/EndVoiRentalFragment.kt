@@ -12,7 +12,7 @@ import de.syrozo.nuernbergmobil.vehicle.view.model.EndVoiRentalViewModel
 
 @AndroidEntryPoint
 class EndVoiRentalFragment :
-    BaseDialogFragment<EndVoiRentalFragmentBinding>(R.layout.end_voi_rental_fragment) {
+    Hilt_EndVoiRentalFragment<EndVoiRentalFragmentBinding>(R.layout.end_voi_rental_fragment) {
 
     override val binding by viewBinding(EndVoiRentalFragmentBinding::bind)
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.error.ui.showError
 import de.torvero.common.error.ui.showMessage
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.show
@@ -40,7 +40,7 @@ class VoiAggregationSheetFragment :
     private var redeemDialog: Dialog? = null
     private var dialog: Dialog? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = binding.run {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = binding.run {
         super.onViewCreated(view, savedInstanceState)
         // The provider is set before the state collectors start, so the first rendered state
         // already belongs to this provider.
@@ -69,10 +69,9 @@ class VoiAggregationSheetFragment :
             }
         }
         connect.setOnClickListener {
-            validationViewModel.validate(
-                { parentFragmentManager.show(AccountModalFragment.newInstance(R.id.companyAccountFragment)) },
-                emptyList()
-            )
+            validationViewModel.validate(emptyList()) {
+                parentFragmentManager.show(AccountModalFragment.newInstance(R.id.companyAccountFragment))
+            }
         }
 
         tutorial.setOnClickListener {
@@ -106,7 +105,7 @@ class VoiAggregationSheetFragment :
             if (uiState.isLoading || validationViewModel.state.value.isLoading) View.VISIBLE else View.GONE
 
         uiState.currentAggregations?.let { currentAggregations ->
-            val voiData = currentAggregations.priceInfos.voi.priceByVehicleType.e_SCOOTER
+            val voiData = currentAggregations.priceInfos.voi.priceByVehicleType.E_SCOOTER
             val startFee = voiData?.startFeeCents
             startFees.text = getString(R.string.start_fee, startFee?.formatPriceWithoutFloatingPoint())
             // The start fee is hidden only when it is exactly 0. A null fee, which happens when
@@ -141,7 +140,7 @@ class VoiAggregationSheetFragment :
 
     override fun onResume() {
         super.onResume()
-        makeTransparentStatusBar(requireActivity(), true)
+        requireActivity().makeTransparentStatusBar(true)
         // This reloads on every resume, so prices, free minutes and rentals are refreshed after
         // returning from another screen.
         viewModel.reload()
@@ -190,9 +189,9 @@ class VoiAggregationSheetFragment :
             rentalValidationHeader.retryPayment { validationViewModel.validatePayment() }
             rentalValidationHeader.apply {
                 setAction {
-                    validationViewModel.validate(
-                        { parentFragmentManager.show(CodeScanFragment()) }
-                    )
+                    validationViewModel.validate {
+                        parentFragmentManager.show(CodeScanFragment())
+                    }
                 }
 
                 safeLaunchInFragment(this@VoiAggregationSheetFragment, validationViewModel.state) {
@@ -205,8 +204,8 @@ class VoiAggregationSheetFragment :
                         isLoggedIn = it.isLoggedIn,
                         isMissingData = it.isMissingData,
                         isMissingPayment = it.isMissingPayment,
-                        hasErrorPayment = it.errorPayment,
-                        hasSubscription = false
+                        errorPayment = it.errorPayment,
+                        isBike = false
                     )
                 }
             }

@@ -10,7 +10,7 @@ import de.syrozo.nuernbergmobil.databinding.VoiCatalogFragmentBinding
 
 @AndroidEntryPoint
 class VoiCatalogFragment :
-    BaseDialogFragment<VoiCatalogFragmentBinding>(R.layout.voi_catalog_fragment) {
+    Hilt_VoiCatalogFragment<VoiCatalogFragmentBinding>(R.layout.voi_catalog_fragment) {
 
   override val binding by viewBinding(VoiCatalogFragmentBinding::bind)
 

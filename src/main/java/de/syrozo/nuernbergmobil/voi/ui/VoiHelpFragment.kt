@@ -51,14 +51,14 @@ class VoiHelpFragment :
             // Context is null once the fragment is detached, and then the tap does nothing.
             context?.let {
                 it.sendEmailIntent(
-                    recipient = "support@voiapp.io",
+                    emailAddress = "support@voiapp.io",
                     subject = getString(R.string.voi_help_email_title)
                 )
             }
         }
         // faq
         binding.faqBtn.setOnClickListener {
-            openUrl("https://help.voi.com/lang/de/", it.context)
+            "https://help.voi.com/lang/de/".openUrl(it.context)
         }
 
         binding.customerSupportBtn.setOnClickListener {

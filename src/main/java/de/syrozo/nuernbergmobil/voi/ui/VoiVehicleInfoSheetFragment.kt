@@ -47,7 +47,7 @@ class VoiVehicleInfoSheetFragment :
         // With no delegate bound, no map object is ever passed to the view model.
         vehicleDelegate.getOrNull()?.let { delegate ->
             safeLaunchInFragment(delegate.selectedMapObject()) {
-                viewModel.selectMapObject(it)
+                it?.let { viewModel.selectMapObject(it) }
             }
         }
 
@@ -74,8 +74,8 @@ class VoiVehicleInfoSheetFragment :
         loading.visibility = if (uiState.isLoading) View.VISIBLE else View.GONE
 
         uiState.price?.let { pricing ->
-            val costPerMinute = pricing.priceByVehicleType.e_SCOOTER?.rentingFeeCentsPerMinute
-            val startFeeCents = pricing.priceByVehicleType.e_SCOOTER?.startFeeCents
+            val costPerMinute = pricing.priceByVehicleType.E_SCOOTER?.rentingFeeCentsPerMinute
+            val startFeeCents = pricing.priceByVehicleType.E_SCOOTER?.startFeeCents
             cost.text = getString(
                 R.string.cost_info_per_min,
                 costPerMinute?.formatPriceWithoutFloatingPoint()
@@ -140,9 +140,9 @@ class VoiVehicleInfoSheetFragment :
         }
         rentalValidationHeader.setAction {
             // The code scanner opens only through the callback passed to validate.
-            validationViewModel.validate({
+            validationViewModel.validate {
                 parentFragmentManager.show(CodeScanFragment())
-            })
+            }
         }
         safeLaunchInFragment(validationViewModel.state) { uiState ->
             uiState.run {

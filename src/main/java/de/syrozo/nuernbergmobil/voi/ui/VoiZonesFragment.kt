@@ -9,7 +9,7 @@ import de.syrozo.nuernbergmobil.databinding.VoiZonesFragmentBinding
 
 @AndroidEntryPoint
 class VoiZonesFragment: Hilt_VoiZonesFragment<VoiZonesFragmentBinding>(
-    layoutResId = R.layout.voi_zones_fragment
+    R.layout.voi_zones_fragment
 ) {
 
     override val binding by viewBinding(VoiZonesFragmentBinding::bind)

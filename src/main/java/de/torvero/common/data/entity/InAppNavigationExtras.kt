@@ -11,4 +11,10 @@ sealed interface InAppNavigationExtras {
 
     data class MessengerGroupTypeData(val messengerGroupType: MessengerGroupType) : InAppNavigationExtras
 
+    /** A product to buy, for the ticket tab. */
+    data class PurchaseOptionData(val purchaseOption: PurchaseOption) : InAppNavigationExtras
+
+    /** A ticket to show, by its wallet backend and id, for the ticket tab. */
+    data class TicketData(val backend: String, val ticketId: String) : InAppNavigationExtras
+
 }

@@ -60,3 +60,9 @@ fun PartialRoute.bikeNumber(): String? {
     // The bike number is the last ':'-separated part of the first station's id
     return this.stations.firstOrNull()?.id?.split(":")?.lastOrNull()
 }
+
+/**
+ * The map object id of a rental leg: the id of its first station, null when it has none.
+ */
+val PartialRoute.stationId: String?
+    get() = stations.firstOrNull()?.id

@@ -19,6 +19,10 @@ data class Product(
     val descriptionPriceLevel: String? = null,
     val descriptionMatriculationNumber: String? = null,
     val parameters: List<Parameter> = emptyList(),
+    val descriptionHeader: String? = null,
+    val description: String? = null,
+    /** A web page for products sold outside the app, such as the discounted Deutschlandtickets. */
+    val link: String? = null,
 ) : Parcelable {
 
     @Serializable(with = ProductTypeSerializer::class)

@@ -89,6 +89,29 @@ data class PurchaseOption(
         override fun newArray(size: Int) = arrayOfNulls<PurchaseOption>(size)
     }
 
+    /**
+     * The part of the option a favourite keeps: product, quantities, price level, city,
+     * university and stations; the date and the personal data are left out.
+     */
+    fun toPurchaseOptionFavorite(): PurchaseOption = copy(
+        date = null,
+        photo = null,
+        legalRepresentative = null,
+        matriculationNumber = null,
+        authorizationNumber = null,
+    )
+
+    /**
+     * Whether every choice the product asks for (price level, city, university, start and end
+     * station) is made.
+     */
+    fun valid(): Boolean =
+        (product.priceLevelParam == null || priceLevel != null) &&
+            (product.cityParam == null || city != null) &&
+            (product.universityParam == null || university != null) &&
+            (product.startStationParam == null || startStation != null) &&
+            (product.endStationParam == null || endStation != null)
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<PurchaseOption> = Creator()

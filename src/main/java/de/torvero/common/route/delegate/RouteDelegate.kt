@@ -99,9 +99,9 @@ interface RouteDelegate {
 
     suspend fun addFavoriteRoute(request: AddFavoriteRouteRequest): List<RouteEntity>
 
-    suspend fun homeStation(): Flow<Station>
+    suspend fun homeStation(): Flow<Station?>
 
-    suspend fun workStation(): Flow<Station>
+    suspend fun workStation(): Flow<Station?>
 
     fun homeStationSearchIntent(context: Context): Intent
 

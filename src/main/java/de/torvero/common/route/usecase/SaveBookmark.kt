@@ -10,5 +10,5 @@ interface SaveBookmark {
      * Declared as an operator, so an instance can be called directly with a route. It suspends and
      * must run inside a coroutine.
      */
-    suspend operator fun invoke(route: Route)
+    suspend operator fun invoke(route: Route?)
 }

@@ -56,3 +56,10 @@ fun FragmentManager.show(fragment: BottomSheetDialogFragment) {
     // The tag is the class's simple name, so two sheets of one class share a tag.
     fragment.show(this, fragment::class.java.simpleName)
 }
+
+/**
+ * Shows the sheet [fragment] on [fragmentManager], as [FragmentManager.show] does.
+ */
+@JvmName("showOn")
+fun show(fragmentManager: FragmentManager, fragment: BottomSheetDialogFragment) =
+    fragmentManager.show(fragment)

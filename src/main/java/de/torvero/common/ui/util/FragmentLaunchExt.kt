@@ -43,3 +43,27 @@ fun safeLaunchInFragment(fragment: Fragment, block: suspend CoroutineScope.() ->
     fragment.viewLifecycleOwner.lifecycleScope.launch {
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
     }
+
+/**
+ * Runs [block] in the fragment's own lifecycle, not its view's, while the fragment is created.
+ */
+fun safeLaunchInFragmentOnCreate(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job =
+    fragment.lifecycleScope.launch {
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, block)
+    }
+
+/**
+ * Runs [block] each time this fragment's view is started, cancelling it when the view stops.
+ */
+@JvmName("safeLaunchInFragmentOnView")
+fun Fragment.safeLaunchInFragment(block: suspend CoroutineScope.() -> Unit): Job =
+    safeLaunchInFragment(this, block)
+
+/**
+ * Collects [flow] while the fragment's view is resumed.
+ */
+fun <T> safeLaunchOnResume(
+    fragment: Fragment,
+    flow: Flow<T>,
+    onEachState: suspend (T) -> Unit = {}
+): Job = fragment.safeLaunchInFragment(Lifecycle.State.RESUMED, flow, onEachState)

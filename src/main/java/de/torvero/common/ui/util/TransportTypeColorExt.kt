@@ -1,6 +1,9 @@
 package de.torvero.common.ui.util
 
+import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import de.torvero.common.data.entity.PartialRoute
 import de.torvero.common.data.entity.TransportType
 import de.torvero.common.data.entity.TransportType.*
@@ -45,3 +48,18 @@ fun PartialRoute.isRectangle(): Boolean = when (type) {
     U_BAHN, S_BAHN, TRAIN, IC, ICE, H_BAHN -> true
     else -> false
 }
+
+/**
+ * The background of the leg's line label: its line colour, square for rail lines and rounded for
+ * the others.
+ */
+fun PartialRoute.backGroundDrawable(context: Context): Drawable = GradientDrawable().apply {
+    setColor(transportTypeColor())
+    cornerRadius = if (isRectangle()) 0f else 12 * context.resources.displayMetrics.density
+}
+
+/**
+ * True when the time to change is shorter than the walk it needs, or the connection may be missed.
+ */
+fun PartialRoute.walkWayTimeNotEnough(): Boolean =
+    possibleMissedConnection == true || (transferTime != null && transferTime < (walkDuration ?: 0f))

@@ -32,6 +32,11 @@ interface MapCoreDelegate {
     ): IMarkerOptions
 
     /**
+     * A marker built from the options but not yet placed on a map; removing it does nothing.
+     */
+    fun marker(markerOptions: IMarkerOptions): IMarker
+
+    /**
      * IMarker fields are vals, so use the returned marker instead of iMarker after this call.
      */
     fun changeMarker(

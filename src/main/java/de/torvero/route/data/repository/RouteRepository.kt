@@ -21,7 +21,7 @@ interface RouteRepository {
     fun changeTripTime(tripTime: SectionedRoute.Date)
     fun changeDeparture(isDeparture: Boolean)
     fun select(route: Route)
-    fun selectedRoute(): Flow<Route?>
+    fun selectedRoute(): Flow<Route>
     fun refreshRoute(route: Route): Flow<State<Route>>
 
     fun lookUp(config: SectionedRoute)
@@ -31,9 +31,10 @@ interface RouteRepository {
      */
     fun fetchRoutes(modalType: SectionedRoute.ModalType): Flow<Pair<SectionedRoute.ModalType, de.torvero.common.data.State<RoutesResponse>>>
     /**
-     * Unlike fetchRoutes, emissions here and in later may be null rather than a result pair.
+     * One search for the given config, as loading and then its result; it completes afterwards.
      */
-    fun earlier(modalType: SectionedRoute.ModalType): Flow<Pair<SectionedRoute.ModalType, de.torvero.common.data.State<RoutesResponse>>?>
-    fun later(modalType: SectionedRoute.ModalType): Flow<Pair<SectionedRoute.ModalType, de.torvero.common.data.State<RoutesResponse>>?>
+    fun routes(modalType: SectionedRoute.ModalType, config: SectionedRoute): Flow<State<RoutesResponse>>
+    fun earlier(modalType: SectionedRoute.ModalType): Flow<Pair<SectionedRoute.ModalType, de.torvero.common.data.State<RoutesResponse>>>
+    fun later(modalType: SectionedRoute.ModalType): Flow<Pair<SectionedRoute.ModalType, de.torvero.common.data.State<RoutesResponse>>>
     fun noEarlierLater(): Flow<Unit>
 }

@@ -103,9 +103,9 @@ class RouteRepositoryImpl @Inject constructor(
                             )
                         )
                     }
-                    .onEach { state ->
-                        earlierLaterResult.emit(state.second)
-                    }
+                    // Only results with data are stored, so the loading state does not wipe the
+                    // page that the next one is merged into.
+                    .onEach(EarlierLaterStore(this@RouteRepositoryImpl))
             } else {
                 // If no earlier or later request is available, for example before any search has
                 // finished, this falls back to a full search.
@@ -224,6 +224,15 @@ class RouteRepositoryImpl @Inject constructor(
             // failures, is also stored for later paging.
             if (modalType == ModalType.LATER) noEarlierLaterFlow.emit(Unit)
         }
+
+    /**
+     * Like fetchRoutes, but for the config given; results with data are stored for later paging.
+     */
+    override fun routes(modalType: ModalType, config: SectionedRoute): Flow<State<RoutesResponse>> =
+        getRoutes(modalType, config.copy(modalType = modalType))
+            .onStart { prepareProductCatalog() }
+            .onEach(EarlierLaterStore(this))
+            .map { it.second }
 
     override fun lookUp(config: SectionedRoute) {
         this.configFlow.value = config

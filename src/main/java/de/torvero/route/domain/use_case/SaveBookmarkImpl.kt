@@ -13,7 +13,7 @@ class SaveBookmarkImpl @Inject constructor(
     private val bookmarkRepository: BookmarkRepository,
 ) : SaveBookmark {
 
-    override suspend operator fun invoke(route: Route) {
+    override suspend operator fun invoke(route: Route?) {
         bookmarkRepository.save(route)
     }
 }

@@ -9,7 +9,7 @@ interface StationSearchRepository {
     /**
      * Emits the mode together with the station, which may be null.
      */
-    fun selectedStation(): Flow<Pair<SearchMode, Station?>>
+    fun selectedStation(): Flow<Pair<SearchMode, Station>>
     suspend fun load(station: Station, searchMode: SearchMode)
     suspend fun reset()
 }

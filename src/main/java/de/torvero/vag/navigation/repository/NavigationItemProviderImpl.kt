@@ -13,30 +13,30 @@ class NavigationItemProviderImpl @Inject constructor() : NavigationItemProvider 
         return listOf(
             NavigationItem(
                 tab = NavigationItem.Tab.MultiModal,
-                layoutRes = R.layout.multi_modal_base_fragment,
-                navHostId = R.id.multiModalContainer
+                layoutId = R.layout.multi_modal_base_fragment,
+                containerId = R.id.multiModalContainer
             ),
             NavigationItem(
                 tab = NavigationItem.Tab.Ticket,
-                layoutRes = R.layout.ticket_base_fragment,
-                navHostId = R.id.ticketContainer,
-                isFullscreen = true
+                layoutId = R.layout.ticket_base_fragment,
+                containerId = R.id.ticketContainer,
+                needOnboarding = true
             ),
             NavigationItem(
                 tab = NavigationItem.Tab.Messenger,
-                layoutRes = R.layout.messenger_base_fragment,
-                navHostId = R.id.messengerContainer
+                layoutId = R.layout.messenger_base_fragment,
+                containerId = R.id.messengerContainer
             ),
             NavigationItem(
                 tab = NavigationItem.Tab.Disruption,
-                layoutRes = R.layout.disruption_base_fragment,
-                navHostId = R.id.disruptionContainer,
-                isFullscreen = true
+                layoutId = R.layout.disruption_base_fragment,
+                containerId = R.id.disruptionContainer,
+                needOnboarding = true
             ),
             NavigationItem(
                 tab = NavigationItem.Tab.Account,
-                layoutRes = R.layout.account_base_fragment,
-                navHostId = R.id.accountContainer
+                layoutId = R.layout.account_base_fragment,
+                containerId = R.id.accountContainer
             )
         )
     }

@@ -6,6 +6,23 @@ import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsFragment
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsViewModel
 import de.syrozo.nuernberg.mobil.crm.model.backend.GroupResponse
 import de.syrozo.nuernberg.mobil.crm.model.backend.GroupType
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ListView
+import android.widget.TextView
+import androidx.core.view.children
+import de.syrozo.nuernberg.mobil.crm.fragment.channels.newsfeed.NewsfeedFragment
+import de.syrozo.nuernberg.mobil.crm.internal.backend.ChannelsAPI
+import de.syrozo.nuernberg.mobil.crm.model.backend.MembershipGroupRequest
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,5 +68,33 @@ class ChannelListTest {
         viewModel.leaveChannel(viewModel.groups().single { it.id == chat.id })
         awaitCrm { viewModel.groups().none { it.id == chat.id } }
         assertTrue(CrmTestEnv.requests("/api/crm/feed/group/leave/v1").isNotEmpty())
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList().orEmpty())
+    private fun View.withText(text: String) = all().firstOrNull { (it as? TextView)?.text?.toString() == text }
+
+    /** Jobs 1 and 2 on screen: the list shows the joined news channel, which opens its newsfeed; a link opens in the browser and a post's text is copied from its menu. */
+    @Test
+    fun theChannelScreenOpensTheNewsfeedWhereLinksOpenAndTextIsCopied() {
+        CrmTestEnv.start()
+        runBlocking { crmGet<ChannelsAPI>().joinGroup(MembershipGroupRequest(UUID.fromString("a1000000-0000-4000-8000-000000000001"))) }
+        val activity = MessengerHostActivity.launch()
+        fun screen(): View? { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return activity.current?.view }
+        awaitCrm { activity.current is ChannelsFragment && screen()?.withText("News") != null }
+
+        (screen()!!.withText("News")!!.parent as View).performClick()
+        awaitCrm { activity.current is NewsfeedFragment && screen()?.withText("Zum Fahrplan") != null }
+        screen()!!.withText("Zum Fahrplan")!!.performClick()
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://www.vag.de/fahrplan", browser.dataString)
+
+        screen()!!.withText("Neuer Fahrplan")!!.performLongClick()
+        screen()
+        val popup = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last()
+        val menu = popup.all().filterIsInstance<ListView>().single()
+        menu.performItemClick(menu, 0, menu.adapter.getItemId(0))
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals("Neuer Fahrplan\n\nAb Montag gilt der neue Fahrplan.", clipboard.primaryClip!!.getItemAt(0).text)
     }
 }

@@ -9,6 +9,7 @@ import de.syrozo.core.account.data.entity.UserInformation
 import de.syrozo.core.auth.domain.entity.ChangeUserEmail
 import de.syrozo.core.auth.domain.entity.ChangeUserPassword
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 
 interface UserRepository {
 
@@ -32,6 +33,45 @@ interface UserRepository {
     fun getUserInformation(dataStrategy: DataStrategy = DataStrategy.CACHE): Flow<State<UserInformation>>
 
     fun getLatestUserInformation(): Flow<State<UserInformation>>
+
+    /**
+     * The user information as [getUserInformation] gives it, also handing a loaded entry to
+     * [onSuccess] and a failure to [onError]; [shouldUpdateUser] fetches it anew.
+     */
+    fun getUserInformation(
+        onSuccess: suspend (UserInformation) -> Unit,
+        onError: suspend (Throwable) -> Unit,
+        shouldUpdateUser: Boolean = false
+    ): Flow<State<UserInformation>> =
+        getUserInformation(if (shouldUpdateUser) DataStrategy.LATEST else DataStrategy.CACHE)
+            .onEach { state ->
+                when (state) {
+                    is State.Idle -> state.data?.let { onSuccess(it) }
+                    is State.Error -> onError(state.error)
+                    is State.Loading -> Unit
+                }
+            }
+
+    /**
+     * The country list as [getCountryList] gives it, also handing a loaded list to [onSuccess]
+     * and a failure to [onError].
+     */
+    fun getAllCountries(
+        onSuccess: suspend (List<Country>) -> Unit,
+        onError: suspend (Throwable) -> Unit
+    ): Flow<State<List<Country>>> =
+        getCountryList().onEach { state ->
+            when (state) {
+                is State.Idle -> state.data?.let { onSuccess(it) }
+                is State.Error -> onError(state.error)
+                is State.Loading -> Unit
+            }
+        }
+
+    /**
+     * Whether the account's user information is at hand; a load in progress emits nothing.
+     */
+    val isUserPresent: Flow<Boolean>
 
     fun setUserInformation(userInformation: UserInformation): Flow<State<Unit>>
 

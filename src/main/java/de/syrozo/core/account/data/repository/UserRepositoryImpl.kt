@@ -131,6 +131,9 @@ class UserRepositoryImpl @Inject constructor(
   override fun getLatestUserInformation(): Flow<State<UserInformation>> =
       fetchUserInformation().map { it.first }
 
+  override val isUserPresent: Flow<Boolean>
+    get() = getUserInformation().filter { !it.isLoading }.map { it.data != null }
+
   private fun updateUserInformation(dataStrategy: DataStrategy) {
 
     when (dataStrategy) {

@@ -26,7 +26,7 @@ interface RentalRepository {
      */
     suspend fun getReportRentalState(): Flow<Rental?>
 
-    suspend fun reportRental(rental: Rental)
+    suspend fun reportRental(rental: Rental?)
 
     suspend fun rentalVehicle(): Flow<Vehicle>
 

@@ -127,7 +127,7 @@ class RentalRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun reportRental(rental: Rental) {
+    override suspend fun reportRental(rental: Rental?) {
         reportRentalChannel.value = rental
     }
 

@@ -5,5 +5,5 @@ import de.torvero.common.vehicle.data.entity.VehicleProvider
 import kotlinx.coroutines.flow.Flow
 
 interface GetAggregationUpdate {
-    operator fun invoke(vehicleProvider: VehicleProvider): Flow<Result<Aggregation>>
+    operator fun invoke(vehicleProvider: VehicleProvider? = null): Flow<Result<Aggregation>>
 }

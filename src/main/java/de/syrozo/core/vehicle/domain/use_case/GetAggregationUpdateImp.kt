@@ -17,7 +17,7 @@ class GetAggregationUpdateImp @Inject constructor(
    * Failed results pass through unchanged. A thrown exception, including one from the filter, is
    * emitted as a final Result.failure and then the flow completes.
    */
-  override fun invoke(vehicleProvider: VehicleProvider): Flow<Result<Aggregation>> =
+  override fun invoke(vehicleProvider: VehicleProvider?): Flow<Result<Aggregation>> =
     vehicleRepository.aggregation()
       .map { result ->
         result.fold(

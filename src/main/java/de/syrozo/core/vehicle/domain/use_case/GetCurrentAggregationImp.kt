@@ -17,7 +17,7 @@ class GetCurrentAggregationImp @Inject constructor(
    * Only successful aggregations are filtered by vehicleProvider. Any exception thrown upstream
    * becomes one last Result.failure instead of ending collection with an error.
    */
-  override fun invoke(vehicleProvider: VehicleProvider): Flow<Result<Aggregation>> =
+  override fun invoke(vehicleProvider: VehicleProvider?): Flow<Result<Aggregation>> =
     vehicleRepository.getCurrentAggregation()
       .map { result ->
         result.fold(

@@ -6,5 +6,5 @@ interface ReportRental {
     /**
      * Suspends while the repository reports the rental; there is no return value.
      */
-    suspend operator fun invoke(rental: Rental)
+    suspend operator fun invoke(rental: Rental?)
 }

@@ -10,7 +10,7 @@ class ReportRentalImp @Inject constructor(
     /**
      * Passes the rental straight to the repository, with no checks or mapping.
      */
-    override suspend operator fun invoke(rental: Rental) {
+    override suspend operator fun invoke(rental: Rental?) {
         rentalRepository.reportRental(rental)
     }
 }

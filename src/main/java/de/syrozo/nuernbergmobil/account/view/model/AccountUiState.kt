@@ -10,7 +10,7 @@ import de.syrozo.core.account.data.entity.UserInformation
 data class AccountUiState(
     val isLoading: Boolean,
     val isProfileImageLoading: Boolean,
-    val userInformation: State<UserInformation?>?,
+    val userInformation: State<UserInformation>?,
     val countries: State<List<Country>>?,
     val isMyAccountExpanded: Boolean,
     val isAccountConnectionExpanded: Boolean,

@@ -9,7 +9,7 @@ import de.torvero.common.data.entity.InAppNavigationExtras
 import de.torvero.common.navigation.entity.NavigationItem
 import de.torvero.common.repository.AuthRepository
 import de.torvero.common.repository.LoginState
-import de.torvero.common.ui.util.WhileUiSubscribed
+import de.torvero.common.ui.util.whileUiSubscribed
 import de.syrozo.core.account.data.entity.Country
 import de.syrozo.core.account.data.entity.UserInformation
 import de.syrozo.core.account.data.repository.UserRepository
@@ -51,12 +51,12 @@ import kotlinx.coroutines.flow.update
 @ExperimentalCoroutinesApi
 @HiltViewModel
 class AccountViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
-    private val userRepository: UserRepository,
+    internal val authRepository: AuthRepository,
+    internal val userRepository: UserRepository,
     private val paymentProviderRepository: PaymentProviderRepository,
     private val nasNavigationProvider: NasNavigationProvider,
     private val getLoginState: GetLoginState,
-    private val userDataUpdated: UserDataUpdated
+    internal val userDataUpdated: UserDataUpdated
 ) : BaseViewModel<AccountViewModel.Task>() {
 
     /**
@@ -64,40 +64,40 @@ class AccountViewModel @Inject constructor(
      */
     private val initialUiState = AccountUiState(
         isLoading = false,
-        isProfilePictureUploading = false,
+        isProfileImageLoading = false,
         userInformation = null,
         countries = null,
-        expandMyAccount = false,
-        expandAccountConnection = false,
-        expandContact = false,
-        expandSettings = false,
-        expandInfo = true,
+        isMyAccountExpanded = false,
+        isAccountConnectionExpanded = false,
+        isContactExpanded = false,
+        isSettingsExpanded = false,
+        isInfoExpanded = true,
         scrollPosition = 0
     )
 
     /**
      * Holds null until the first reload(); see the lazy USERINFORMATION job.
      */
-    private val reloadChannel = MutableStateFlow<Unit?>(null)
-    private val _loading = MutableStateFlow(false)
+    internal val reloadChannel = MutableStateFlow<Unit?>(null)
+    internal val _loading = MutableStateFlow(false)
     /**
      * Has no replay, so collectors see only login states emitted after they subscribe.
      */
-    private val _loginState = MutableSharedFlow<LoginState>()
-    private val _userInformation = MutableStateFlow<State<UserInformation>?>(null)
-    private val _countries = MutableStateFlow<State<List<Country>>?>(null)
+    internal val _loginState = MutableSharedFlow<LoginState>()
+    internal val _userInformation = MutableStateFlow<State<UserInformation>?>(null)
+    internal val _countries = MutableStateFlow<State<List<Country>>?>(null)
     private val logPayCustomer = MutableSharedFlow<State<Boolean>>()
-    private val _userProfileImage = MutableStateFlow<Bitmap?>(null)
+    internal val _userProfileImage = MutableStateFlow<Bitmap?>(null)
     /**
      * Has no replay, so an error emitted while nothing collects is dropped.
      */
-    private val _throwable = MutableSharedFlow<Throwable>()
+    internal val _throwable = MutableSharedFlow<Throwable>()
     private val _uploadingProfileImage = MutableStateFlow(false)
     /**
      * replay = 1 hands the last contract id to late subscribers until
      * resetMasterContractReplayCache() clears it.
      */
-    private val _masterContractId = MutableSharedFlow<String?>(replay = 1)
+    internal val _masterContractId = MutableSharedFlow<String?>(replay = 1)
 
     private val _expandMyAccount = MutableStateFlow(false)
     private val _expandAccountConnection = MutableStateFlow(false)
@@ -114,7 +114,7 @@ class AccountViewModel @Inject constructor(
             state.copy(isLoading = loading)
         }.combine(_uploadingProfileImage) { state, isProfilePictureUploading ->
             state.copy(
-                isProfilePictureUploading = isProfilePictureUploading
+                isProfileImageLoading = isProfilePictureUploading
             )
         }.combine(_userInformation) { state, userInformation ->
             state.copy(
@@ -123,20 +123,20 @@ class AccountViewModel @Inject constructor(
         }.combine(_countries) { state, countries ->
             state.copy(countries = countries)
         }.combine(_expandMyAccount) { state, expand ->
-            state.copy(expandMyAccount = expand)
+            state.copy(isMyAccountExpanded = expand)
         }.combine(_expandAccountConnection) { state, expand ->
-            state.copy(expandAccountConnection = expand)
+            state.copy(isAccountConnectionExpanded = expand)
         }.combine(_expandContact) { state, expand ->
-            state.copy(expandContact = expand)
+            state.copy(isContactExpanded = expand)
         }.combine(_expandSettings) { state, expand ->
-            state.copy(expandSettings = expand)
+            state.copy(isSettingsExpanded = expand)
         }.combine(_expandInfo) { state, expand ->
-            state.copy(expandInfo = expand)
+            state.copy(isInfoExpanded = expand)
         }.combine(_scroll) { state, position ->
             state.copy(scrollPosition = position)
         }.stateIn(
             scope = viewModelScope,
-            started = WhileUiSubscribed,
+            started = whileUiSubscribed,
             initialValue = initialUiState
         )
 
@@ -157,11 +157,11 @@ class AccountViewModel @Inject constructor(
                 .debounce(500)
                 .flatMapLatest { authRepository.loginState() }
                 .flatMapLatest { loginState ->
-                    if (loginState == LoginState.LOGGED_IN) {
+                    if (loginState == LoginState.REGISTERED) {
                         userRepository.getUserInformation(
                             onSuccess = { userInfo ->
-                                userInfo.profilePicture?.let {
-                                    loadUserProfileImage(State.Completed(userInfo))
+                                userInfo.imageid?.let {
+                                    loadUserProfileImage(State.Idle(userInfo))
                                 }
                             },
                             onError = {
@@ -246,11 +246,11 @@ class AccountViewModel @Inject constructor(
             // shouldUpdateUser = true is passed only on this path, unlike the reload() chain.
             authRepository.loginState()
                 .flatMapLatest {
-                    if (it == LoginState.LOGGED_IN) {
+                    if (it == LoginState.REGISTERED) {
                         userRepository.getUserInformation(
                             onSuccess = { userInfo ->
-                                userInfo.profilePicture?.let {
-                                    loadUserProfileImage(State.Completed(userInfo))
+                                userInfo.imageid?.let {
+                                    loadUserProfileImage(State.Idle(userInfo))
                                 }
                             },
                             onError = {
@@ -266,11 +266,11 @@ class AccountViewModel @Inject constructor(
                     // userDataUpdated() runs before the filter, and take(1) ends collection at the
                     // first Completed, so it runs once per call. Loading and error states do not
                     // end the collection.
-                    if (it is State.Completed) {
+                    if (it is State.Idle) {
                         userDataUpdated()
                     }
                 }
-                .filterIsInstance<State.Completed<*>>()
+                .filterIsInstance<State.Idle<*>>()
                 .take(1)
                 .collect()
         }
@@ -283,6 +283,7 @@ class AccountViewModel @Inject constructor(
             key = Task.LOGOUT
         ) {
             authRepository.logout()
+                .filterNotNull()
                 .collect { renderState(it) }
         }
     }
@@ -295,14 +296,7 @@ class AccountViewModel @Inject constructor(
                 .onStart {
                     _loading.value = true
                 }
-                .collect { state ->
-                    _loading.value = false
-                    // renderDelete runs only for Completed. _loading is cleared on every emitted
-                    // state.
-                    if (state is State.Completed) {
-                        renderDelete()
-                    }
-                }
+                .collect(AccountViewModelDeleteResultCollector(this@AccountViewModel, renderDelete))
         }
     }
 
@@ -310,22 +304,7 @@ class AccountViewModel @Inject constructor(
         userInformationState: State<UserInformation>
     ) {
         viewModelScope.launch {
-            // A missing profile picture URL clears the shown image instead of keeping the previous
-            // one.
-            userInformationState.data?.profilePicture?.let { url ->
-                userRepository.getImage(
-                    url = url,
-                    onSuccess = { bytes ->
-                        _userProfileImage.value = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                    },
-                    onError = {
-                        _throwable.emit(it)
-                        _userProfileImage.value = null
-                    }
-                )
-            } ?: run {
-                _userProfileImage.value = null
-            }
+            AccountViewModelProfileImageLambda(userInformationState, this@AccountViewModel)()
         }
     }
 
@@ -336,11 +315,11 @@ class AccountViewModel @Inject constructor(
         viewModelScope.launch {
             _uploadingProfileImage.value = true
             MessengerModuleApi.uploadImage(
-                key = "image",
-                input = inputStream,
+                imageName = "image",
+                inputStream = inputStream,
                 userId = userId,
-                quality = 100,
-                onFinish = {
+                compressionQualityBetweenZeroAnd100 = 100,
+                onSuccess = {
                     reloadUserInfo()
                     _uploadingProfileImage.value = false
                 },
@@ -419,7 +398,7 @@ class AccountViewModel @Inject constructor(
             nasNavigationProvider.showTab(
                 NavigationItem.Tab.Messenger,
                 inAppNavigationExtras = InAppNavigationExtras.MessengerGroupTypeData(
-                    groupType = GroupType.service.toMessengerGroupType()
+                    messengerGroupType = GroupType.service.toMessengerGroupType()
                 )
             )
         }

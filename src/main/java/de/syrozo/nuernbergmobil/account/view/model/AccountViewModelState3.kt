@@ -7,4 +7,4 @@ import de.syrozo.core.account.data.entity.UserInformation
  * Stores the whole State, whether Idle or not, as userInfo.
  */
 private fun AccountUiState.accountViewModelState3(value: State<UserInformation>): AccountUiState =
-    copy(userInfo = value)
+    copy(userInformation = value)

@@ -43,7 +43,7 @@ class AgreementViewModel @Inject constructor(
     val state: StateFlow<AgreementUiState> = MutableStateFlow(initialUiState).combine(_loading) { state, loading ->
         state.copy(isLoading = loading)
     }.combine(_agreements) { state, agreements ->
-        state.copy(agreements = agreements)
+        state.copy(agreement = agreements)
     }.stateIn(viewModelScope, whileUiSubscribed, initialUiState)
 
     init {
@@ -88,7 +88,7 @@ class AgreementViewModel @Inject constructor(
         viewModelScope.launch {
             // Falls back to a new agreement when none of this type is loaded
             val agreement = _agreements.value?.find { it.type == type }
-                ?.copy(isChecked = isChecked)
+                ?.copy(agreement = isChecked)
                 ?: Agreement(type, isChecked)
 
             setAgreements(agreement)

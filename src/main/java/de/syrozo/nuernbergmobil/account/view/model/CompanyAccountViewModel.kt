@@ -97,8 +97,8 @@ class CompanyAccountViewModel @Inject constructor(
             // The loading state is set before the remote request, and either onError or onAbos
             // then clears it.
             AboApi.userHasGermanyTicketSubscriptions(
-                source = AboApi.GermanyTicketApiDataStrategy.Remote,
-                beforeLoading = { _state.update { CompanyAccountUiState(isLoading = true) } },
+                germanyTicketApiDataStrategy = AboApi.GermanyTicketApiDataStrategy.Remote,
+                onLoading = { _state.update { CompanyAccountUiState(isLoading = true) } },
                 onError = {
                     _state.update {
                         // The error path shows the missing-ticket title without a description
@@ -111,7 +111,7 @@ class CompanyAccountViewModel @Inject constructor(
                         )
                     }
                 },
-                onAbos = { germanyTicketSubscriptionExisting ->
+                onSuccess = { germanyTicketSubscriptionExisting ->
                     viewModelScope.launch {
                         // Every update replaces the whole state instead of copying it, so no
                         // earlier field survives.
@@ -129,7 +129,7 @@ class CompanyAccountViewModel @Inject constructor(
                         }
                     }
                 },
-                requestedSubscriptionTypes = listOf(GermanyTicketSubscriptionStatus.Terminated)
+                ignoreSubscriptionStatus = listOf(GermanyTicketSubscriptionStatus.Terminated)
             )
         }
     }

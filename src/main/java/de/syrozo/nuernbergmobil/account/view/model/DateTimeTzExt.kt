@@ -9,4 +9,4 @@ import java.time.LocalDateTime
  * here.
  */
 fun DateTimeTz.toLocalDateTime(): LocalDateTime =
-    toLocalDateTime(utc.unixMillisLong)
+    utc.unixMillisLong.toLocalDateTime()

@@ -3,7 +3,7 @@ package de.syrozo.nuernbergmobil.account.view.model
 import de.torvero.common.data.State
 import kotlinx.coroutines.flow.FlowCollector
 
-private class IdleStateFilteringCollector<T>(
+internal class IdleStateFilteringCollector<T>(
     private val collector: FlowCollector<State.Idle<T>>,
 ) : FlowCollector<State<T>> {
     override suspend fun emit(value: State<T>) {

@@ -31,7 +31,7 @@ class LoginViewModel @Inject constructor(
     private val ptNovaRepository: PTNovaRepository,
     private val validate: Validate,
 ) : ViewModel() {
-    private val initialUiState = LoginUiState(loading = false)
+    private val initialUiState = LoginUiState(isLoading = false)
 
     private val _loading = MutableStateFlow(false)
     /**
@@ -47,7 +47,7 @@ class LoginViewModel @Inject constructor(
      * initialUiState. Subscribers see initialUiState until the combined flow emits.
      */
     val state: StateFlow<LoginUiState> = MutableStateFlow(initialUiState).combine(_loading) { uiState, loading ->
-        uiState.copy(loading = loading)
+        uiState.copy(isLoading = loading)
     }
         .stateIn(viewModelScope, whileUiSubscribed, initialUiState)
 
@@ -71,7 +71,7 @@ class LoginViewModel @Inject constructor(
             authRepository.login(username, password).onStart { _loading.value = true }
                 .collect { result ->
                     result.onSuccess {
-                        validate(UserValidation.Login, false, false)
+                        validate(UserValidation.login, false, false)
                             .collect { result ->
                                 _loading.value = false
 
@@ -118,13 +118,13 @@ class LoginViewModel @Inject constructor(
         authRepository.setUserCredentials(email, password)
     }
 
-    fun checkCredentials(email: String) : String {
+    fun checkCredentials(email: String) : String? {
         return authRepository.getUserCredentials(email)
     }
 
     fun error(): SharedFlow<Throwable> = _error.asSharedFlow()
 
-    fun emailAddress(): Flow<String?> = userRepository.emailChannel
+    fun emailAddress(): Flow<String> = userRepository.getEmailChannel()
 
     fun setName(name: String) = viewModelScope.launch {
         _username.value = name

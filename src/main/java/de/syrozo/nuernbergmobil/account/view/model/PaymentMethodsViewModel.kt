@@ -200,9 +200,9 @@ class PaymentMethodsViewModel @Inject constructor(
             }
 
             AboApi.verifyGermanyTicketPurchase(
-                started = { setAboIsLoading(true) },
-                success = verifiedBlock,
-                failure = onFailureBlock
+                onLoading = { setAboIsLoading(true) },
+                onSuccess = verifiedBlock,
+                onError = onFailureBlock
             )
         }
     }
@@ -237,7 +237,7 @@ class PaymentMethodsViewModel @Inject constructor(
             nasNavigationProvider.showTab(
                 NavigationItem.Tab.Messenger,
                 InAppNavigationExtras.MessengerGroupTypeData(
-                    groupType = GroupType.service.toMessengerGroupType()
+                    messengerGroupType = GroupType.service.toMessengerGroupType()
                 )
             )
         }

@@ -33,10 +33,10 @@ class PersonalDataViewModel @Inject constructor(
     /**
      * Null means no state has arrived from the repository yet; the public accessors filter it out.
      */
-    private val userInformation = MutableStateFlow<State<UserInformation>?>(null)
-    private val countryList = MutableStateFlow<State<List<Country>>?>(null)
+    internal val userInformation = MutableStateFlow<State<UserInformation>?>(null)
+    internal val countryList = MutableStateFlow<State<List<Country>>?>(null)
 
-    private val saveUserInformation = MutableLiveData<State<Unit>>()
+    internal val saveUserInformation = MutableLiveData<State<Unit>>()
 
     private val firstnameData = MutableStateFlow("")
     private val lastnameData = MutableStateFlow("")
@@ -54,18 +54,18 @@ class PersonalDataViewModel @Inject constructor(
      */
     private val phoneNumberData = MutableStateFlow<String?>(null)
 
-    private val personalDataComplete = MutableStateFlow(false)
-    private val addressComplete = MutableStateFlow(false)
-    private val phoneComplete = MutableStateFlow(false)
+    internal val personalDataComplete = MutableStateFlow(false)
+    internal val addressComplete = MutableStateFlow(false)
+    internal val phoneComplete = MutableStateFlow(false)
 
-    private val canNavigateData = MediatorLiveData<Boolean>()
-    private val requiredData = MutableStateFlow<RequiredFields?>(null)
-    private val loading = MutableStateFlow(false)
-    private val ptNovaConnection = MutableStateFlow<State<Boolean>>(State.idle(false))
+    internal val canNavigateData = MediatorLiveData<Boolean>()
+    internal val requiredData = MutableStateFlow<RequiredFields?>(null)
+    internal val loading = MutableStateFlow(false)
+    internal val ptNovaConnection = MutableStateFlow<State<Boolean>>(State.idle(false))
 
     init {
         // Loading while any of the sources reports a loading state
-        launchSingle(viewModelScope, Task.LOADING) {
+        viewModelScope.launchSingle(Task.LOADING) {
             // A source that has not delivered a state yet (null) counts as not loading.
             combine(
                 userInformation.map { it?.isLoading == true },
@@ -77,7 +77,7 @@ class PersonalDataViewModel @Inject constructor(
         }
 
         // Navigation is allowed once every required section is complete
-        launchSingle(viewModelScope, Task.REQUIRED_FIELDS) {
+        viewModelScope.launchSingle(Task.REQUIRED_FIELDS) {
             // Sections whose required flag is false pass no matter what was entered, so an empty
             // validation list lets navigation through as soon as the completeness flags emit.
             requiredData
@@ -92,7 +92,7 @@ class PersonalDataViewModel @Inject constructor(
                 .collect { canNavigateData.value = it }
         }
 
-        launchSingle(viewModelScope, Task.VALIDATE_PERSONAL_DATA) {
+        viewModelScope.launchSingle(Task.VALIDATE_PERSONAL_DATA) {
             // Blank names or a missing birthday mark the personal section as incomplete.
             combine(firstnameData, lastnameData, birthdayData) { firstname, lastname, birthday ->
                 personalDataComplete.value =
@@ -100,7 +100,7 @@ class PersonalDataViewModel @Inject constructor(
             }.collect()
         }
 
-        launchSingle(viewModelScope, Task.VALIDATE_ADDRESS) {
+        viewModelScope.launchSingle(Task.VALIDATE_ADDRESS) {
             combine(
                 streetData,
                 streetNumberData,
@@ -113,21 +113,21 @@ class PersonalDataViewModel @Inject constructor(
             }.collect()
         }
 
-        launchSingle(viewModelScope, Task.USER_INFORMATION) {
-            userRepository.userInformation().collect { userInformation.value = it }
+        viewModelScope.launchSingle(Task.USER_INFORMATION) {
+            userRepository.getUserInformation().collect { userInformation.value = it }
         }
 
-        launchSingle(viewModelScope, Task.PT_NOVA) {
+        viewModelScope.launchSingle(Task.PT_NOVA) {
             ptNovaRepository.connection().collect { ptNovaConnection.value = it }
         }
 
-        launchSingle(viewModelScope, Task.COUNTRY_LIST) {
-            userRepository.countryList().collect { countryList.value = it }
+        viewModelScope.launchSingle(Task.COUNTRY_LIST) {
+            userRepository.getCountryList().collect { countryList.value = it }
         }
     }
 
     fun saveUserInformation(state: (State<Unit>) -> Unit) {
-        launchSingle(viewModelScope, Task.SAVE) {
+        viewModelScope.launchSingle(Task.SAVE) {
             // personalDataComplete turns true only after a combine that saw a non-null birthday,
             // which the !! below relies on.
             if (personalDataComplete.value) {
@@ -160,7 +160,7 @@ class PersonalDataViewModel @Inject constructor(
 
             // The setters above only stage values; applyChanges sends them. Each emitted state
             // goes to both the LiveData and the caller's callback.
-            this.userUpdateRepository.applyChanges().collect { result ->
+            userUpdateRepository.applyChanges().collect { result ->
                 saveUserInformation.value = result
                 state(result)
             }
@@ -190,7 +190,7 @@ class PersonalDataViewModel @Inject constructor(
 
         // Phone completeness is derived only from here, so phoneComplete stays false, and no phone
         // number is saved, until setRequiredData has run.
-        launchSingle(viewModelScope, Task.VALIDATE_PHONE) {
+        viewModelScope.launchSingle(Task.VALIDATE_PHONE) {
             phoneNumberData
                 .onEach { phoneNumber -> phoneComplete.value = !phoneNumber.isNullOrBlank() }
                 .collect()

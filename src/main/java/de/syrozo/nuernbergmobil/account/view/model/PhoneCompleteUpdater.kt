@@ -9,6 +9,6 @@ internal class PhoneCompleteUpdater(private val viewModel: PersonalDataViewModel
         val requiredData = viewModel.requiredData.value
         // complete when a valid phone number is entered or the phone number is not required
         viewModel.phoneComplete.value =
-            (!phone.isNullOrEmpty() && validatePhoneNumber(phone)) || (requiredData != null && !requiredData.phone)
+            (!phone.isNullOrEmpty() && phone.validatePhoneNumber()) || (requiredData != null && !requiredData.phone)
     }
 }

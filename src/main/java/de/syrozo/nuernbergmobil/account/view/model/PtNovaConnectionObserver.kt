@@ -13,7 +13,7 @@ internal class PtNovaConnectionObserver(
      */
     suspend fun observe() {
         ptNovaRepository
-            .connection(strategy = DataStrategy.LATEST)
+            .connection(dataStrategy = DataStrategy.LATEST)
             .collect { state ->
                 viewModel.ptNovaConnection.value = state
             }

@@ -26,7 +26,7 @@ class RegistrationProfileViewModel @Inject constructor(
     fun ptNovaConnection(): Flow<State<Boolean>> {
         // The onEach update runs only while a caller collects, and each collection starts a new
         // repository flow.
-        return ptNovaRepository.connection(strategy = DataStrategy.LATEST)
+        return ptNovaRepository.connection(dataStrategy = DataStrategy.LATEST)
             .onEach { ptNovaConnection.value = it }
     }
 }

@@ -38,18 +38,18 @@ class RegistrationViewModel @Inject constructor(
   private val loading = MutableStateFlow(false)
 
   init {
-    launchSingle(viewModelScope, Task.LOADING) {
+    viewModelScope.launchSingle(Task.LOADING) {
       registration.map { it?.isLoading() == true }
         .collect { loading.value = it }
     }
 
     /* checks that an email is set, the password is valid and terms are accepted */
-    launchSingle(viewModelScope, Task.VALIDATE_NAVIGATION) {
+    viewModelScope.launchSingle(Task.VALIDATE_NAVIGATION) {
       // Only a non-empty email is needed here; the full email check happens on registration and
       // may still report invalid input.
       combine(
         emailData.map { it.isNotEmpty() },
-        passwordData.map { isValidPassword(it) },
+        passwordData.map { it.isValidPassword() },
         termsData
       ) { a, b, c ->
         a && b && c
@@ -83,7 +83,7 @@ class RegistrationViewModel @Inject constructor(
     // Without replay, effects emitted before the caller starts collecting are lost; the 200 ms
     // delay below leaves time for that collection to start.
     val effects = MutableSharedFlow<RegistrationEffect>()
-    val registrationJob = launchSingle(viewModelScope, Task.REGISTER) {
+    val registrationJob = viewModelScope.launchSingle(Task.REGISTER) {
       delay(200)
 
       // Each take(1) reads the current value once and completes, so later edits do not restart a
@@ -94,8 +94,8 @@ class RegistrationViewModel @Inject constructor(
         termsData.take(1),
         ::Triple
       ).filter { (email, password, terms) ->
-        val isValidEmail = validateEmail(email)
-        val isValidPassword = isValidPassword(password)
+        val isValidEmail = email.validateEmail()
+        val isValidPassword = password.isValidPassword()
         // Reports which of the three checks failed; the filter then drops the input, so register
         // is never called.
         if (!isValidEmail || !isValidPassword || !terms) {

@@ -22,3 +22,8 @@ private suspend fun FlowCollector<State<UserInformation>>.reloadUserInfoTransfor
         }
     )
 }
+
+/**
+ * Users who are not registered have no user information.
+ */
+private fun reloadUserInfoFallback(): UserInformation? = null

@@ -4,7 +4,7 @@ import de.torvero.common.data.State
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class StateLoadingFlowB(private val source:Flow<State>) : Flow<Boolean> {
+class StateLoadingFlowB(private val source:Flow<State<*>>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect {
             // Each collect call collects the source again inside the caller's coroutine.

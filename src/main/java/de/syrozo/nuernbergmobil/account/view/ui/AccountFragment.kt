@@ -29,7 +29,7 @@ import de.torvero.common.repository.LoginState
 import de.torvero.common.ui.util.findNavController
 import de.torvero.common.ui.util.hasDialogParent
 import de.torvero.common.ui.util.hideKeyboard
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.setCurrentDestinationAndNavigate
@@ -150,9 +150,9 @@ class AccountFragment : Hilt_AccountFragment<AccountFragmentBinding>(R.layout.ac
 
         binding.accountPersonalData.dataEmailTitle.setOnClickListener {
             safeLaunchInFragment(viewModel.logPayCustomer()) { isLogPayCustomer ->
-                if (isLogPayCustomer) {
+                if (isLogPayCustomer.data == true) {
                     view.showMessage(getString(R.string.account_email_change_logpay))
-                } else {
+                } else if (isLogPayCustomer.isIdle) {
                     findNavController()?.setCurrentDestinationAndNavigate(
                         AccountFragmentDirections.showChangeEmail(), R.navigation.account_navigation,
                         R.id.accountFragment
@@ -193,7 +193,7 @@ class AccountFragment : Hilt_AccountFragment<AccountFragmentBinding>(R.layout.ac
 
         //Oberflächen
         safeLaunchInFragment(viewModel.userProfileImage()) { image ->
-            binding.accountHeader.profileImg.setImageBitmap(image)
+            binding.accountHeader.headerImage.setImageBitmap(image)
         }
         initAccountConnectPlus()
         initSetting()
@@ -444,7 +444,7 @@ class AccountFragment : Hilt_AccountFragment<AccountFragmentBinding>(R.layout.ac
             }
         }
         safeLaunchInFragment(companyAccountVM.state) { state ->
-            accountConnectPlus.companyAccount.isEnabled = !state.isLoading
+            accountConnectPlus.companyAccount.isEnabled = state.isLoading != true
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -492,7 +492,7 @@ class AccountFragment : Hilt_AccountFragment<AccountFragmentBinding>(R.layout.ac
                                             R.string.account_personal_placeholder,
                                             firstname,
                                             lastname,
-                                            getDayMonthYearFormatted(birthdate)
+                                            birthdate?.getDayMonthYearFormatted()
                                         )
                                     )
                                 }
@@ -582,7 +582,7 @@ class AccountFragment : Hilt_AccountFragment<AccountFragmentBinding>(R.layout.ac
     }
 
     //Payment tracking payment provider state
-    private fun renderPaymentUiState(state: PaymentMethodsUiState) {
+    internal fun renderPaymentUiState(state: PaymentMethodsUiState) {
         val accountPersonalData = binding.accountPersonalData
         accountPersonalData.run {
             loadingPayment.isVisible = state.isLoading

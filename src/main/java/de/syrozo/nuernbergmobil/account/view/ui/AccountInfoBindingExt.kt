@@ -49,10 +49,10 @@ fun AccountInfoBinding.init(
     }
     this.faq.setOnClickListener {
         // The help pages open fixed addresses. Tutorial and transport info go through callbacks.
-        openUrl("https://transit-app.example/faq", it.context)
+        "https://transit-app.example/faq".openUrl(it.context)
     }
     this.accessibility.setOnClickListener {
-        openUrl("https://transit-app.example/barrierefreiheitserklaerung-app", it.context)
+        "https://transit-app.example/barrierefreiheitserklaerung-app".openUrl(it.context)
     }
     this.publicTransport.setOnClickListener {
         showPublicTransportInfo()

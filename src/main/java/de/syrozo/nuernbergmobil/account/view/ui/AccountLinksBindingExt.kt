@@ -9,12 +9,12 @@ import de.syrozo.nuernbergmobil.databinding.AccountLinksBinding
  */
 fun AccountLinksBinding.init() {
     imprint.setOnClickListener {
-        openUrl(root.resources.getString(R.string.link_imprint), it.context)
+        root.resources.getString(R.string.link_imprint).openUrl(it.context)
     }
     agb.setOnClickListener {
-        openUrl(root.resources.getString(R.string.link_agb), it.context)
+        root.resources.getString(R.string.link_agb).openUrl(it.context)
     }
     privacyPolicy.setOnClickListener {
-        openUrl(root.resources.getString(R.string.link_privacy_policy), it.context)
+        root.resources.getString(R.string.link_privacy_policy).openUrl(it.context)
     }
 }

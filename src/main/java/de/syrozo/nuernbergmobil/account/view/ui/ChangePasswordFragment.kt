@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.data.State
 import de.torvero.common.error.ui.showError
 import de.torvero.common.ui.util.hideKeyboard
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.viewBinding

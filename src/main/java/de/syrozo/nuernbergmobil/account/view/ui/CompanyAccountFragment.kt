@@ -8,7 +8,7 @@ import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.error.ui.showMessage
 import de.torvero.common.ui.util.findNavController
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.viewBinding
@@ -43,8 +43,8 @@ class CompanyAccountFragment :
                 userPressedOnFirmenkonto = true
 
                 viewModel.checkUserValidity(
-                    onValid = { findNavController()?.safeNavigate(CompanyAccountFragmentDirections.showBmmFragment()) },
-                    onInvalid = { message ->
+                    onDone = { findNavController()?.safeNavigate(CompanyAccountFragmentDirections.showBmmFragment()) },
+                    onMissingData = { message ->
                         view.postDelayed({
                             view.showMessage(getString(message))
                         }, 1000L)

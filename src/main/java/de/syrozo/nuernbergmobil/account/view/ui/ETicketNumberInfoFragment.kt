@@ -14,7 +14,7 @@ import de.syrozo.nuernbergmobil.databinding.ETicketInfoFragmentBinding
 
 @AndroidEntryPoint
 class ETicketNumberInfoFragment :
-    BaseFragment<ETicketInfoFragmentBinding>(R.layout.e_ticket_info_fragment) {
+    BindingFragment<ETicketInfoFragmentBinding>(R.layout.e_ticket_info_fragment) {
 
     override val binding by viewBinding(ETicketInfoFragmentBinding::bind)
 

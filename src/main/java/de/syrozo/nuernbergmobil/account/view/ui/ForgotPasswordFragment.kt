@@ -41,7 +41,7 @@ class ForgotPasswordFragment :
             // The address is trimmed so stray spaces from typing or autofill don't fail validation
             // or reach the request.
             val email = binding.email.text?.trim().toString()
-            if (!validateEmail(email)) binding.emailLayout.error =
+            if (!email.validateEmail()) binding.emailLayout.error =
                     getString(R.string.error_email_invalid)
             else {
                 // Clears an earlier invalid-address error once the input passes.
@@ -73,7 +73,7 @@ class ForgotPasswordFragment :
                 is State.Idle -> {
                     // INVISIBLE rather than GONE keeps the layout from shifting.
                     binding.loading.visibility = View.INVISIBLE
-                    hideKeyboard(view)
+                    view.hideKeyboard()
                     // hide progress and enable inputs
                     binding.email.isEnabled = true
 
@@ -82,8 +82,8 @@ class ForgotPasswordFragment :
                             binding.email.text?.trim().toString())
                     // Kept so onDestroyView can dismiss it; confirming leaves for onboarding with
                     // checkProfile false.
-                    dialog = binding.root.showMessageWithTitle(title, description) { safeNavigate(
-                            findNavController(), ForgotPasswordFragmentDirections.showOnboarding()) }
+                    dialog = binding.root.showMessageWithTitle(title, description) { findNavController().safeNavigate(
+                            ForgotPasswordFragmentDirections.showOnboarding()) }
                 }
                 is State.Error -> {
                     binding.loading.visibility = View.INVISIBLE

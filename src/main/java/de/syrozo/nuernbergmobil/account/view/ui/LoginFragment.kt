@@ -20,10 +20,10 @@ import de.torvero.common.error.ui.realException
 import de.torvero.common.error.ui.showError
 import de.torvero.common.error.ui.showMessageWithTitle
 import de.torvero.common.error.ui.showMessageWithTitleAndLink
-import de.torvero.common.ui.util.dialogParent
+import de.torvero.common.ui.util.getDialogParent
 import de.torvero.common.ui.util.hasDialogParent
 import de.torvero.common.ui.util.hideKeyboard
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.viewBinding
@@ -48,7 +48,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(
     private var dialog: Dialog? = null
     private var loginJob: Job? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = binding {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = binding {
         super.onViewCreated(view, savedInstanceState)
         toolbar.setupWithNavController(findNavController())
 
@@ -130,16 +130,14 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(
                             } else {
                                 // Kept so onDestroyView can dismiss it. A newer message replaces
                                 // the reference to an older one.
-                                dialog = showMessageWithTitleAndLink(
-                                    view,
+                                dialog = view.showMessageWithTitleAndLink(
                                     getString(R.string.error_invalid_credentials_title),
                                     getString(R.string.error_abo_login_change_password_policy),
                                     Link("portal.example", "https://portal.example/")
                                 )
                             }
                         } else {
-                            dialog = showMessageWithTitle(
-                                view,
+                            dialog = view.showMessageWithTitle(
                                 getString(R.string.error_invalid_credentials_title),
                                 getString(R.string.error_invalid_credentials)
                             )
@@ -147,7 +145,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(
                     }
                 }
             } else {
-                dialog = showError(view, error)
+                dialog = view.showError(error)
             }
         }
         safeLaunchInFragment(viewModel.emailAddress()) {
@@ -221,13 +219,13 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(
                     // When hosted inside a dialog, success only closes that dialog, because
                     // dismiss returns Unit and the navigation is skipped. The first callback opens
                     // onboarding with false, the second with true.
-                    dialogParent?.dismiss() ?: findNavController().safeNavigate(
+                    getDialogParent()?.dismiss() ?: findNavController().safeNavigate(
                         LoginFragmentDirections.showOnboarding(
                             false
                         )
                     )
                 }, {
-                    dialogParent?.dismiss() ?: findNavController().safeNavigate(
+                    getDialogParent()?.dismiss() ?: findNavController().safeNavigate(
                         LoginFragmentDirections.showOnboarding(
                             true
                         )

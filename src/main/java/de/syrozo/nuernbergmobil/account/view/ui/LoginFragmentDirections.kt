@@ -13,13 +13,13 @@ class LoginFragmentDirections private constructor() {
         val email: String,
         val password: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showTermsVerification
+        override val actionId: Int = R.id.showTermsVerification
 
         /**
          * Both keys are always written, because the receiving destination reads its arguments by
          * these names.
          */
-        override fun getArguments() : Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("email", this.email)
             result.putString("password", this.password)
@@ -30,9 +30,9 @@ class LoginFragmentDirections private constructor() {
     private data class ShowOnboarding(
         val checkProfile: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showOnboarding
+        override val actionId: Int = R.id.showOnboarding
 
-        override fun getArguments() : Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Always written, even when false, so the destination receives an explicit value.
             result.putBoolean("checkProfile", this.checkProfile)

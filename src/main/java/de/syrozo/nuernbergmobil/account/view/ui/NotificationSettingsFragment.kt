@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.error.ui.showError
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.viewBinding
 import de.syrozo.core.account.data.entity.Agreement
@@ -26,7 +26,7 @@ class NotificationSettingsFragment :
     private val viewModel: AgreementViewModel by viewModels()
     private var dialog: Dialog? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.reload()
         with(toolbar) {
@@ -43,7 +43,7 @@ class NotificationSettingsFragment :
         voiRentalHistory.setOnClickListener { viewModel.updateVoiEmailPreferences(true) }
 
 
-        safeLaunchInFragment(viewModel.getState()) { renderUiState(it) }
+        safeLaunchInFragment(viewModel.state) { renderUiState(it) }
         safeLaunchInFragment(viewModel.error()) { error -> view.showError(error) }
     }
 

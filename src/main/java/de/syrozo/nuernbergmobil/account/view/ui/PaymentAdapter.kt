@@ -74,8 +74,7 @@ class PaymentAdapter : ListAdapter<PaymentAdapter.ViewModel, RecyclerView.ViewHo
                 // type.
                 if (holder is PaymentItemViewHolder) {
                     holder.render(
-                        paymentProvider = item.paymentProvider,
-                        showPhoneIdentification = false,
+                        provider = item.paymentProvider,
                     )
                 }
             }

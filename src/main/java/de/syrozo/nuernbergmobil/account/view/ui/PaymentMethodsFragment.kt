@@ -114,9 +114,9 @@ class PaymentMethodsFragment :
             viewModel.loadPayPalToken { state ->
                 when (state) {
                     is State.Idle -> payPalViewModel.callPayPal(
-                        showProgress = ::renderLoading,
-                        showError = { view.showError(it) },
-                        launchUi = {
+                        renderLoading = ::renderLoading,
+                        renderError = { view.showError(it) },
+                        launcher = {
                             addPayPal.launch(it)
                         },
                     )
@@ -135,7 +135,7 @@ class PaymentMethodsFragment :
         ) { result ->
             if (result) {
                 // Haptic feedback and the reload happen only when adding succeeded.
-                hapticFeedback(view, HapticFeedback.ADD_PAYMENT_PROVIDER)
+                view.hapticFeedback(HapticFeedback.ADD_PAYMENT_PROVIDER)
                 viewModel.reloadPaymentProvider()
             }
         }
@@ -151,13 +151,13 @@ class PaymentMethodsFragment :
             view.showMessageWithTwoActions(
                 title = getString(R.string.notice),
                 message = getString(R.string.payment_method_sepa_warning),
-                okButtonText = R.string.payment_method_open_messenger,
-                cancelButtonText = R.string.ok,
-                okButtonClick = {
+                positiveActionText = R.string.payment_method_open_messenger,
+                negativeActionText = R.string.ok,
+                positiveAction = {
                     viewModel.navigateToMessengerServiceChannel()
                     dialog?.dismiss()
                 },
-                cancelButtonClick = {
+                negativeAction = {
                     viewModel.addPaymentProvider(PaymentType.SEPA)
                 },
             )
@@ -168,9 +168,9 @@ class PaymentMethodsFragment :
         safeLaunchInFragment(this, viewModel.error()) { error ->
             val alertDialog = if (error is LoadingPaymentException) {
                 view.showMessage(
-                    text = R.string.error_loading_payments,
-                    onOk = { viewModel.reloadPaymentProvider() },
-                    okButtonText = R.string.try_again,
+                    messageRes = R.string.error_loading_payments,
+                    action = { viewModel.reloadPaymentProvider() },
+                    actionText = R.string.try_again,
                 )
             } else {
                 view.showError(error)

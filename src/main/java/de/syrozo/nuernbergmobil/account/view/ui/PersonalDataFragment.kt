@@ -159,7 +159,7 @@ class PersonalDataFragment :
             })
             // The mask's current error is shown again whenever the field loses focus.
             birthday.setOnFocusChangeListener { _, hasFocus ->
-                if (!hasFocus) binding.birthdayError.setText(mask.errorMessage)
+                if (!hasFocus) binding.birthdayError.setText(mask.getErrorMessage())
             }
 
             safeLaunchInFragment(viewModel.loading()) {

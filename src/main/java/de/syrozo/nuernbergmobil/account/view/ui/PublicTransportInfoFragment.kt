@@ -29,20 +29,17 @@ class PublicTransportInfoFragment :
         binding.networkPlan.setOnClickListener {
             // Only the network plan has a separate English page, chosen by the device language;
             // the other links open the same page in every language.
-            openUrl(
-                if (isGerman()) "https://www.operator.example/netz/netzplaene"
-                else "https://www.operator.example/en/transport-network/networkplans",
-                it.context
-            )
+            (if (isGerman()) "https://www.operator.example/netz/netzplaene"
+            else "https://www.operator.example/en/transport-network/networkplans").openUrl(it.context)
         }
         binding.tariff.setOnClickListener {
-            openUrl("https://www.vgn.de/regelungen", it.context)
+            "https://www.vgn.de/regelungen".openUrl(it.context)
         }
         binding.services.setOnClickListener {
-            openUrl("https://www.operator.example/service/serviceversprechen", it.context)
+            "https://www.operator.example/service/serviceversprechen".openUrl(it.context)
         }
         binding.arbitration.setOnClickListener {
-            openUrl("https://www.operator.example/schlichtung", it.context)
+            "https://www.operator.example/schlichtung".openUrl(it.context)
         }
     }
 }

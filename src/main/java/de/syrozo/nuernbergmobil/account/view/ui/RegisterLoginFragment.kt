@@ -12,7 +12,7 @@ import de.torvero.common.config.CompileConfig
 import de.torvero.common.config.ServerConfig
 import de.torvero.common.repository.LoginState
 import de.torvero.common.ui.util.findNavController
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.viewBinding
@@ -76,25 +76,25 @@ class RegisterLoginFragment :
         // The scroll position is recorded before the expand flag changes, because the resulting
         // state emission scrolls to the stored value.
         binding.accountContact.init(
-            navigateToMessengerConferenceChannel = {
+            onOpenMessenger = {
                 viewModel.navigateToMessengerServiceChannel()
             },
-            onToggle = {
+            expandContact = {
                 viewModel.scrollPosition(binding.scrollView.scrollY)
                 viewModel.expandContact(it)
             }
         )
         binding.accountInfo.init(
-            version = compileConfig,
-            server = serverConfig, onToggle = {
+            compileConfig = compileConfig,
+            serverConfig = serverConfig, expandInfo = {
                 viewModel.scrollPosition(binding.scrollView.scrollY)
                 viewModel.expandInfo(it)
-            }, onTermsAndConditions = {
+            }, showTutorialSetting = {
                 findNavController()?.safeNavigate(
                     RegisterLoginFragmentDirections.showTutorialSetting()
                 )
             },
-            onAppInfo = {
+            showPublicTransportInfo = {
                 findNavController()?.safeNavigate(
                     RegisterLoginFragmentDirections.showPublicTransportInfo()
                 )
@@ -121,7 +121,7 @@ class RegisterLoginFragment :
     override fun onResume() {
         super.onResume()
         // This runs on every resume, not only on first creation.
-        makeTransparentStatusBar(requireActivity(), false)
+        requireActivity().makeTransparentStatusBar(false)
     }
 
     override fun onPause() {

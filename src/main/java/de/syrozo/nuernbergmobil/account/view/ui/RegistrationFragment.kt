@@ -16,10 +16,11 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.data.State
+import de.torvero.common.ui.BaseFragment
 import de.torvero.common.error.ui.showError
 import de.torvero.common.ui.util.hasDialogParent
 import de.torvero.common.ui.util.hideKeyboard
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.viewBinding
@@ -91,11 +92,11 @@ class RegistrationFragment :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.checkRegisterTerms.setCheckBoxListener { checked ->
+        binding.checkRegisterTerms.checkBoxListener = { checked ->
             viewModel.terms(checked)
         }
 
-        binding.checkMarketing.setCheckBoxListener { checked ->
+        binding.checkMarketing.checkBoxListener = { checked ->
             viewModel.marketing(checked)
         }
 
@@ -191,7 +192,7 @@ class RegistrationFragment :
                             is State.Error -> {
                                 // The dialog is kept so onDestroyView can dismiss it along with
                                 // the view.
-                                dialog = showError(view, state.error)
+                                dialog = view.showError(state.error)
                             }
                             is State.Idle -> {}
                         }

@@ -36,7 +36,7 @@ class RegistrationProfileFragment : BindingFragment<RegistrationProfileFragmentB
 
             ptNovaCardConnect.setOnClickListener {
                 // Opens the account modal with the company account destination as its target.
-                parentFragmentManager.show(AccountModalFragment.newInstance(targetNavId = R.id.companyAccountFragment))
+                parentFragmentManager.show(AccountModalFragment.newInstance(startDestination = R.id.companyAccountFragment))
             }
 
             // start personal details modal

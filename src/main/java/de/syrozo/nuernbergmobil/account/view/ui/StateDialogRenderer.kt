@@ -21,7 +21,7 @@ internal class StateDialogRenderer(private val view: View, private val fragment:
                         view.showMessage(this)
                     }
                 } else {
-                    fragment.findNavController().setCurrentDestinationAndNavigate(
+                    fragment.findNavController()?.setCurrentDestinationAndNavigate(
                         AccountFragmentDirections.showChangeEmail(),
                         R.navigation.account_navigation,
                         R.id.accountFragment
@@ -36,6 +36,8 @@ internal class StateDialogRenderer(private val view: View, private val fragment:
                     state.error
                 )
             }
+
+            is State.Loading -> Unit
         }
     }
 }

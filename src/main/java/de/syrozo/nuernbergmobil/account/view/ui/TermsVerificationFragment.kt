@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.data.State
@@ -76,7 +76,7 @@ class TermsVerificationFragment :
                             view.showMessageWithTitleAndLink(
                                 title = getString(R.string.error_invalid_credentials_title),
                                 message = exception.toLocalizedMessage(resources),
-                                url = Link("abo-portal.example", "https://abo-portal.example/")
+                                link = Link("abo-portal.example", "https://abo-portal.example/")
                             )
                         } else {
                             view.showMessage(exception.message ?: "Unknown error")

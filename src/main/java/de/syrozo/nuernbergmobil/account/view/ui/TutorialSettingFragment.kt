@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.ui.util.findNavController
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.viewBinding
 import de.syrozo.nuernbergmobil.R
@@ -20,7 +20,7 @@ class TutorialSettingFragment :
     override val binding by viewBinding(TutorialSettingFragmentBinding::bind)
     private val viewModel: TutorialSettingVM by viewModels()
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super<Hilt_TutorialSettingFragment>.onViewCreated(view, savedInstanceState)
 
         // With no nav controller the toolbar is left unwired and shows no up navigation.
@@ -50,6 +50,6 @@ class TutorialSettingFragment :
         super.onResume()
         // Done on every resume, not once, so the status bar style is reapplied after returning
         // from another screen.
-        makeTransparentStatusBar(requireActivity(), lightTextAndIcons = false)
+        requireActivity().makeTransparentStatusBar(false)
     }
 }

@@ -49,7 +49,7 @@ class DisruptionDetailsFragment :
     }
 
     private fun openDeparture() {
-        safeLaunchInFragment {
+        safeLaunchInFragment(this) {
             // With no DisruptionDelegate bound the Optional is empty, so the button only
             // dismisses.
             disruptionDelegate.getOrNull()?.showDeparture()

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.error.ui.showSnackbarInfo
 import de.torvero.common.ui.util.findNavController
 import de.torvero.common.ui.util.hideKeyboard
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.show
 import de.torvero.common.ui.util.viewBinding
@@ -51,16 +51,16 @@ class DisruptionPagerFragment :
                 DisruptionViewpagerAdapter(
                     fragmentManager = childFragmentManager,
                     lifecycle = lifecycle,
-                    openLineNotificationSettings = {
+                    onLineInfoAboToggled = {
                         LineMalfunctionPushSettingsDialog.show(
                             childFragmentManager,
                             it.lineNumber.toString(),
                         ) { text -> snackbar = view.showSnackbarInfo(text) }
                     },
-                    showHelpDialog = { _ ->
+                    onDirectionClicked = { _ ->
                         parentFragmentManager.show(DisruptionDetailsFragment.newInstance(true))
                     },
-                    showPdkDetails = {
+                    onPdkItemClicked = {
                         findNavController()?.apply {
                             // The destination must read the parking space id under this exact key.
                             safeNavigate(
@@ -68,7 +68,7 @@ class DisruptionPagerFragment :
                             )
                         }
                     },
-                    showNotificationDetails = {
+                    onNavigateUp = {
                         findNavController()?.navigateUp()
                     },
                 )
@@ -144,7 +144,7 @@ class DisruptionPagerFragment :
         super.onResume()
         // Applied on every resume so the status bar style comes back after another screen changes
         // it.
-        requireActivity().makeTransparentStatusBar(displayDarkIcons = false)
+        requireActivity().makeTransparentStatusBar(false)
     }
 
     override fun onDestroyView() {

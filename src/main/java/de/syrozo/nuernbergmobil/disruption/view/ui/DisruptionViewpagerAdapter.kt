@@ -29,13 +29,13 @@ class DisruptionViewpagerAdapter(
         // they are.
         fragmentList = listOf<Fragment>(
             LineInfoListFragment().apply {
-                setOnToggled(onLineInfoAboToggled)
-                setOnDirection(onDirectionClicked)
+                onToggled = onLineInfoAboToggled
+                onDirection = onDirectionClicked
             },
             ElevatorListFragment(),
             PdkMainFragment().apply {
-                setOnPdkItem(onPdkItemClicked)
-                setOnUp(onNavigateUp)
+                onPdkItem = onPdkItemClicked
+                onUp = onNavigateUp
             }
         )
     }

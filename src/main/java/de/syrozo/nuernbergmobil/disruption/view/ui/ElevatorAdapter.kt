@@ -107,23 +107,23 @@ class ElevatorAdapter(
             if (info.state == "ok") {
                 DrawableCompat.setTint(
                     binding.elevatorState.background,
-                    disruptionColor(DirectionState.GREEN)
+                    DirectionState.GREEN.disruptionColor()
                 )
-                binding.elevatorState.setImageResource(drawable(DirectionState.GREEN))
+                binding.elevatorState.setImageResource(DirectionState.GREEN.drawable())
                 binding.elevatorStateText.text = itemView.context.getString(R.string.elevator_ok)
             }
             if (info.state == "malfunction") {
                 DrawableCompat.setTint(
                     binding.elevatorState.background,
-                    disruptionColor(DirectionState.RED)
+                    DirectionState.RED.disruptionColor()
                 )
-                binding.elevatorState.setImageResource(drawable(DirectionState.RED))
+                binding.elevatorState.setImageResource(DirectionState.RED.drawable())
                 binding.elevatorStateText.text =
                     itemView.context.getString(R.string.elevator_malfunction)
             }
             binding.date.text = itemView.context.getString(
                 R.string.elevator_date,
-                getDateTimeFormatted(info.date)
+                info.date.getDateTimeFormatted()
             )
 
             // The bell icon and its accessibility description both follow isAbo, so they stay in

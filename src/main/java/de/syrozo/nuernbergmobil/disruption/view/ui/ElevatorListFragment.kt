@@ -25,7 +25,7 @@ import de.syrozo.nuernbergmobil.disruption.view.ui.data.UiElevatorListInfo
 
 @AndroidEntryPoint
 class ElevatorListFragment :
-    Hilt_ElevatorListFragment<ElevatorListFragmentBinding>(layoutId = R.layout.elevator_list_fragment) {
+    Hilt_ElevatorListFragment<ElevatorListFragmentBinding>(R.layout.elevator_list_fragment) {
 
     override val binding: ElevatorListFragmentBinding by viewBinding(ElevatorListFragmentBinding::bind)
     private val viewModel by viewModels<ElevatorInfoViewModel>()
@@ -89,6 +89,9 @@ class ElevatorListFragment :
                     // The dialog is kept so onPause and onDestroyView can dismiss it. Its retry
                     // action reloads.
                     dialog = view.showError(state.error) { viewModel.reload() }
+                }
+                else -> {
+                    // do nothing
                 }
             }
         }

@@ -160,16 +160,16 @@ class LineInfoAdapter(
         // With a single direction, first and last are the same entry, so both rows show it; with
         // three or more, the middle ones are never shown.
         line.directions?.firstOrNull()?.state?.let { state ->
-            DrawableCompat.setTint(directionOneState.background, disruptionColor(state))
-            directionOneState.setImageResource(drawable(state))
+            DrawableCompat.setTint(directionOneState.background, state.disruptionColor())
+            directionOneState.setImageResource(state.drawable())
             directionOneRL.setOnClickListener {
                 onDirectionClicked(line)
             }
         }
 
         line.directions?.lastOrNull()?.state?.let { state ->
-            DrawableCompat.setTint(directionTwoState.background, disruptionColor(state))
-            directionTwoState.setImageResource(drawable(state))
+            DrawableCompat.setTint(directionTwoState.background, state.disruptionColor())
+            directionTwoState.setImageResource(state.drawable())
             directionTwoRL.setOnClickListener {
                 onDirectionClicked(line)
             }

@@ -38,17 +38,17 @@ class LineInfoListFragment :
      */
     private val listAdapter by lazy {
         LineInfoAdapter(
-            onFavorite = {
+            onAboToggled = {
                 onToggled(it)
             },
-            onFavoriteToggle = { aboPoint -> viewModel.toggleFavorite(aboPoint) },
-            onDirButtonClicked = { aboPoint -> onDirection(aboPoint) },
-            onAlertButtonClicked = { disruption ->
+            onFavToggled = { aboPoint -> viewModel.toggleFavorite(aboPoint) },
+            onDirectionClicked = { aboPoint -> onDirection(aboPoint) },
+            onMissClicked = { disruption ->
                 missDialog.setTitle(disruption.messageTitle)
                 missDialog.setMessage(disruption.messageTextLang)
                 missDialog.show()
             },
-            onToggleFavorites = { checked ->
+            onFavouriteSwitchClicked = { checked ->
                 viewModel.toggleFavouriteSwitch(checked)
             }
         )
@@ -85,7 +85,7 @@ class LineInfoListFragment :
             binding.swipeRefreshLayout.isRefreshing = it?.isLoading() ?: false
             when (it) {
                 is State.Idle -> {
-                    listAdapter.setData(mapToViewModelList(it.data?.displayList, it.data?.isShowFavouritesChecked))
+                    listAdapter.data = mapToViewModelList(it.data?.displayList, it.data?.isShowFavouritesChecked)
                     // Haptic feedback fires only when the state flags new items.
                     if (it.data?.hasNewListItems == true) {
                         view.hapticFeedback(HapticFeedback.LINE_INFO_ABO)

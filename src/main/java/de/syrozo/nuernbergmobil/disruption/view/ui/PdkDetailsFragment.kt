@@ -27,5 +27,5 @@ class PdkDetailsFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = PdkDetailsScreen(this, getParkingSpaceId())
+    ): View? = PdkDetailsScreen(getParkingSpaceId())
 }

@@ -101,7 +101,7 @@ class RegistrationOnboardingViewModel @Inject constructor(
         viewModelScope.launch {
             nasNavigationProvider.showTab(
                 NavigationItem.Tab.Messenger,
-                InAppNavigationExtras.MessengerGroupTypeData(toMessengerGroupType(GroupType.service))
+                InAppNavigationExtras.MessengerGroupTypeData(GroupType.service.toMessengerGroupType())
             )
         }
     }

@@ -57,7 +57,7 @@ class MessageOfTheDayBoardingFragment :
                 infoImage.apply {
                     isVisible = !motd.imageUrl.isNullOrBlank()
                     motd.imageUrl?.also { imageUrl ->
-                        loadImage(this, requireContext(), imageUrl)
+                        loadImage(requireContext(), imageUrl)
                     }
                 }
                 next.setOnClickListener {

@@ -27,7 +27,7 @@ class OnboardingFragment :
 
     override val binding: OnboardingFragmentBinding by viewBinding(OnboardingFragmentBinding::bind)
     val viewModel: RegistrationOnboardingViewModel by viewModels()
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
         toolbar.setNavigationIcon(R.drawable.ic_modal_close)
         toolbar.setNavigationOnClickListener { dismiss() }

@@ -8,7 +8,7 @@ private class AggregationCollector(private val viewModel: NextBikeVehicleInfoShe
     FlowCollector<Result<Aggregation>> {
     override suspend fun emit(value: Result<Aggregation>) {
         // Loading is cleared first, on every result, success or failure.
-        viewModel.isLoading(viewModel._loading, false)
+        with(viewModel) { _loading isLoading false }
         if (value.isSuccess) {
             val aggregation = value.getOrThrow()
             viewModel._currentAggregation.value = aggregation

@@ -7,5 +7,5 @@ private class CancelLoadingAction(private val viewModel: NextBikeVehicleInfoShee
      * Sets loading to true ahead of the cancellation result.
      */
     suspend operator fun invoke(collector: FlowCollector<Result<Boolean>>) =
-        viewModel.isLoading(viewModel._loading, true)
+        with(viewModel) { _loading isLoading true }
 }

@@ -7,7 +7,7 @@ private class CancelReservationCollector(private val viewModel: NextBikeVehicleI
     override suspend fun emit(value: Result<Boolean>) {
         // Loading is cleared on every result. Only success refreshes aggregations, and failure
         // goes to handleError.
-        viewModel.isLoading(viewModel._loading, false)
+        with(viewModel) { _loading isLoading false }
         if (value.isSuccess) {
             viewModel.refreshAggregationsUseCase()
         }

@@ -17,7 +17,7 @@ class CargoOnboardingViewModel @Inject constructor(
 
     fun setNeverShowAgain() {
         // Only ever sets the skip flag to true.
-        bikeRentalRepository.setSkipCargoOnBoarding(true)
+        bikeRentalRepository.skipCargoOnBoarding = true
     }
 
     fun reloadAggregations() {

@@ -10,7 +10,7 @@ internal class CheckMapObjectDetailsCollector(
 ) : FlowCollector<Result<MapObjectDetails>> {
     override suspend fun emit(value: Result<MapObjectDetails>) {
         // Loading ends on every result, whether success or failure.
-        viewModel.isLoading(viewModel._loading, false)
+        with(viewModel) { _loading isLoading false }
         if (value.isSuccess) {
             var details = value.getOrThrow()
             val aggregation = viewModel._currentAggregation.value
@@ -19,10 +19,9 @@ internal class CheckMapObjectDetailsCollector(
             // passed in.
             if (!reservations.isNullOrEmpty()) {
                 details = details.copy(
-                    markerType = viewModel.distinguishMixedStationType(
-                        details,
-                        reservations.firstOrNull()
-                    )
+                    markerType = with(viewModel) {
+                        details.distinguishMixedStationType(reservations.firstOrNull())
+                    }
                 )
             } else {
                 // With no reservations, the selected marker's type is reused only when it is this

@@ -11,6 +11,6 @@ internal class CheckMapObjectDetailsLoading(
      * Emits nothing into the collector; only the view model's loading flag changes.
      */
     override suspend fun invoke(collector: FlowCollector<Result<MapObjectDetails>>) {
-        viewModel.isLoading(viewModel._loading, true)
+        with(viewModel) { _loading isLoading true }
     }
 }

@@ -10,7 +10,7 @@ private class CheckReservationCollector(
     private val route: Route
 ) : FlowCollector<Result<Aggregation>> {
     override suspend fun emit(value: Result<Aggregation>) {
-        viewModel.isLoading(viewModel._loading, false)
+        with(viewModel) { _loading isLoading false }
         if (value.isSuccess) {
             val currentAggregation = value.getOrThrow()
             // An existing reservation prevents a new one. The view model is signalled instead of

@@ -9,5 +9,5 @@ private class CheckReservationLoadingAction(private val viewModel: NextBikeVehic
      * Sets loading to true before the reservation check result arrives.
      */
     suspend operator fun invoke(collector: FlowCollector<Result<Aggregation>>) =
-        viewModel.isLoading(viewModel._loading, true)
+        with(viewModel) { _loading isLoading true }
 }

@@ -35,16 +35,16 @@ class CurrentBikeRentalSheetViewModel @Inject constructor(
     private val getSkipCargoOnboarding: GetSkipCargoOnboarding,
 ) : ViewModel() {
 
-    private val initialUiState = CurrentBikeRentalUiState(loading = false, aggregation = null, rental = null)
+    private val initialUiState = CurrentBikeRentalUiState(isLoading = false, aggregations = null, rental = null)
 
     /**
      * With no replay or buffer, errors emitted while nothing collects are dropped, and emit
      * suspends until current collectors take the value.
      */
     private val _error: MutableSharedFlow<Throwable> = MutableSharedFlow()
-    private val _loading = MutableStateFlow(initialUiState.loading)
+    private val _loading = MutableStateFlow(initialUiState.isLoading)
     private val _rental = MutableStateFlow(initialUiState.rental)
-    private val _aggregation = MutableStateFlow(initialUiState.aggregation)
+    private val _aggregation = MutableStateFlow(initialUiState.aggregations)
 
     /**
      * Same no-buffer rule as _error: an ended rental reported with no collector is lost.
@@ -63,12 +63,12 @@ class CurrentBikeRentalSheetViewModel @Inject constructor(
      * flows.
      */
     val state = MutableStateFlow(initialUiState).combine(_loading) { state, loading ->
-        state.copy(loading = loading)
+        state.copy(isLoading = loading)
     }.combine(_rental) { state, rental ->
         state.copy(rental = rental)
     }
         .combine(_aggregation) { state, aggregation ->
-            state.copy(aggregation = aggregation)
+            state.copy(aggregations = aggregation)
         }
         .stateIn(viewModelScope, whileUiSubscribed, initialUiState)
 

@@ -66,7 +66,7 @@ class EndRideViewModel @Inject constructor(
      */
     val state =
         MutableStateFlow(initialUiState)
-            .combine(_loading) { acc, loading -> acc.copy(loading = loading) }
+            .combine(_loading) { acc, loading -> acc.copy(isLoading = loading) }
             .combine(_rental) { acc, rental -> acc.copy(rental = rental) }
             .combine(_showReturnGroup) { acc, showGroup ->
                 acc.copy(
@@ -88,7 +88,7 @@ class EndRideViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Return group is only shown in non-production builds
-            _showReturnGroup.emit(!compileConfig.isProduction())
+            _showReturnGroup.emit(!compileConfig.isProduction)
         }
     }
 

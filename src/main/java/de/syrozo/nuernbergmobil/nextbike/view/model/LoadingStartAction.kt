@@ -9,5 +9,5 @@ private class LoadingStartAction(private val viewModel: NextBikeVehicleInfoSheet
      * Turns the loading flag on before any aggregation result arrives.
      */
     suspend operator fun invoke(collector: FlowCollector<Result<Aggregation>>) =
-        viewModel.isLoading(viewModel._loading, true)
+        with(viewModel) { _loading isLoading true }
 }

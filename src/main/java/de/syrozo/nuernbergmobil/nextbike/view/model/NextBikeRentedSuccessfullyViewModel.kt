@@ -48,11 +48,11 @@ class NextBikeRentedSuccessfullyViewModel @Inject constructor(
     )
 
     fun setNeverShowAgain(shouldNotShow: Boolean) {
-        bikeRentalRepository.setSkipBikeReserveComplete(shouldNotShow)
+        bikeRentalRepository.skipBikeReserveComplete = shouldNotShow
     }
 
     fun shouldSkipCargoOnboarding(): Boolean {
-        return bikeRentalRepository.getSkipCargoOnBoarding()
+        return bikeRentalRepository.skipCargoOnBoarding
     }
 
     fun requestRental(rentalId: String) {

@@ -8,8 +8,13 @@ import de.torvero.common.data.entity.Route
 import de.torvero.common.data.entity.isCargo
 import de.torvero.common.map.data.entity.MapObject
 import de.torvero.common.map.data.entity.MapObjectDetails
+import de.torvero.common.map.data.entity.copy
 import de.torvero.common.map.domain.use_case.GetMapObjectDetails
 import de.torvero.common.mapping.asMapObject
+import de.torvero.common.mapping.mapObject
+import de.torvero.common.mapping.markerType
+import de.torvero.common.data.entity.isNextBikeBike
+import de.torvero.common.data.entity.isNextBikeStation
 import de.torvero.common.route.usecase.SaveBookmark
 import de.torvero.common.ui.util.whileUiSubscribed
 import de.torvero.common.vehicle.data.entity.Aggregation
@@ -31,7 +36,7 @@ import javax.inject.Inject
 import kotlin.jvm.optionals.getOrNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +54,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class NextBikeVehicleInfoSheetViewModel @Inject constructor(
-    private val refreshAggregationsUseCase: RefreshAggregationsUseCase,
+    internal val refreshAggregationsUseCase: RefreshAggregationsUseCase,
     private val reservationRepository: ReservationRepository,
     private val getAggregationUpdate: GetAggregationUpdate,
     private val getCurrentAggregation: GetCurrentAggregation,
@@ -68,6 +73,7 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
         val mapObjectDetails: MapObjectDetails?,
         val priceInfo: PriceInfos?,
         val timer: Date?,
+        val isActive: Boolean = false,
     )
 
     private val initialUiState = NextBikeVehicleInfoUiState(
@@ -81,35 +87,35 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
         timer = null,
     )
 
-    private val _currentAggregation = MutableStateFlow<Aggregation?>(null)
-    private val _loading = MutableStateFlow(0)
-    private val _error = MutableSharedFlow<Throwable>()
-    private val _timer = MutableStateFlow<Date?>(null)
+    internal val _currentAggregation = MutableStateFlow<Aggregation?>(null)
+    internal val _loading = MutableStateFlow(0)
+    internal val _error = MutableSharedFlow<Throwable>()
+    internal val _timer = MutableStateFlow<Date?>(null)
 
     private val _isUnderAge = MutableSharedFlow<Unit>()
 
-    private val _selectedMarker = MutableStateFlow<MapObject.Marker?>(null)
+    internal val _selectedMarker = MutableStateFlow<MapObject.Marker?>(null)
 
-    private val _mapObjectDetails = MutableStateFlow<MapObjectDetails?>(null)
+    internal val _mapObjectDetails = MutableStateFlow<MapObjectDetails?>(null)
     /**
      * Emits only when details carry a marker type.
      */
     fun detailsType(): Flow<MarkerType> = _mapObjectDetails.map { it?.markerType }.filterNotNull()
 
-    private val _mapObjectId = MutableStateFlow<String?>(null)
-    private val _loggedIn = MutableStateFlow(false)
+    internal val _mapObjectId = MutableStateFlow<String?>(null)
+    internal val _loggedIn = MutableStateFlow(false)
 
     /**
      * A send on this rendezvous channel waits until a collector takes the value, and each value
      * reaches only one collector.
      */
-    private val _findValidReservation = Channel<Unit>()
+    internal val _findValidReservation = Channel<Unit>()
     val findValidReservation = _findValidReservation.receiveAsFlow()
 
     /**
      * With no replay, a reservation emitted while nobody collects is dropped.
      */
-    private val _scheduleLocalPushNotificationForEndReservation =
+    internal val _scheduleLocalPushNotificationForEndReservation =
         MutableSharedFlow<Reservation>()
     val scheduleLocalPushNotificationForEndReservation = _scheduleLocalPushNotificationForEndReservation.asSharedFlow()
 
@@ -129,7 +135,7 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
             }.combine(_currentAggregation) { partialState, aggregation ->
                 partialState.copy(
                     reservation = aggregation?.currentReservations?.firstOrNull(),
-                    priceInfo = aggregation?.priceInfos?.firstOrNull(),
+                    priceInfo = aggregation?.priceInfos,
                     hasRentals = aggregation?.currentRentals?.any() == true,
                 )
             }.combine(_loggedIn) { partialState, isLoggedIn ->
@@ -138,7 +144,7 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
                 partialState.copy(timer = timer)
             }.stateIn(viewModelScope, whileUiSubscribed, initialUiState)
 
-    private var countDownTimer: CountDownTimer? = null
+    internal var countDownTimer: CountDownTimer? = null
 
     override fun onCleared() {
         // Stop ticking once the ViewModel is gone, so the timer no longer writes to its state.
@@ -159,14 +165,14 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
                 .onStart { _loading isLoading true }
                 .collect { aggregation ->
                     _loading isLoading false
-                    _currentAggregation.value = aggregation
+                    _currentAggregation.value = aggregation.getOrNull()
                 }
         }
 
         viewModelScope.launch {
             // The selected marker follows the marker of the latest non-null details.
             _mapObjectDetails.filterNotNull().collect { mapObjectDetails ->
-                _selectedMarker.value = mapObjectDetails?.marker
+                _selectedMarker.value = _selectedMarker.value?.copy(markerType = mapObjectDetails.markerType)
             }
         }
 
@@ -175,13 +181,13 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
             // fills an empty selection. Otherwise the reservation's marker is picked only while no
             // intermodal id is set.
             combine(_selectedMarker, _currentAggregation) { marker, aggregation ->
-                if (marker is MapObject.Marker.NextBikeRootMarker) {
+                if (marker != null && (marker.markerType.isNextBikeStation() || marker.markerType.isNextBikeBike())) {
 
                     checkMarker(marker.markerType)
                 } else if (_mapObjectId.value == null) {
                     aggregation?.currentReservations?.firstOrNull()?.let { reservation ->
                         _selectedMarker.value =
-                            reservation.asMapObject(reservation.markerType) as? MapObject.Marker.NextBikeRootMarker
+                            reservation.asMapObject(reservation.markerType)
                     }
                 }
             }.collect()
@@ -191,9 +197,9 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
     /**
      * This only fills the selection when nothing is selected. Both branches yield Unit.
      */
-    private fun checkMarker(markerType: MarkerType?) = if (_selectedMarker.value == null) {
+    internal fun checkMarker(markerType: MarkerType?) = if (_selectedMarker.value == null) {
         _selectedMarker.value = _currentAggregation.value?.currentReservations?.firstOrNull()
-            ?.asMapObject(markerType)
+            ?.let { it.asMapObject(markerType ?: it.markerType) }
     } else Unit
 
     fun checkCurrentReservation(route: Route? = null) {
@@ -205,14 +211,15 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
                 .onStart {
                     _loading isLoading true
                 }
-                .collect { aggregation ->
+                .collect { result ->
                     _loading isLoading false
+                    val aggregation = result.getOrNull()
                     _currentAggregation.value = aggregation
                     // Use the first reservation unless an intermodal id is set and an aggregated
                     // marker is selected. In that case, or when there is no reservation, fall
                     // through to loading details for the stored id, or an empty id.
                     aggregation?.currentReservations?.firstOrNull()
-                        ?.takeIf { _mapObjectId.value == null || _selectedMarker.value !is MapObject.Marker.AggregatedMarker }
+                        ?.takeIf { _mapObjectId.value == null || _selectedMarker.value.let { marker -> marker == null || marker.id == it.mapObjectId } }
                         ?.also { _selectedMarker.value = it.mapObject }
                         ?.also { reservation ->
                             saveRouteToBookmarkIfNeeded(route)
@@ -223,7 +230,7 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
         }
     }
 
-    private fun startTimer(reservation: Reservation) {
+    internal fun startTimer(reservation: Reservation) {
         // Despite the name, this is milliseconds, which CountDownTimer expects. For example, an
         // end time 90 s ahead gives 90000, ticking every 1000 ms.
         val secondsUntilEnd = Duration.between(LocalDateTime.now(), reservation.endTime).toMillis()
@@ -243,7 +250,7 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
         }.also { it.start() }
     }
 
-    private fun handleError(error: Throwable): Job = viewModelScope.launch {
+    internal fun handleError(error: Throwable): Job = viewModelScope.launch {
         _error.emit(error)
         // Reset the counter to 0 rather than decrementing, so loading ends regardless of how many
         // loads were pending.
@@ -258,7 +265,7 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
         _selectedMarker.value = marker
     }
 
-    private suspend fun saveRouteToBookmarkIfNeeded(route: Route? = null) {
+    internal suspend fun saveRouteToBookmarkIfNeeded(route: Route? = null) {
         if (route == null) return
         // The bookmark is saved only when a route is given and a VehicleDomainDelegate is bound.
         vehicleDomainDelegate.getOrNull() ?: return
@@ -269,7 +276,7 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
         _mapObjectId.value = id
     }
 
-    private fun checkMapObjectDetails(mapObjectId: String) {
+    internal fun checkMapObjectDetails(mapObjectId: String) {
         viewModelScope.launch {
             getMapObjectDetails(mapObjectId)
 
@@ -281,9 +288,11 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
                     // The id is stored only once details arrive, so a failed lookup keeps the
                     // previous id.
                     _mapObjectId.value = mapObjectId
-                    _mapObjectDetails.value = mapObjectDetails.copy(
-                        markerType = mapObjectDetails.distinguishMixedStationType(_currentAggregation.value?.currentReservations?.firstOrNull())
-                    )
+                    _mapObjectDetails.value = mapObjectDetails.getOrNull()?.let { details ->
+                        details.copy(
+                            markerType = details.distinguishMixedStationType(_currentAggregation.value?.currentReservations?.firstOrNull())
+                        )
+                    }
                 }
         }
     }
@@ -293,7 +302,7 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
      * example, NormalAndCargoStation becomes CargoBikeStation. Every other case keeps the marker
      * type. The exhaustive when forces a decision here for each new MarkerType.
      */
-    private fun MapObjectDetails.distinguishMixedStationType(reservation: Reservation?): MarkerType {
+    internal fun MapObjectDetails.distinguishMixedStationType(reservation: Reservation?): MarkerType {
 
         if (reservation != null) {
             when (reservation.vehicleType) {
@@ -332,27 +341,24 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
         viewModelScope.launch {
             reservationRepository.reserve(
                 vehicleType = getCurrentVehicleType(),
-                mapObjectId = _mapObjectId.value ?: "",
-                tariff = route != null
+                id = _mapObjectId.value ?: "",
+                isLongTermReservation = route != null
             ).onStart {
                 _loading isLoading true
             }.collect {
                 _loading isLoading false
-                if (it.errors.isNotEmpty()) {
-                    Timber.e("Reserve not successful: ${it.errors.first().message}")
+                if (it.isFailure) {
+                    Timber.e("Reserve not successful: ${it.exceptionOrNull()?.message}")
                 } else {
-                    it.data?.let { reservationWrapper ->
-                        Timber.d("Reservation $reservationWrapper")
-                        reservationWrapper.data?.let { reservation ->
-                            if (reservation.bookingStatusCode == "Canceled") {
-                                checkCurrentReservation()
-                            } else {
-                                _loading isLoading true
-                                // This launches its own coroutine, so the notification below is
-                                // emitted without waiting for the refresh.
-                                checkCurrentReservation(route)
-                                _scheduleLocalPushNotificationForEndReservation.emit(reservation)
-                            }
+                    Timber.d("Reservation $it")
+                    _loading isLoading true
+                    // This launches its own coroutine, so the notification below is
+                    // emitted without waiting for the refresh.
+                    checkCurrentReservation(route)
+                    // The reservation itself comes with the next aggregation.
+                    getCurrentAggregation(VehicleProvider.VAG_RAD).take(1).collect { aggregation ->
+                        aggregation.getOrNull()?.currentReservations?.firstOrNull()?.let { reservation ->
+                            _scheduleLocalPushNotificationForEndReservation.emit(reservation)
                         }
                     }
                 }
@@ -376,15 +382,13 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
                 }
                 .collect {
                     _loading isLoading false
-                    if (it.errors.isNotEmpty()) {
-                        Timber.e("Cancel not successful: ${it.errors.first().message}")
+                    if (it.isFailure) {
+                        Timber.e("Cancel not successful: ${it.exceptionOrNull()?.message}")
                     } else {
-                        it.data?.let { cancellation ->
-                            Timber.d("Cancellation: $cancellation  state: ${cancellation.data?.bookingStatusCode}")
-                            cancellation.data?.let { reservation ->
-                                if (reservation.bookingStatusCode == "Canceled") {
-                                    checkCurrentReservation()
-                                }
+                        it.getOrNull()?.let { cancelled ->
+                            Timber.d("Cancellation: $cancelled")
+                            if (cancelled) {
+                                checkCurrentReservation()
                             }
                         }
                     }
@@ -393,7 +397,7 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
     }
 
     // Counts running loads: each start increments, each finish decrements.
-    private infix fun MutableStateFlow<Int>.isLoading(loading: Boolean) = when (loading) {
+    internal infix fun MutableStateFlow<Int>.isLoading(loading: Boolean) = when (loading) {
         true -> update { it.inc() }
         false -> update { it.dec() }
     }

@@ -28,7 +28,7 @@ class ParkBikeViewModel @Inject constructor(
     /**
      * Loading starts false, so the first state shows no progress before any pause is requested.
      */
-    private val initialUiState = ParkBikeUiState(loading = false)
+    private val initialUiState = ParkBikeUiState(isLoading = false)
 
     private val _rentalPaused: MutableSharedFlow<Unit> = MutableSharedFlow()
 
@@ -47,7 +47,7 @@ class ParkBikeViewModel @Inject constructor(
     val state: StateFlow<ParkBikeUiState> =
         MutableStateFlow(initialUiState)
             .combine(_loading) { uiState, isLoading ->
-                uiState.copy(loading = isLoading)
+                uiState.copy(isLoading = isLoading)
             }
             .stateIn(
                 scope = viewModelScope,

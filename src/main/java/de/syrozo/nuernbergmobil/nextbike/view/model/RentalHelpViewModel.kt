@@ -38,7 +38,7 @@ class RentalHelpViewModel @Inject constructor(
         }
     }
 
-    fun changeReportRental(rental: Rental) {
+    fun changeReportRental(rental: Rental?) {
         // The report is tied to viewModelScope and is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
             reportRental(rental)

@@ -51,9 +51,8 @@ class ReportProblemViewModel @Inject constructor(
     private val reloadChannel = MutableSharedFlow<Unit>()
     init {
         // Started lazily; reload() starts it and pushes a debounced refresh through reloadChannel.
-        launchSingle(
-            taskId = Task.USERINFORMATION,
-            scope = viewModelScope,
+        viewModelScope.launchSingle(
+            key = Task.USERINFORMATION,
             start = CoroutineStart.LAZY
         ) {
             // The 500 ms debounce merges reload() calls made in quick succession into one refresh;
@@ -75,9 +74,8 @@ class ReportProblemViewModel @Inject constructor(
                 }
         }
 
-        launchSingle(
-            taskId = Task.REPORT_RENTAL,
-            scope = viewModelScope
+        viewModelScope.launchSingle(
+            key = Task.REPORT_RENTAL
         ) {
             rentalRepository.getReportRentalState().collect { rental ->
                 reportRentalState.value = rental
@@ -95,13 +93,12 @@ class ReportProblemViewModel @Inject constructor(
         reason: String,
         email: String
     ) {
-        launchSingle(
-            taskId = Task.SUBMIT_REPORT,
-            scope = viewModelScope
+        viewModelScope.launchSingle(
+            key = Task.SUBMIT_REPORT
         ) {
             // The provider is always VAG_RAD; rentalId may be null.
             vehicleRepository.reportProblem(
-                rentalId,
+                rentalId.orEmpty(),
                 details,
                 reason,
                 email,
@@ -138,9 +135,8 @@ class ReportProblemViewModel @Inject constructor(
         jobs[Task.USERINFORMATION]?.takeIf { !it.isActive }?.also {
             jobs[Task.USERINFORMATION]?.start()
         }
-        launchSingle(
-            taskId = Task.RELOAD,
-            scope = viewModelScope
+        viewModelScope.launchSingle(
+            key = Task.RELOAD
         ) {
             // reloadChannel has no replay, so this emit reaches only collectors already
             // subscribed, and waits until they have taken it.
@@ -157,7 +153,7 @@ class ReportProblemViewModel @Inject constructor(
         viewModelScope.launch {
             nasNavigationProvider.showTab(
                 tab = NavigationItem.Tab.Messenger,
-                extras = InAppNavigationExtras.MessengerGroupTypeData(GroupType.service.toMessengerGroupType())
+                inAppNavigationExtras = InAppNavigationExtras.MessengerGroupTypeData(GroupType.service.toMessengerGroupType())
             )
         }
     }

@@ -7,7 +7,7 @@ internal class ReserveCollector(
     private val viewModel: NextBikeVehicleInfoSheetViewModel,
     private val route: Route?
 ) : FlowCollector<Result<Unit>> by FlowCollector<Result<Unit>>({ result ->
-    viewModel.isLoading(viewModel._loading, false)
+    with(viewModel) { _loading isLoading false }
     /**
      * The bookmark is saved before aggregations refresh; a failure skips both and goes to the
      * error handler.

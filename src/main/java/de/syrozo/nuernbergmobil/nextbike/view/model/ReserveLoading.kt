@@ -10,6 +10,6 @@ internal class ReserveLoading(
      * Emits nothing downstream; it only switches the shared loading flag on.
      */
     override suspend fun invoke(collector: FlowCollector<Result<Unit>>) {
-        viewModel.isLoading(viewModel._loading, true)
+        with(viewModel) { _loading isLoading true }
     }
 }

@@ -9,7 +9,7 @@ import de.syrozo.nuernbergmobil.nextbike.view.model.NextBikeVehicleInfoSheetView
  */
 internal fun NextBikeVehicleInfoUiState.withAggregation(aggregation: Aggregation?) =
     copy(
-        priceInfos = aggregation?.priceInfos,
+        priceInfo = aggregation?.priceInfos,
         hasRentals = aggregation?.currentRentals?.isNotEmpty() ?: false,
         reservation = aggregation?.currentReservations?.firstOrNull()
     )

@@ -6,4 +6,4 @@ import java.util.Date
 /**
  * Keeps the same mutable Date object, so later changes to it show here.
  */
-internal fun NextBikeVehicleInfoUiState.withDate(date: Date) = copy(date = date)
+internal fun NextBikeVehicleInfoUiState.withDate(date: Date) = copy(timer = date)

@@ -7,4 +7,4 @@ import de.syrozo.nuernbergmobil.nextbike.view.model.NextBikeVehicleInfoSheetView
  * Passing null clears earlier details instead of keeping the old ones.
  */
 internal fun NextBikeVehicleInfoUiState.withDetails(details: MapObjectDetails?) =
-    copy(details = details)
+    copy(mapObjectDetails = details)

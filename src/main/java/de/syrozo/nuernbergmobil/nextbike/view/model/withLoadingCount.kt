@@ -6,4 +6,4 @@ import de.syrozo.nuernbergmobil.nextbike.view.model.NextBikeVehicleInfoSheetView
  * Replaces the count rather than adding to it, so callers pass the new total.
  */
 internal fun NextBikeVehicleInfoUiState.withLoadingCount(loadingCount: Int) =
-    copy(loadingCount = loadingCount)
+    copy(loadingCounter = loadingCount)

@@ -8,6 +8,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 @Suppress("FunctionName")
 private inline fun ActivityExtrasProducer(
-    extrasProducer: (() -> CreationExtras?)?,
+    noinline extrasProducer: (() -> CreationExtras?)?,
     fragment: Fragment,
 ) = { extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras }

@@ -47,7 +47,7 @@ class BikeHelpFragment : Hilt_BikeHelpFragment<BikeHelpFragmentBinding>(R.layout
             }
 
             // Closes this dialog whenever the shared view model emits on dismissDialog.
-            viewModel.dismissDialog safeLaunchInFragment {
+            safeLaunchInFragment(viewModel.dismissDialog) {
                 dismiss()
             }
         }

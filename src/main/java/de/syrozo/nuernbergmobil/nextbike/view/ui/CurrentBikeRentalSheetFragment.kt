@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.error.ui.showError
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.show
@@ -29,7 +29,7 @@ import kotlin.jvm.optionals.getOrNull
 
 @AndroidEntryPoint
 class CurrentBikeRentalSheetFragment :
-    BaseFragment<CurrentBikeRentalSheetFragmentBinding>(R.layout.current_bike_rental_sheet_fragment) {
+    Hilt_CurrentBikeRentalSheetFragment<CurrentBikeRentalSheetFragmentBinding>(R.layout.current_bike_rental_sheet_fragment) {
 
     override val binding by viewBinding(CurrentBikeRentalSheetFragmentBinding::bind)
     private val viewModel: CurrentBikeRentalSheetViewModel by viewModels()
@@ -83,7 +83,7 @@ class CurrentBikeRentalSheetFragment :
 
         safeLaunchInFragment(this, viewModel.error()) {
             // Kept so the error dialog can be dismissed in onPause and onDestroyView.
-            dialog = showError(view, it)
+            dialog = view?.showError(it)
         }
 
         safeLaunchInFragment(this, viewModel.state) { uiState ->
@@ -243,7 +243,7 @@ class CurrentBikeRentalSheetFragment :
                         Timber.e("Illegal parameter in bike rental: ${rental.vehicle.type}")
                         rental.vehicle.type.rideIcon
                     }
-                }
+                }.value
             )
 
             binding.bikeNumber.text = getString(

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.error.ui.showError
 import de.torvero.common.error.ui.showMessage
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeLaunchOnResume
 import de.torvero.common.ui.util.safeNavigate
@@ -116,13 +116,13 @@ class NextBikeAggregationSheetFragment :
 
         binding.connect.setOnClickListener {
             validationViewModel.validate(
+                emptyList(),
                 onSuccess = {
                     show(
                         parentFragmentManager,
                         AccountModalFragment.newInstance(R.id.companyAccountFragment)
                     )
-                },
-                emptyList()
+                }
             )
         }
 
@@ -133,7 +133,7 @@ class NextBikeAggregationSheetFragment :
         // The delegate is optional. Without it the cargo-bike selection is never forwarded. The
         // flow is collected only while resumed.
         vehicleDelegate.getOrNull()?.let { delegate ->
-            safeLaunchOnResume(this, delegate.isCargoBikeCheckedStateFlow()) {
+            safeLaunchOnResume(this, delegate.isCargoBikeCheckedStateFlow) {
                 viewModel.selectCargoBike(it)
             }
         }
@@ -279,8 +279,8 @@ class NextBikeAggregationSheetFragment :
             if (it is LoadingPaymentException) {
                 view?.showMessage(
                     R.string.error_loading_payments,
-                    actionClick = { validationViewModel.validatePayment() },
-                    additionalAction = R.string.try_again
+                    action = { validationViewModel.validatePayment() },
+                    actionText = R.string.try_again
                 )
             } else {
                 view?.showError(it)
@@ -306,7 +306,7 @@ class NextBikeAggregationSheetFragment :
                 isMissingData = it.isMissingData,
                 isMissingPayment = it.isMissingPayment,
                 errorPayment = it.errorPayment,
-                hasActiveRentals = true
+                isBike = true
             )
         }
     }

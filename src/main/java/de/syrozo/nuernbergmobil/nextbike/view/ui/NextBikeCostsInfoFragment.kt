@@ -65,14 +65,14 @@ class NextBikeCostsInfoFragment : Hilt_NextBikeCostsInfoFragment<NextBikeCostsIn
                     point1.text.setHtml(
                         getString(
                             R.string.nextbike_cost_start_fees,
-                            formatPriceWithoutFloatingPoint(priceInfo.startFeeCents)
+                            priceInfo.startFeeCents.formatPriceWithoutFloatingPoint()
                         )
                     )
 
                     point2.text.setHtml(
                         getString(
                             R.string.nextbike_cost_per_minute,
-                            formatPriceWithoutFloatingPoint(priceInfo.rentingFeeCentsPerMinute)
+                            priceInfo.rentingFeeCentsPerMinute.formatPriceWithoutFloatingPoint()
                         )
                     )
 
@@ -83,7 +83,7 @@ class NextBikeCostsInfoFragment : Hilt_NextBikeCostsInfoFragment<NextBikeCostsIn
                             getString(
                                 R.string.nextbike_cost_max_per_day,
                                 it.correspondingMinutes.toString(),
-                                formatPriceWithoutFloatingPoint(it.totalMaxCents)
+                                it.totalMaxCents.formatPriceWithoutFloatingPoint()
                             )
                         )
                     }
@@ -91,7 +91,7 @@ class NextBikeCostsInfoFragment : Hilt_NextBikeCostsInfoFragment<NextBikeCostsIn
                     point4.text.setHtml(
                         getString(
                             R.string.nextbike_cost_fees_return_outside_area,
-                            formatPriceWithoutFloatingPoint(priceInfo.potentialServiceFeeCents)
+                            priceInfo.potentialServiceFeeCents.formatPriceWithoutFloatingPoint()
                         )
                     )
                 }
@@ -111,7 +111,7 @@ class NextBikeCostsInfoFragment : Hilt_NextBikeCostsInfoFragment<NextBikeCostsIn
                 } else {
                     "https://www.bike-rental.example/en/#tariffs"
                 }
-                openUrl(url, requireContext())
+                url.openUrl(requireContext())
             }
         }
     }

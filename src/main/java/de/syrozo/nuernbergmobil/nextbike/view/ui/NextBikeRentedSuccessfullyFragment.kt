@@ -20,7 +20,7 @@ import de.syrozo.nuernbergmobil.nextbike.view.model.NextBikeRentedSuccessfullyVi
 @AndroidEntryPoint
 class NextBikeRentedSuccessfullyFragment :
     Hilt_NextBikeRentedSuccessfullyFragment<NextBikeRentedSuccessfullyBinding>(
-        layoutResId = R.layout.next_bike_rented_successfully,
+        R.layout.next_bike_rented_successfully,
     ) {
     private var alertDialog: Dialog? = null
 
@@ -34,11 +34,11 @@ class NextBikeRentedSuccessfullyFragment :
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
-    ) = with(binding) {
+    ): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every view creation, so the rental is fetched again after the view is recreated.
-        viewModel.requestRental(rentalID = rentalID)
+        viewModel.requestRental(rentalId = rentalID)
 
         toolbar.run {
             setTitle(R.string.bike_rental_completed_title)
@@ -54,14 +54,14 @@ class NextBikeRentedSuccessfullyFragment :
         }
 
         // The shown error dialog is kept in alertDialog.
-        safeLaunchInFragment(this@NextBikeRentedSuccessfullyFragment, state = viewModel.error()) { error ->
-            alertDialog = showError(view = view, error = error)
+        safeLaunchInFragment(this@NextBikeRentedSuccessfullyFragment, flow = viewModel.error()) { error ->
+            alertDialog = view?.showError(error)
         }
 
         safeLaunchInFragment(
             fragment = this@NextBikeRentedSuccessfullyFragment,
-            state = viewModel.state,
-            action = ::renderUiState,
+            flow = viewModel.state,
+            onEachState = ::renderUiState,
         )
     }
 

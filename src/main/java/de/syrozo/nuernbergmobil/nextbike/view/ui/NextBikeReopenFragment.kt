@@ -49,7 +49,7 @@ class NextBikeReopenFragment :
     private val rentalID: String
         get() = requireArguments().getString(RENTAL_ID, "")
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
         toolbar.run {
             setTitle(R.string.nextbike_open_lock_again)

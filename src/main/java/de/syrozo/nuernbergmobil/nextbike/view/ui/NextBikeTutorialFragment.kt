@@ -13,12 +13,12 @@ import de.syrozo.nuernbergmobil.nextbike.view.model.NextBikeTutorialViewModel
 
 @AndroidEntryPoint
 class NextBikeTutorialFragment :
-    BaseBottomSheetDialogFragment<NextBikeTutorialFragmentBinding>(R.layout.next_bike_tutorial_fragment) {
+    Hilt_NextBikeTutorialFragment<NextBikeTutorialFragmentBinding>(R.layout.next_bike_tutorial_fragment) {
 
     private val viewModel by viewModels<NextBikeTutorialViewModel>()
     override val binding by viewBinding(NextBikeTutorialFragmentBinding::bind)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = binding {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
 
         toolbar.setTitle(R.string.how_vehicle_works)

@@ -16,6 +16,7 @@ import de.torvero.common.data.entity.MarkerType
 import de.torvero.common.data.entity.Route
 import de.torvero.common.data.entity.bikeNumber
 import de.torvero.common.data.entity.isCargo
+import de.torvero.common.data.entity.stationId
 import de.torvero.common.data.entity.isECargoStation
 import de.torvero.common.data.entity.isNextBikeBike
 import de.torvero.common.data.entity.isNextBikeStation
@@ -115,7 +116,7 @@ class NextBikeVehicleInfoSheetFragment :
                 }
             }
             safeLaunchInFragment(viewModel.detailsType()) { markerType ->
-                vehicleDelegate.getOrNull()?.selectCargoBike(markerType.isCargo)
+                vehicleDelegate.getOrNull()?.selectCargoBike(markerType.isCargo())
             }
             tutorial.setOnClickListener {
                 parentFragmentManager.show(NextBikeTutorialFragment())
@@ -189,11 +190,11 @@ class NextBikeVehicleInfoSheetFragment :
         } ?: view?.showError(throwable)
     }
 
-    private fun renderUiState(uiState: NextBikeVehicleInfoUiState) {
+    internal fun renderUiState(uiState: NextBikeVehicleInfoUiState) {
         with(binding) {
             // isInvisible keeps the loading indicator's space in the layout, so the content does
             // not shift when loading starts or ends.
-            loading.isInvisible = !uiState.loadingCounter.isLoading
+            loading.isInvisible = !uiState.loadingCounter.isLoading()
             // Outside intermodal mode, nothing is re-rendered until both the map object and its
             // details are present, so the views keep their previous state in between.
             if (isIntermodal() || (uiState.mapObject != null && uiState.mapObjectDetails != null)) {
@@ -255,10 +256,10 @@ class NextBikeVehicleInfoSheetFragment :
                         } ?: (uiState.mapObject as? MapObject.Marker)?.let { marker ->
                             stationName.text = marker.name
 
-                            stationGroup = marker.markerType.isNextBikeStation
+                            stationGroup = marker.markerType.isNextBikeStation()
 
                             vehicleName.text = marker.name().formatMarkerName(resources)
-                            vehicleGroup = marker.markerType.isNextBikeBike
+                            vehicleGroup = marker.markerType.isNextBikeBike()
                         }
 
                         uiState.mapObjectDetails?.let { details ->
@@ -269,15 +270,15 @@ class NextBikeVehicleInfoSheetFragment :
                                     markerType.vehicleInfoIcon(
                                         uiState.reservation != null,
                                         nextBikeStationEmptyIcon = {
-                                            selectIcon(details.availableCargoBikes.isZero && details.availableECargoBikes.isZero)
+                                            selectIcon(details.availableCargoBikes.isZero() && details.availableECargoBikes.isZero())
                                         }
                                     ) {
-                                        selectIcon(details.availableNormalBikes.isZero)
+                                        selectIcon(details.availableNormalBikes.isZero())
                                     }
                                 )
                                 image = true
 
-                                (markerType.isNextBikeStation && !isIntermodal()).let {
+                                (markerType.isNextBikeStation() && !isIntermodal()).let {
                                     if (it)
                                         binding.stationAvailability.text =
                                             details.stationAvailabilityText(markerType)
@@ -290,7 +291,7 @@ class NextBikeVehicleInfoSheetFragment :
                                 if (markerType == MarkerType.NextBikeStationECargo) {
                                     details.stationECargoInfos(
                                         bikeNumber = { binding.stationBikeNumber.text = it },
-                                        batteryLevel = binding.stationBikeBatteryLevel::setBatteryLevel,
+                                        batteryLevel = binding.stationBikeBatteryLevel::setBattery,
                                         isVisible = {
                                             stationBikeBatteryLevel = it
                                             stationBikeNumber = it
@@ -298,7 +299,7 @@ class NextBikeVehicleInfoSheetFragment :
 
                                 } else if (markerType == MarkerType.NextBikeBikeECargo) {
                                     details.bikeECargoInfos(
-                                        batteryLevel = binding.bikeBatteryLevel::setBatteryLevel
+                                        batteryLevel = binding.bikeBatteryLevel::setBattery
                                     ) {
                                         bikeBatteryLevel = it
                                     }
@@ -316,7 +317,7 @@ class NextBikeVehicleInfoSheetFragment :
                                 )
                                 image = true
                             }
-                            if (markerType.isCargo)
+                            if (markerType.isCargo())
                                 stationTitle.text =
                                     getString(R.string.intermodal_cargo_station_name, "")
                             else
@@ -324,15 +325,15 @@ class NextBikeVehicleInfoSheetFragment :
                                     getString(R.string.intermodal_station_name, "")
 
                             binding.reserve.image.setImageResource(
-                                if (markerType.isCargo) {
+                                if (markerType.isCargo()) {
                                     R.drawable.ic_rent_cargo_bike
                                 } else {
                                     R.drawable.ic_rent_bike
                                 }
                             )
-                            (if (details.isNextBikeCargoStationAndEmpty)
+                            (if (details.isNextBikeCargoStationAndEmpty())
                                 R.string.no_cargo_reservation
-                            else if (details.isNormalStationEmpty)
+                            else if (details.isNormalStationEmpty())
                                 R.string.no_bike_reservation
                             else if (isIntermodal())
                                 R.string.intermodal_thirty_min_reservation
@@ -342,7 +343,7 @@ class NextBikeVehicleInfoSheetFragment :
                                 // Reserving is blocked while loading or when the station has no
                                 // bike of the relevant kind.
                                 binding.reserve.isEnabled =
-                                    !uiState.loadingCounter.isLoading && !details.isNextBikeCargoStationAndEmpty && !details.isNormalStationEmpty
+                                    !uiState.loadingCounter.isLoading() && !details.isNextBikeCargoStationAndEmpty() && !details.isNormalStationEmpty()
                                 binding.reserve.setTitle(it)
                             }
 
@@ -350,12 +351,12 @@ class NextBikeVehicleInfoSheetFragment :
                             // bike prices. The per-minute cost shows only when a value exists; the
                             // start fee is hidden when it is exactly 0.
                             uiState.priceInfo?.let { info ->
-                                val costPerMinute = (if (markerType.isCargo)
+                                val costPerMinute = (if (markerType.isCargo())
                                     info.vagRad.priceByVehicleType.CARGO_BIKE
                                 else
                                     info.vagRad.priceByVehicleType.BIKE)?.rentingFeeCentsPerMinute
 
-                                val startFee = (if (markerType.isCargo)
+                                val startFee = (if (markerType.isCargo())
                                     info.vagRad.priceByVehicleType.CARGO_BIKE
                                 else
                                     info.vagRad.priceByVehicleType.BIKE)?.startFeeCents
@@ -388,7 +389,7 @@ class NextBikeVehicleInfoSheetFragment :
                         }
                     }
 
-                    binding.cancel.isEnabled = !uiState.loadingCounter.isLoading
+                    binding.cancel.isEnabled = !uiState.loadingCounter.isLoading()
 
                     // "mm" is minute-of-hour, so a remaining time of 5 min 7 s shows as "05:07",
                     // and an hour or more wraps around.
@@ -431,7 +432,7 @@ class NextBikeVehicleInfoSheetFragment :
         parentFragmentManager.show(
             NextBikeCostsInfoFragment.newInstance(
                 info.vagRad.priceByVehicleType,
-                type.isCargo
+                type.isCargo()
             )
         )
     }
@@ -471,7 +472,7 @@ class NextBikeVehicleInfoSheetFragment :
 
             // The provider is set before any validate() call issued from the header or the reserve
             // button.
-            validationViewModel.provider = VehicleProvider.VAG_RAD
+            validationViewModel.setProvider(VehicleProvider.VAG_RAD)
             rentalValidationHeader.run {
                 retryPayment { validationViewModel.validatePayment() }
                 setAction {
@@ -481,7 +482,7 @@ class NextBikeVehicleInfoSheetFragment :
                 }
             }
             safeLaunchInFragment(validationViewModel.state) {
-                rentalValidationHeader.render(it)
+                renderRentalValidation(binding, this@NextBikeVehicleInfoSheetFragment, it)
             }
         }
     }
@@ -534,12 +535,12 @@ class NextBikeVehicleInfoSheetFragment :
      */
     private fun checkRouteDuration(reserve: () -> Unit) = intermodalRoute?.let { route ->
         showIntermodalReservationDialog {
-            if (route.isEnoughReservationTimeForTrip) {
+            if (route.isEnoughReservationTimeForTrip()) {
                 reserve.invoke()
             } else {
                 view?.showMessageWithTwoActions(
-                    negativeButtonText = R.string.intermodal_reserve_anyways,
-                    positiveButtonCallback = reserve,
+                    negativeActionText = R.string.intermodal_reserve_anyways,
+                    positiveAction = reserve,
                     message = getString(R.string.intermodal_long_route_for_vehicle_reservation)
                 )
             }
@@ -617,8 +618,8 @@ class NextBikeVehicleInfoSheetFragment :
     }
 
     private fun MapObjectDetails.NextBike.stationAvailabilityText(markerType: MarkerType): String = when {
-        markerType.isCargo -> {
-            val count = if (markerType.isECargoStation)
+        markerType.isCargo() -> {
+            val count = if (markerType.isECargoStation())
                 this.availableECargoBikes else this.availableCargoBikes
             resources.getString(
                 R.string.cargo_bike_station_counter_placeholder,

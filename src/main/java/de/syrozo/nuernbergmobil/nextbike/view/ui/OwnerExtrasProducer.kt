@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 @Suppress("FunctionName")
 private inline fun OwnerExtrasProducer(
-    extrasProducer: (() -> CreationExtras?)?,
+    noinline extrasProducer: (() -> CreationExtras?)?,
     ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) = {
     extrasProducer?.invoke()

@@ -45,7 +45,7 @@ class ParkBikeFragment : Hilt_ParkBikeFragment<ParkBikeFragmentBinding>(R.layout
      */
     private fun getRentalID(): String = requireArguments().getString(RENTAL_ID, "")
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
         toolbar.run {
             setTitle(R.string.nextbike_park)

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.data.util.toMillis
 import de.torvero.common.error.ui.showError
 import de.torvero.common.ui.util.findNavController
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
 import de.torvero.common.ui.util.viewBinding
@@ -84,7 +84,7 @@ class RentalListFragment :
         safeLaunchInFragment(this, viewModel.error()) {
             // The error dialog is kept so that onDestroy can dismiss it and it does not outlive
             // the fragment.
-            dialog = showError(view, it)
+            dialog = view?.showError(it)
         }
         safeLaunchInFragment(this, viewModel.state) {
             renderUiState(it)
@@ -103,7 +103,7 @@ class RentalListFragment :
 
     override fun onResume() {
         super.onResume()
-        makeTransparentStatusBar(requireActivity(), true)
+        requireActivity().makeTransparentStatusBar(true)
         // Back navigates to the aggregation screen instead of popping, and the callback is bound
         // to this fragment's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this) {

@@ -33,7 +33,7 @@ import de.syrozo.nuernbergmobil.vehicle.view.ui.RentalHistoryFragment
 
 @AndroidEntryPoint
 internal class ReportProblemFragment :
-    ScreenFragment<ReportProblemFragmentBinding>(R.layout.report_problem_fragment) {
+    Hilt_ReportProblemFragment<ReportProblemFragmentBinding>(R.layout.report_problem_fragment) {
 
     companion object {
         const val OPTIONAL_RENTAL = "optionalRental"
@@ -53,7 +53,7 @@ internal class ReportProblemFragment :
         get() = requireArguments().getBoolean(OPTIONAL_RENTAL, false)
     private var alertDialog: Dialog? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
         with(toolbar) {
             setTitle(R.string.problem_report)

@@ -14,7 +14,7 @@ import de.syrozo.nuernbergmobil.databinding.ReportSubmittedFragmentBinding
  */
 @AndroidEntryPoint
 internal class ReportSubmittedFragment :
-    BindingFragment<ReportSubmittedFragmentBinding>(R.layout.report_submitted_fragment) {
+    Hilt_ReportSubmittedFragment<ReportSubmittedFragmentBinding>(R.layout.report_submitted_fragment) {
 
     override val binding by viewBinding(ReportSubmittedFragmentBinding::bind)
 

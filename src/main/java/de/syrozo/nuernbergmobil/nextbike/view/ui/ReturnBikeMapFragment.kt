@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Fragment that lets the user pick the bike return location on a map.
  */
 @AndroidEntryPoint
-internal class ReturnBikeMapFragment : BindingFragment<ReturnBikeMapBinding>(R.layout.return_bike_map) {
+internal class ReturnBikeMapFragment : Hilt_ReturnBikeMapFragment<ReturnBikeMapBinding>(R.layout.return_bike_map) {
 
     override val binding by viewBinding(ReturnBikeMapBinding::bind)
 
@@ -75,7 +75,7 @@ internal class ReturnBikeMapFragment : BindingFragment<ReturnBikeMapBinding>(R.l
         // Each tap stores its position as the return location and replaces the previous marker, so
         // at most one return marker is shown.
         mapDelegate.addOnMapClickListener {
-            viewModel.returnLocation = it
+            viewModel.setReturnLocation(it)
             currentMarker?.let {
                 it.remove()
                 currentMarker = null

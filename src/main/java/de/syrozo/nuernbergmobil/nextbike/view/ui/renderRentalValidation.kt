@@ -4,7 +4,7 @@ import androidx.core.view.isInvisible
 import de.syrozo.nuernbergmobil.databinding.NextBikeVehicleInfoFragmentBinding
 import de.syrozo.nuernbergmobil.vehicle.view.model.RentalValidationUiState
 
-private suspend fun renderRentalValidation(
+internal suspend fun renderRentalValidation(
     binding: NextBikeVehicleInfoFragmentBinding,
     fragment: NextBikeVehicleInfoSheetFragment,
     state: RentalValidationUiState,
@@ -14,11 +14,11 @@ private suspend fun renderRentalValidation(
     binding.loading.isInvisible = !state.isLoading
 
     binding.rentalValidationHeader.setValidation(
-        loggedIn = state.isLoggedIn,
-        missingData = state.isMissingData,
-        missingPayment = state.isMissingPayment,
-        isPaymentError = state.errorPayment,
-        canRent = true,
-        intermodalMessage = fragment.isIntermodal()
+        isLoggedIn = state.isLoggedIn,
+        isMissingData = state.isMissingData,
+        isMissingPayment = state.isMissingPayment,
+        errorPayment = state.errorPayment,
+        isBike = true,
+        isIntermodal = fragment.isIntermodal()
     )
 }

@@ -108,14 +108,14 @@ class BuyTicketViewModel @Inject constructor(
     private val showDtWithError = _showDtWithError.asSharedFlow()
 
     init {
-        launchSingle(viewModelScope, Task.AUTH) {
+        viewModelScope.launchSingle(Task.AUTH) {
             // Every login state emission, including the first, forces a reload with the latest
             // data.
             authRepository.loginState().collect {
                 reload(true)
             }
         }
-        launchSingle(viewModelScope, Task.PRODUCT) {
+        viewModelScope.launchSingle(Task.PRODUCT) {
             productRepository.products().collect {
                 productState.value = it
                 // Loading and error states are still published to productState. Only idle states
@@ -140,7 +140,7 @@ class BuyTicketViewModel @Inject constructor(
                 }
             }
         }
-        launchSingle(viewModelScope, Task.FAVORITE_TICKET) {
+        viewModelScope.launchSingle(Task.FAVORITE_TICKET) {
             favoriteProvider.favorites().collect {
                 // Reversed so the favorites come out in the opposite order to the provider's list.
                 favorites.value = it.reversed()
@@ -193,7 +193,7 @@ class BuyTicketViewModel @Inject constructor(
             true -> DataStrategy.LATEST
             else -> DataStrategy.CACHE
         }
-        launchSingle(viewModelScope, Task.RELOAD_PRODUCTS) { productRepository.reload(dataStrategy) }
+        viewModelScope.launchSingle(Task.RELOAD_PRODUCTS) { productRepository.reload(dataStrategy) }
         // A forced reload skips the check here. The products collector runs it on each idle
         // emission while logged in.
         if (_isLoggedIn.value) {
@@ -270,9 +270,9 @@ class BuyTicketViewModel @Inject constructor(
     }
 
     private fun checkForUnterminatedGermanyTicketSubscriptions() {
-        launchSingle(viewModelScope, Task.DT_SUBSCRIPTION_CHECK) {
+        viewModelScope.launchSingle(Task.DT_SUBSCRIPTION_CHECK) {
             AboApi.verifyGermanyTicketPurchase(
-                loading = {
+                onLoading = {
                     viewModelScope.launch {
                         mutableBuyGermanyTicketVisibilitySharedFlow.emit(State.loading())
                     }
@@ -324,7 +324,7 @@ class BuyTicketViewModel @Inject constructor(
         viewModelScope.launch {
             nasNavigationProvider.showTab(
                 tab = NavigationItem.Tab.Messenger,
-                extras = InAppNavigationExtras.MessengerGroupTypeData(GroupType.service.toMessengerGroupType()),
+                inAppNavigationExtras = InAppNavigationExtras.MessengerGroupTypeData(GroupType.service.toMessengerGroupType()),
             )
         }
     }

@@ -13,8 +13,8 @@ public class `PurchaseViewModel$freePurchase$$inlined$filter$1$2`<T>(
   override suspend fun emit(`value`: T) {
     // Names are read from personalization on every emit, so later edits count; a null
     // personalization gives null names to both validators.
-    if (isValidFirstName(viewModel.personalization.value?.firstName) &&
-          isValidLastName(viewModel.personalization.value?.lastName)) {
+    if (viewModel.personalization.value?.firstName.isValidFirstName() &&
+          viewModel.personalization.value?.lastName.isValidLastName()) {
       downstream.emit(`value`)
     } else {
       // The value is dropped here, so this effect is the only trace of it.

@@ -22,13 +22,13 @@ public class `PurchaseViewModel$googlePayPurchase$$inlined$filter$1$2`<T>(
     // With no birthdate the age check is skipped, and the value goes straight to the name check.
     if (birthdate != null) {
       // An under-16 result stops here, so each value emits at most one effect.
-      if (!ageCheck(birthdate, 16)) {
+      if (!birthdate.ageCheck(16)) {
         channel.emit(PurchaseViewModel.PurchaseEffect.UnderAge)
         return
       }
     }
     // If either name fails, the value is held back.
-    if (!validOrNullFirstName(viewModel.personalization.value?.firstName) || !validOrNullLastName(viewModel.personalization.value?.lastName)) {
+    if (!viewModel.personalization.value?.firstName.validOrNullFirstName() || !viewModel.personalization.value?.lastName.validOrNullLastName()) {
       channel.emit(PurchaseViewModel.PurchaseEffect.InvalidName)
       return
     }

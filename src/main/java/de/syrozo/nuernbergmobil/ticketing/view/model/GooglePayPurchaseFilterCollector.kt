@@ -22,7 +22,7 @@ class GooglePayPurchaseFilterCollector(
             .getJSONObject("info")
             .getJSONObject("billingAddress")
             .getString("name")
-        val (firstName, lastName) = viewModel.splitToNames(fullName)
+        val (firstName, lastName) = with(viewModel) { fullName.splitToNames() }
         val existingFirstName = viewModel.personalization.value?.firstName
         val existingLastName = viewModel.personalization.value?.lastName
         // Names from the personalization win over the billing name and are not validated here.

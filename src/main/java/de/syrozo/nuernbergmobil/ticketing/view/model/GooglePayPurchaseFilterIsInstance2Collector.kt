@@ -10,7 +10,7 @@ class GooglePayPurchaseFilterIsInstance2Collector<T>(private val downstream: Flo
      * Only State.Idle passes. Anything else, null included, is silently dropped.
      */
     override suspend fun emit(value: Any?) {
-        if (value is State.Idle) {
+        if (value is State.Idle<*>) {
             return downstream.emit(value as T)
         }
     }

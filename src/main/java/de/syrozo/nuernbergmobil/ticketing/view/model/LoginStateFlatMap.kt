@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 class LoginStateFlatMap(private val viewModel: PurchaseViewModel) :
-    suspend FlowCollector<Any?>.(value: LoginState) -> Unit {
+    suspend (FlowCollector<Any?>, LoginState) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<Any?>,
         value: LoginState

@@ -53,7 +53,7 @@ class MyTicketsViewModel @Inject constructor(
     val isLoading = _isLoading
 
     init {
-        launchSingle(viewModelScope, Task.AUTH) {
+        viewModelScope.launchSingle(Task.AUTH) {
             authRepository.loginState().filter { it == LoginState.REGISTERED }.collect {
                 // only waits for the registered login state, nothing is done with it
             }
@@ -94,7 +94,7 @@ class MyTicketsViewModel @Inject constructor(
             // Cleared again only when the next ticket list arrives from ticketsWithAbos.
             _activeReload.update { true }
         }
-        launchSingle(viewModelScope, Task.RELOAD_TICKETS) {
+        viewModelScope.launchSingle(Task.RELOAD_TICKETS) {
             updateTickets(force)
         }
         checkForUnterminatedGermanyTicketSubscriptions(
@@ -113,15 +113,15 @@ class MyTicketsViewModel @Inject constructor(
      */
     fun activeTickets(): Flow<List<TicketItem>> = _activeTickets.filterNotNull()
 
-    fun isProduction() = compileConfig.isProduction()
+    fun isProduction() = compileConfig.isProduction
 
     private fun checkForUnterminatedGermanyTicketSubscriptions(
         apiDataStrategy: AboApi.GermanyTicketApiDataStrategy,
     ) {
         viewModelScope.launch {
             AboApi.userHasGermanyTicketSubscriptions(
-                apiDataStrategy = apiDataStrategy,
-                onBeforeCheck = {
+                germanyTicketApiDataStrategy = apiDataStrategy,
+                onLoading = {
                     viewModelScope.launch {
                         // Emitting to a shared flow without replay suspends until subscribers
                         // receive it; with none, the value is dropped.
@@ -130,14 +130,14 @@ class MyTicketsViewModel @Inject constructor(
                         )
                     }
                 },
-                onCompleteCheck = { hasUnterminatedSubscription ->
+                onSuccess = { hasUnterminatedSubscription ->
                     viewModelScope.launch {
                         mutableUnterminatedGermanyTicketSubscriptionsSharedFlow.emit(
                             State.Idle(hasUnterminatedSubscription),
                         )
                     }
                 },
-                onCheckError = {
+                onError = {
                     viewModelScope.launch {
                         // A failed check is reported as having no unterminated subscriptions,
                         // which also ends the loading state.
@@ -146,7 +146,7 @@ class MyTicketsViewModel @Inject constructor(
                         )
                     }
                 },
-                statesToFilterFor = listOf(GermanyTicketSubscriptionStatus.Terminated),
+                ignoreSubscriptionStatus = listOf(GermanyTicketSubscriptionStatus.Terminated),
             )
         }
     }

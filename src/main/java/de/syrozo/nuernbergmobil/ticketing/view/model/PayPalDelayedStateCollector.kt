@@ -16,7 +16,7 @@ class PayPalDelayedStateCollector<T>(
         delay(200)
 
         // Errors become an InvalidStudent effect and are not passed downstream.
-        if (value is State.Error) {
+        if (value is State.Error<*>) {
             channel.emit(
                 PurchaseViewModel.PurchaseEffect.InvalidStudent(value.error)
             )

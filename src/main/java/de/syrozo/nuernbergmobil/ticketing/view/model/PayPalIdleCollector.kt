@@ -8,7 +8,7 @@ class PayPalIdleCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Every value that is not State.Idle is silently dropped.
-        if (value is State.Idle) {
+        if (value is State.Idle<*>) {
             collector.emit(value)
         }
     }

@@ -28,7 +28,7 @@ class PayPalNameCollector(
             val lastName = value.lastName
 
             // Both names must pass validation; one invalid name rejects the pair.
-            if (firstName.isValidFirstName && lastName.isValidLastName) {
+            if (firstName.isValidFirstName() && lastName.isValidLastName()) {
                 viewModel.purchaseOptionRepository.changeFirstName(firstName)
                 viewModel.purchaseOptionRepository.changeLastName(lastName)
             } else {

@@ -11,7 +11,7 @@ class PayPalPurchaseIdleCollector(
     override suspend fun emit(value: State<PayPalActivity.BraintreeResult>) {
         // The unchecked cast throws for any non-Idle state. The downstream accepts null, so empty
         // Idle data passes through.
-        val braintreeResult = (value as State.Idle).data
+        val braintreeResult = (value as State.Idle<PayPalActivity.BraintreeResult>).data
         collector.emit(braintreeResult)
     }
 }

@@ -15,8 +15,8 @@ internal class PaymentOptionsMapCollector(
 ) : FlowCollector<State<List<PaymentProvider>>> {
 
   override suspend fun emit(value: State<List<PaymentProvider>>) {
-    // Each upstream state is passed through PaymentProviderPairMapper before going downstream.
-    val newState = value.mapDataIfPresent(PaymentProviderPairMapper)
+    // Each upstream state is passed through PaymentSelectionMapper before going downstream.
+    val newState = value.mapDataIfPresent(PaymentSelectionMapper)
     collector.emit(newState)
   }
 }

@@ -20,8 +20,8 @@ class PaymentPurchaseFilterCollector(
         val firstName = model.personalization.value?.firstName
         val lastName = model.personalization.value?.lastName
         if (
-            !isValidFirstName(firstName) ||
-            !isValidLastName(lastName)
+            !firstName.isValidFirstName() ||
+            !lastName.isValidLastName()
         ) {
             // Only the effect is sent here. Collection continues with later emissions.
             channel.emit(PurchaseViewModel.PurchaseEffect.InvalidName)

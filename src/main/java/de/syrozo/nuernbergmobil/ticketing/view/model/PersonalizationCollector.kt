@@ -20,7 +20,7 @@ internal class PersonalizationCollector(private val viewModel: PurchaseViewModel
         purchaseOptionRepository.changePersonalization(
           firstName = userInfo.firstname,
           lastName = userInfo.lastname,
-          birthDate = userInfo.birthdate
+          birthday = userInfo.birthdate
         )
       } else {
         // With a personalization parameter on the product, the stored personalization is cleared
@@ -28,7 +28,7 @@ internal class PersonalizationCollector(private val viewModel: PurchaseViewModel
         purchaseOptionRepository.changePersonalization(
           firstName = null,
           lastName = null,
-          birthDate = null
+          birthday = null
         )
       }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 class PersonalizationFlatMap(private val viewModel: PurchaseViewModel) :
-    suspend FlowCollector<Any?>.(value: Personalization) -> Unit {
+    suspend (FlowCollector<Any?>, Personalization) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Personalization) {
         // The personalization value is unused; each one is replaced by every emitted login state.
         collector.emitAll(viewModel.authRepository.loginState())

@@ -11,7 +11,7 @@ class PriceStringCollector(
     override suspend fun emit(value: Any) {
         // This throws unless the value is State.Idle holding an Int or null. Filter with
         // PriceStringIdleFlow first.
-        val currentPriceCents = (value as State.Idle).data as Int?
+        val currentPriceCents = (value as State.Idle<*>).data as Int?
         // A missing price is rendered as "null".
         val currentPrice = currentPriceCents?.centsToEuroBigDecimal().toString()
         collector.emit(currentPrice)

@@ -9,7 +9,7 @@ class PriceStringIdleCollector(
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // Non-Idle values are dropped. Idle values pass on still wrapped.
-        if (value !is State.Idle) return
+        if (value !is State.Idle<*>) return
         collector.emit(value)
     }
 }

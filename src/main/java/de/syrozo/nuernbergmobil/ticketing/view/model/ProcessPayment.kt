@@ -19,5 +19,5 @@ internal suspend fun MutableSharedFlow<PurchaseEffect>.processPayment(
     downloadTicket: DownloadTicket
 ) {
     delay(200L)
-    process(paymentFlow, downloadTicket, this, PurchaseEffectFactoryImpl as PurchaseEffectFactory)
+    paymentFlow.process(downloadTicket, this, PurchaseEffectFactoryImpl)
 }

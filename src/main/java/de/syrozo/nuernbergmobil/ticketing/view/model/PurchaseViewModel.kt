@@ -115,16 +115,16 @@ class PurchaseViewModel @Inject constructor(
     internal val getGenericProducts: GetGenericProducts,
     private val savedStateHandle: SavedStateHandle,
     private val validate: Validate,
-    private val showAddPayment: ShowAddPayment,
+    internal val showAddPayment: ShowAddPayment,
     private val ticketManager: TicketManager
 ) : BaseViewModel<PurchaseViewModel.Task>() {
 
-    internal val price = MutableLiveData<State<Int>>()
+    internal val price = MutableLiveData<State<Int?>>()
     internal val personalization = MutableLiveData<Personalization>()
     internal val paymentProviders =
         MutableLiveData<State<Pair<List<PaymentProvider>, PaymentProvider?>>>()
-    internal val mappedProducts = MutableLiveData<State<List<Product>>>()
-    internal val allProducts = MutableLiveData<State<List<Product>>>()
+    internal val mappedProducts = MutableLiveData<State<List<Product>?>>()
+    internal val allProducts = MutableLiveData<State<List<Product>?>>()
     internal val product = MutableLiveData<Product>()
     internal val purchaseOption = MutableLiveData<PurchaseOption>()
     internal val loggedIn = MutableLiveData<LoginState>()
@@ -297,7 +297,7 @@ class PurchaseViewModel @Inject constructor(
             quantitiesChange.asFlow()
                 .debounce(250L)
                 .collect {
-                    purchaseOptionRepository.changeQuantities(it)
+                    purchaseOptionRepository.changeQuantity(it)
                 }
         }
 
@@ -373,9 +373,9 @@ class PurchaseViewModel @Inject constructor(
                     @Suppress("UNCHECKED_CAST")
                     val user = (it as State.Idle<UserInformation>).data ?: return@collect
                     purchaseOptionRepository.changePersonalization(
-                        user.firstName,
-                        user.lastName,
-                        user.birthday
+                        user.firstname,
+                        user.lastname,
+                        user.birthdate
                     )
                 }
         }
@@ -398,7 +398,7 @@ class PurchaseViewModel @Inject constructor(
                     it == LoginState.REGISTERED
                 }
                 .flatMapConcat {
-                    paymentProviderRepository.providers()
+                    PaymentOptionsLoader(this@PurchaseViewModel)(it)
                 }
                 .collect {
                     paymentProviders.value = it
@@ -468,7 +468,7 @@ class PurchaseViewModel @Inject constructor(
             val isFavorite =
                 purchaseOptionFavoriteProvider.isFavorite(purchaseOption).firstOrNull() ?: false
             // price is invalid
-            if (validatePrice(this@PurchaseViewModel.purchaseOption.value, price.value) && isFavorite.not()) {
+            if (this@PurchaseViewModel.purchaseOption.value.validatePrice(price.value) && isFavorite.not()) {
                 favourableState.emit(PurchaseEffect.NoValidProduct)
             } else {
                 favourableState.emit(PurchaseEffect.Done)
@@ -570,7 +570,7 @@ class PurchaseViewModel @Inject constructor(
      * Only the adult count changes; the child count is kept from the current quantities.
      */
     fun changeAdultQuantity(quantity: Int) {
-        quantitiesChange.value = quantitiesChange.value.adultChildQuantity().copy(first = quantity)
+        quantitiesChange.value = quantitiesChange.value.adultChildQuantity().copy(adultsQuantity = quantity)
     }
 
     /**
@@ -578,7 +578,7 @@ class PurchaseViewModel @Inject constructor(
      */
     fun changeChildrenQuantity(quantity: Int) {
         quantitiesChange.value = quantitiesChange.value.adultChildQuantity().copy(
-            second = quantity
+            childrenQuantity = quantity
         )
     }
 
@@ -622,7 +622,7 @@ class PurchaseViewModel @Inject constructor(
         viewModelScope.launch {
             ticketingDelegate.getOrNull()?.selectedRoute()?.collect {
                 it ?: return@collect
-                purchaseOptionRepository.changeStartStation(it.from.toStation())
+                purchaseOptionRepository.changeStartStation(it.firstStation)
                 updatePriceLevelForStartStation()
             }
         }
@@ -635,7 +635,7 @@ class PurchaseViewModel @Inject constructor(
         viewModelScope.launch {
             ticketingDelegate.getOrNull()?.selectedRoute()?.collect {
                 it ?: return@collect
-                purchaseOptionRepository.changeEndStation(it.to.toStation())
+                purchaseOptionRepository.changeEndStation(it.lastStation)
                 updatePriceLevelForStartStation()
             }
         }
@@ -656,12 +656,7 @@ class PurchaseViewModel @Inject constructor(
             ticketingDelegate.getOrNull()?.let { delegate ->
                 delegate.stationsNearby(
                     locationRepository.locationUpdate()
-                )?.collect {
-                    it ?: return@collect
-
-                    purchaseOptionRepository.changeStartStation(it.toStation())
-                    updatePriceLevelForStartStation()
-                }
+                ).collect(StationNearbyCollector(this@PurchaseViewModel))
             }
         }
     }
@@ -677,41 +672,38 @@ class PurchaseViewModel @Inject constructor(
         cancelJob: () -> Unit,
     ): Flow<PurchaseEffect> {
         val purchaseJob = when {
-            validatePrice(purchaseOption.value, price.value) -> {
+            purchaseOption.value.validatePrice(price.value) -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
                     effectFlow.emit(PurchaseEffect.NoValidProduct)
                 }
             }
-            validatePersonalizationFirstName(
-                purchaseOption.value,
+            purchaseOption.value.validatePersonalizationFirstName(
                 personalization.value
             ) -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
                     effectFlow.emit(PurchaseEffect.NoFirstName)
                 }
             }
-            validatePersonalizationLastName(
-                purchaseOption.value,
+            purchaseOption.value.validatePersonalizationLastName(
                 personalization.value
             ) -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
                     effectFlow.emit(PurchaseEffect.NoLastName)
                 }
             }
-            validatePersonalizationBirthday(
-                purchaseOption.value,
+            purchaseOption.value.validatePersonalizationBirthday(
                 personalization.value
             ) -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
                     effectFlow.emit(PurchaseEffect.NoBirthday)
                 }
             }
-            validateAuthorizationNumber(purchaseOption.value) -> {
+            purchaseOption.value.validateAuthorizationNumber() -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
                     effectFlow.emit(PurchaseEffect.NoAuthorizationNumber)
                 }
             }
-            validateMatriculationNumber(purchaseOption.value) -> {
+            purchaseOption.value.validateMatriculationNumber() -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
                     effectFlow.emit(PurchaseEffect.NoMatriculationNumber)
                 }
@@ -758,7 +750,7 @@ class PurchaseViewModel @Inject constructor(
      * Runs only when the current product offers a price level with id "PS_A"; otherwise the price
      * level is left as is.
      */
-    private fun updatePriceLevelForStartStation() {
+    internal fun updatePriceLevelForStartStation() {
         purchaseOption.value?.product?.priceLevelParam?.values
             ?.firstOrNull { it.id == "PS_A" }
             ?.let {
@@ -1030,7 +1022,7 @@ class PurchaseViewModel @Inject constructor(
      * Only REGISTERED counts as logged in; an unset state counts as not logged in.
      */
     fun isLoggedIn(): Boolean = loggedIn.value == LoginState.REGISTERED
-    fun price(): LiveData<State<Int>> = price
+    fun price(): LiveData<State<Int?>> = price
 
     /**
      * Keeps the chosen date when it lies in the allowed window. A null parameter means 0 days
@@ -1062,7 +1054,7 @@ class PurchaseViewModel @Inject constructor(
 
     fun isFavorite(): LiveData<Boolean> = isFavorite
 
-    fun products(): LiveData<State<List<Product>>> = mappedProducts
+    fun products(): LiveData<State<List<Product>?>> = mappedProducts
 
     fun product(): LiveData<Product> = product
 
@@ -1121,7 +1113,7 @@ class PurchaseViewModel @Inject constructor(
     /**
      * Splits a full name at the last space into first and last name.
      */
-    private fun String.splitToNames(): kotlin.Pair<String, String> {
+    internal fun String.splitToNames(): kotlin.Pair<String, String> {
         // Splits at the last space, so "first middle last" becomes ("first middle", "last"). A
         // name without a space goes wholly to the first name with an empty last name. A trailing
         // space yields an empty last name.
@@ -1164,13 +1156,27 @@ class PurchaseViewModel @Inject constructor(
     }
 
     /**
-     * A null type is stored, but purchaseSharedFlow() filters it out. With replay 1, late
-     * subscribers receive the last type.
+     * A type turns both order checks on and starts that payment; no type ("buy anyway") turns
+     * them off and repeats the last payment type. With replay 1, late subscribers receive it.
      */
     fun changePurchasePayment(type: TicketPaymentType? = null) {
         viewModelScope.launch {
-            purchaseSharedFlow.emit(type)
+            ChangePurchasePayment(type, this@PurchaseViewModel)()
         }
+    }
+
+    /**
+     * "Show my tickets" in the similar-order dialog: the ticket bought before is among them.
+     */
+    suspend fun similarOrderAction() {
+        ticketingDelegate.getOrNull()?.showMyTickets()
+    }
+
+    /**
+     * "Show my tickets" in the open-order dialog: the open order's ticket is among them.
+     */
+    suspend fun openOrderAction() {
+        ticketingDelegate.getOrNull()?.showMyTickets()
     }
 
     fun purchaseSharedFlow(): Flow<TicketPaymentType> {

@@ -9,6 +9,6 @@ class PurchaseViewModelOptionCollector(private val viewModel: PurchaseViewModel)
     override suspend fun emit(option: PurchaseOption?) {
         // The option is published before validation, so observers see it even if validation fails.
         viewModel.purchaseOption.value = option
-        viewModel.purchaseOptionRepository.validatePurchaseOption(option)
+        option?.let { viewModel.purchaseOptionRepository.validatePurchaseOption(it) }
     }
 }

@@ -16,7 +16,7 @@ class PurchaseViewModelPaymentCollector(
     override suspend fun emit(value: Int) {
         // Scales the amount up to micros for Google Pay
         val paymentDataRequestJson =
-            GooglePayUtil.getPaymentDataRequest(GooglePayUtil.microsToString(value.toLong() * 10000L))
+            GooglePayUtil.getPaymentDataRequest(with(GooglePayUtil) { (value.toLong() * 10000L).microsToString() })
 
         // A null request skips the payment sheet and reports false.
         val emittable = if (paymentDataRequestJson == null) {

@@ -12,10 +12,10 @@ class PurchaseViewModelReloadCollector(private val viewModel: PurchaseViewModel)
         viewModel.reloadPaymentOptions()
         // No error is shown and no redirect happens; the check runs in the background.
         viewModel.validateUserData(
-            fields = UserValidation.paymentProviders,
-            displayError = false,
-            redirectToValidation = false,
-            redirectToEditUser = false
+            validationTypes = UserValidation.paymentProviders,
+            showRegistrationModal = false,
+            showMissingDataModal = false,
+            showMissingPaymentModal = false
         )
     }
 }

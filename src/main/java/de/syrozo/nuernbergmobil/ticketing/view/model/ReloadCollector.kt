@@ -10,7 +10,7 @@ internal class ReloadCollector(private val model: VoucherViewModel) : FlowCollec
      */
     override suspend fun emit(value: Unit) {
         model.reloadPersonalization()
-        model.validateUserData(UserValidation.getPaymentProviders(), false, false, false)
+        model.validateUserData(UserValidation.paymentProviders, false, false, false)
     }
 
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold flow: every collect starts a new upstream collection through a fresh
- * ReloadPersonalizationFilterCollector.
+ * IdleStateCollector, which passes only idle states.
  */
 class ReloadPersonalizationFilterFlow(private val upstream: Flow<State<UserInformation>>) : Flow<State<UserInformation>> {
     override suspend fun collect(collector: FlowCollector<State<UserInformation>>) {
-        upstream.collect(ReloadPersonalizationFilterCollector(collector))
+        upstream.collect(IdleStateCollector(collector))
     }
 }

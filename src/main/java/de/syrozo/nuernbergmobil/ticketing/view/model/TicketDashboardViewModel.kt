@@ -79,10 +79,10 @@ class TicketDashboardViewModel @Inject constructor(
         } else {
             DataStrategy.CACHE
         }
-        launchSingle(viewModelScope, Task.RELOAD_PRODUCTS) {
+        viewModelScope.launchSingle(Task.RELOAD_PRODUCTS) {
             productRepository.reload(strategy)
         }
-        launchSingle(viewModelScope, Task.RELOAD_TICKETS) {
+        viewModelScope.launchSingle(Task.RELOAD_TICKETS) {
             updateTickets(force)
         }
     }

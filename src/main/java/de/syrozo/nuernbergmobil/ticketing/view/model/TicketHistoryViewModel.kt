@@ -47,7 +47,7 @@ class TicketHistoryViewModel @Inject constructor(private val ticketHistoryReposi
         if (jobs[Task.LOAD]?.isActive == true || !shouldLoad)
             return
 
-        launchSingle(viewModelScope, Task.LOAD) {
+        viewModelScope.launchSingle(Task.LOAD) {
             page.value += 1
             // take(1) fetches only the current page number; later increments don't restart this
             // fetch.
@@ -76,7 +76,7 @@ class TicketHistoryViewModel @Inject constructor(private val ticketHistoryReposi
     fun getPDF(ticketId: String, showPDF: (State<File>) -> Unit) {
         if (jobs[Task.PDF]?.isActive == true) return
 
-        launchSingle(viewModelScope, Task.PDF) {
+        viewModelScope.launchSingle(Task.PDF) {
             ticketHistoryRepository.getPDF(ticketId).collect { showPDF(it) }
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class TicketPickerBottomViewModel @Inject constructor(private val getGenericProducts: GetGenericProducts) :
     ViewModel() {
 
-    private val products = MutableLiveData<State<List<Product>>>()
+    private val products = MutableLiveData<State<List<Product>?>>()
 
     /**
      * Each call launches another collector; earlier ones keep running until the ViewModel is
@@ -30,7 +30,7 @@ class TicketPickerBottomViewModel @Inject constructor(private val getGenericProd
             }
     }
 
-    fun products(): LiveData<State<List<Product>>> {
+    fun products(): LiveData<State<List<Product>?>> {
         return products
     }
 }

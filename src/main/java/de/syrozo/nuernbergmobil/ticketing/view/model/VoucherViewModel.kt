@@ -49,16 +49,16 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 
 class VoucherViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
-    private val userRepository: UserRepository,
+    internal val authRepository: AuthRepository,
+    internal val userRepository: UserRepository,
     private val userUpdateRepository: UserUpdateRepository,
     private val purchaseRepository: PurchaseRepository,
-    private val purchaseOptionRepository: PurchaseOptionRepository,
+    internal val purchaseOptionRepository: PurchaseOptionRepository,
     private val ticketingDelegate: Optional<TicketingDelegate>,
     private val savedStateHandle: SavedStateHandle,
     private val validate: Validate,
-    private val showAddPayment: ShowAddPayment,
-    private val downloadTicket: DownloadTicket,
+    internal val showAddPayment: ShowAddPayment,
+    internal val downloadTicket: DownloadTicket,
     private val ticketManager: TicketManager,
 ) : BaseViewModel<VoucherViewModel.Task>() {
 
@@ -102,14 +102,14 @@ class VoucherViewModel @Inject constructor(
         data class DownloadStateEffect(override val state: State<List<TicketItem>>) : StateEffect<List<TicketItem>>(state)
     }
 
-    private val product: MutableLiveData<Product> = MutableLiveData()
-    private val personalization: MutableLiveData<Personalization> = MutableLiveData()
-    private val purchaseOption: MutableLiveData<PurchaseOption> = MutableLiveData()
-    private val loggedIn: MutableLiveData<LoginState> = MutableLiveData()
+    internal val product: MutableLiveData<Product> = MutableLiveData()
+    internal val personalization: MutableLiveData<Personalization> = MutableLiveData()
+    internal val purchaseOption: MutableLiveData<PurchaseOption> = MutableLiveData()
+    internal val loggedIn: MutableLiveData<LoginState> = MutableLiveData()
     private val loading: MutableLiveData<Boolean> = MutableLiveData()
-    private val missingUserData: MutableLiveData<Boolean> = MutableLiveData()
+    internal val missingUserData: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val reloadState = MutableSharedFlow<Unit>()
+    internal val reloadState = MutableSharedFlow<Unit>()
 
     /**
      * This collector is launched before LOAD_PERSONALIZATION emits into it. reloadState has no
@@ -121,7 +121,7 @@ class VoucherViewModel @Inject constructor(
                 reloadPersonalization()
             }
         }
-        launchSingle(viewModelScope, Task.LOGGEDIN) {
+        viewModelScope.launchSingle(Task.LOGGEDIN) {
             authRepository.loginState().collect {
                 loggedIn.value = it
                 if (!it.isLoggedIn) {
@@ -132,7 +132,7 @@ class VoucherViewModel @Inject constructor(
             }
         }
         // This fires at most once, on the first login state that is logged in with a user present.
-        launchSingle(viewModelScope, Task.LOAD_PERSONALIZATION) {
+        viewModelScope.launchSingle(Task.LOAD_PERSONALIZATION) {
             authRepository.loginState()
                 .filter { it.isLoggedIn }
                 .flatMapConcat { userRepository.isUserPresent }
@@ -141,20 +141,20 @@ class VoucherViewModel @Inject constructor(
                     reloadState.emit(Unit)
                 }
         }
-        launchSingle(viewModelScope, Task.PURCHASEOPTION) {
+        viewModelScope.launchSingle(Task.PURCHASEOPTION) {
             purchaseOptionRepository.purchaseOptionState().collect {
                 product.value = it.product
                 purchaseOption.value = it
             }
         }
-        launchSingle(viewModelScope, Task.PERSONALIZATION) {
+        viewModelScope.launchSingle(Task.PERSONALIZATION) {
             purchaseOptionRepository.personalizationState().collect {
                 personalization.value = it
             }
         }
         // This waits for a personalization with both names and a logged-in state. It then re-reads
         // the latest personalization and copies its names once, through changeName.
-        launchSingle(viewModelScope, Task.CHANGE_NAME) {
+        viewModelScope.launchSingle(Task.CHANGE_NAME) {
             personalization.asFlow()
                 .filter { !it.firstName.isNullOrEmpty() && !it.lastName.isNullOrEmpty() }
                 .flatMapLatest { authRepository.loginState() }
@@ -165,7 +165,7 @@ class VoucherViewModel @Inject constructor(
                     changeName(it.firstName, it.lastName)
                 }
         }
-        launchSingle(viewModelScope, Task.SELECTED_STATION) {
+        viewModelScope.launchSingle(Task.SELECTED_STATION) {
             // Only a non-null selected station triggers a reload. Without a delegate, nothing is
             // observed.
             ticketingDelegate.getOrNull()?.selectedStation { if(it != null) reloadPersonalization() }
@@ -177,7 +177,7 @@ class VoucherViewModel @Inject constructor(
                 .collect {
                     // Only the birthdate is taken from personal data. The names are passed as
                     // null.
-                    purchaseOptionRepository.changePersonalization(null, null, it.birthdate)
+                    purchaseOptionRepository.changePersonalization(null, null, it?.birthDay)
                 }
         }
         viewModelScope.launch {
@@ -215,15 +215,15 @@ class VoucherViewModel @Inject constructor(
         // The first name is checked before the last name, so a personalization missing both only
         // yields NoFirstName. Only the last branch starts the payment flow.
         val buy = if ((personalization.value?.firstName.isNullOrEmpty())) {
-            launchSingle(viewModelScope, Task.PURCHASE) {
+            viewModelScope.launchSingle(Task.PURCHASE) {
                 effectChannel.emit(PurchaseEffect.NoFirstName)
             }
         } else if (personalization.value?.lastName.isNullOrEmpty()) {
-            launchSingle(viewModelScope, Task.PURCHASE) {
+            viewModelScope.launchSingle(Task.PURCHASE) {
                 effectChannel.emit(PurchaseEffect.NoLastName)
             }
         } else {
-            launchSingle(viewModelScope, Task.PURCHASE) {
+            viewModelScope.launchSingle(Task.PURCHASE) {
                 paymentFlow.collect { state ->
                     effectChannel.emit(PurchaseEffect.PurchaseStateEffect(state.mapData { }))
                 }
@@ -261,7 +261,7 @@ class VoucherViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             validate(
-                validationTypes = validationTypes,
+                validationType = validationTypes,
                 showRegistrationModal = showRegistrationModal,
                 showMissingDataModal = showMissingDataModal,
                 showMissingPaymentModal = showMissingPaymentModal,
@@ -278,7 +278,7 @@ class VoucherViewModel @Inject constructor(
      * Without a date parameter, the range is zero days ahead and zero days back, with DAY
      * validity. The stored date is kept only while checkDateInValidDates accepts it.
      */
-    fun date(dateParam: Product.Parameter.Date?) : Date {
+    fun date(dateParam: Product.Parameter.Date?) : Date? {
         val date = purchaseOption.value?.date
         val max = dateParam?.maxDaysAhead ?: 0
         val min = dateParam?.maxDaysInPast ?: 0
@@ -289,17 +289,17 @@ class VoucherViewModel @Inject constructor(
             } else {
                 // When no date has been chosen, or the chosen one falls outside the allowed range,
                 // the default comes from the parameter.
-                dateParam.getDateWithValidity()
+                getDateWithValidity(dateParam)
             }
         } ?: run {
-            dateParam.getDateWithValidity()
+            getDateWithValidity(dateParam)
         }
     }
 
     fun reloadPersonalization() {
         // After a 300 ms delay, loading is set to false once the user is logged in and present,
         // and only then.
-        launchSingle(viewModelScope, Task.RELOAD_PERSONALIZATION) {
+        viewModelScope.launchSingle(Task.RELOAD_PERSONALIZATION) {
             delay(300)
             authRepository.loginState()
                 .filter { it.isLoggedIn }

@@ -17,7 +17,7 @@ import de.syrozo.nuernbergmobil.databinding.AddPaymentFragmentBinding
 import de.syrozo.nuernbergmobil.ticketing.view.model.AddPaymentViewModel
 
 @AndroidEntryPoint
-class AddPaymentFragment : BaseFragment<AddPaymentFragmentBinding>(
+class AddPaymentFragment : Hilt_AddPaymentFragment<AddPaymentFragmentBinding>(
     R.layout.add_payment_fragment
 ) {
     private val viewModel by viewModels<AddPaymentViewModel>()

@@ -21,7 +21,7 @@ import de.torvero.common.error.ui.showError
 import de.torvero.common.error.ui.showMessage
 import de.torvero.common.error.ui.showMessageWithTitle
 import de.torvero.common.error.ui.showMessageWithTwoActions
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.openUrl
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
@@ -50,7 +50,7 @@ class BuyTicketFragment :
      */
     private val refresh: () -> Unit = {
         binding.swipeRefreshLayout.isRefreshing = true
-        viewModel.reload(fetch = true)
+        viewModel.reload(force = true)
     }
     /**
      * Group order in the products list; categories missing here end up after these groups.
@@ -100,6 +100,7 @@ class BuyTicketFragment :
                         dialog = view.showError(state.error) { viewModel.reload() }
                     }
                 }
+                is State.Loading -> Unit
             }
         }
 
@@ -118,7 +119,7 @@ class BuyTicketFragment :
     }
 
     private fun checkForUnterminatedGermanyTicketSubscriptions() = with(binding) {
-        safeLaunchInFragment(viewModel.buyGermanyTicketVisibilitySharedFlow) { it ->
+        safeLaunchInFragment(viewModel.getBuyGermanyTicketVisibilitySharedFlow()) { it ->
             swipeRefreshLayout.isRefreshing = it.isLoading
             when (it) {
                 is State.Idle -> {
@@ -131,12 +132,13 @@ class BuyTicketFragment :
                 }
 
                 is State.Error -> {}
+                is State.Loading -> Unit
             }
         }
     }
 
     private fun observeDialogEvents() = with(binding) {
-        safeLaunchInFragment(viewModel.dialogEventSharedFlow) {
+        safeLaunchInFragment(viewModel.getDialogEventSharedFlow()) {
             val context = binding.root.context
 
             when (it) {
@@ -148,7 +150,7 @@ class BuyTicketFragment :
     }
 
     private fun observeProductSelectionEvent() {
-        safeLaunchInFragment(viewModel.productSelectionNavigationEventSharedFlow) {
+        safeLaunchInFragment(viewModel.getProductSelectionNavigationEventSharedFlow()) {
             // The normal Germany ticket opens the info screen instead of the purchase screen.
             if (it.isNormalGermanyTicket()) {
                 findNavController().safeNavigate(
@@ -162,7 +164,7 @@ class BuyTicketFragment :
             }
         }
 
-        safeLaunchInFragment(viewModel.showDtWithError) {
+        safeLaunchInFragment(viewModel.getShowDtWithError()) {
             val endDate = it.second
             val endDateString = endDate?.formatWith("dd.MM.yyyy")
             // The error text needs a formatted end date; without one the info screen opens with no
@@ -180,19 +182,19 @@ class BuyTicketFragment :
     }
 
     private fun observeGermanyPassEvent() {
-        safeLaunchInFragment(viewModel.openDiscountedGermanySharedFlow) {
+        safeLaunchInFragment(viewModel.getOpenDiscountedGermanySharedFlow()) {
             // Logged-in users get an action that opens the pass link; others are told to log in.
             if (viewModel.isLoggedInUser()) {
                 this@BuyTicketFragment.view?.showMessageWithTwoActions(
                     title = getString(R.string.notice),
-                    text = getString(R.string.germany_ticket_pass_title, it.label),
-                    action = { it.link?.openUrl(context) },
-                    actionText = R.string.germany_ticket_to_buy
+                    message = getString(R.string.germany_ticket_pass_title, it.label),
+                    positiveAction = { it.link?.openUrl(context) },
+                    positiveActionText = R.string.germany_ticket_to_buy
                 )
             } else {
                 this@BuyTicketFragment.view?.showMessageWithTitle(
                     title = getString(R.string.notice),
-                    text = getString(R.string.germany_ticket_pass_login)
+                    message = getString(R.string.germany_ticket_pass_login)
                 )
             }
         }
@@ -230,7 +232,7 @@ class BuyTicketFragment :
             populateProductsListData(it)
         }
 
-        productsAdapter.setProducts(groupedProductsList)
+        productsAdapter.products = groupedProductsList
     }
 
     /**
@@ -289,7 +291,7 @@ class BuyTicketFragment :
             }
         }
 
-        productsAdapter.setProducts(groupedProductsList)
+        productsAdapter.products = groupedProductsList
     }
 
     private fun voucherDialog() {
@@ -299,7 +301,7 @@ class BuyTicketFragment :
             redeemDialog = VoucherDialog(it, { voucher ->
                 redeemDialog?.dismiss()
                 handleVoucher(voucher)
-            }, canUseSecondaryProfile = true).show()
+            }, isTicketingButton = true).show()
         }
     }
 
@@ -321,6 +323,7 @@ class BuyTicketFragment :
                 is State.Error -> {
                     dialog = view?.showError(it.error)
                 }
+                is State.Loading -> Unit
             }
         }
     }
@@ -365,14 +368,14 @@ class BuyTicketFragment :
             }
         }
 
-        favoritesAdapter.setFavorites(favoriteList)
+        favoritesAdapter.favorites = favoriteList
     }
 
     override fun onResume() {
         super.onResume()
         requireActivity().makeTransparentStatusBar(false)
         // Unlike pull-to-refresh, resuming reloads without forcing a fetch.
-        viewModel.reload(fetch = false)
+        viewModel.reload(force = false)
 
         activity?.window?.let {
             val layoutParams = it.attributes

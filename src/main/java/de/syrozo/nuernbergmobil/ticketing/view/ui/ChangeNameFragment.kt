@@ -152,11 +152,11 @@ class ChangeNameFragment : Hilt_ChangeNameFragment<ChangeNameFragmentBinding>(
                 // Checked before isValidLastName so an empty field gets the "required" text
                 // instead of "invalid".
                 lastName.isEmpty() -> getString(R.string.error_lastname_required)
-                !isValidLastName(lastName) -> getString(R.string.error_lastname_invalid)
+                !lastName.isValidLastName() -> getString(R.string.error_lastname_invalid)
                 else -> ""
             }
             // Without a required birthday the error label keeps whatever text it had.
-            if (birthdayRequired) birthdayErrorTV.text = dateMask.errorMessage
+            if (birthdayRequired) birthdayErrorTV.text = dateMask.getErrorMessage()
         }
     }
 
@@ -167,14 +167,14 @@ class ChangeNameFragment : Hilt_ChangeNameFragment<ChangeNameFragmentBinding>(
     private fun checkInputIsValid(): Boolean = with(binding) {
         val firstName = firstNameET.text.toString()
         val lastName = lastNameET.text.toString()
-        firstName.isNotEmpty() && isValidLastName(lastName) && validateBirthday()
+        firstName.isNotEmpty() && lastName.isValidLastName() && validateBirthday()
     }
 
     /**
      * Always true when no birthday is required.
      */
     private fun validateBirthday(): Boolean =
-        if (!birthdayRequired) true else ::dateMask.isInitialized && dateMask.isValid
+        if (!birthdayRequired) true else ::dateMask.isInitialized && dateMask.isValid()
 
     /**
      * Parse failures are logged and yield null rather than throwing.
@@ -183,8 +183,8 @@ class ChangeNameFragment : Hilt_ChangeNameFragment<ChangeNameFragmentBinding>(
         var birthday: String? = null
         if (this != null) {
             try {
-                val localDate = toLocalDate(this, "yyyy-MM-dd")
-                birthday = getDayMonthYearFormatted(localDate)
+                val localDate = this.toLocalDate("yyyy-MM-dd")
+                birthday = localDate.getDayMonthYearFormatted()
             } catch (e: java.lang.Exception) {
                 Timber.e("Error parsing birthday: $this")
             }
@@ -204,8 +204,8 @@ class ChangeNameFragment : Hilt_ChangeNameFragment<ChangeNameFragmentBinding>(
          */
         fun newInstance(
             birthdayRequired: Boolean,
-            firstName: String = "",
-            lastName: String = "",
+            firstName: String? = "",
+            lastName: String? = "",
             birthday: String = ""
         ): ChangeNameFragment {
             return ChangeNameFragment().apply {

@@ -10,7 +10,7 @@ import de.lorrerel.shared.utils.extensions.dpToPx
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.databinding.TicketChildItemBinding
 import de.syrozo.nuernbergmobil.databinding.TicketGroupItemBinding
-import de.syrozo.nuernbergmobil.ticketing.view.ui.util.getProductInfo
+import de.syrozo.nuernbergmobil.ticketing.view.ui.util.productInfo
 
 class ExpandableProductsAdapter : BaseExpandableListAdapter() {
     /**
@@ -36,7 +36,7 @@ class ExpandableProductsAdapter : BaseExpandableListAdapter() {
         val binding =
             TicketGroupItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         convertView?.context?.let { context ->
-            val productInfo = icon.category.getProductInfo()
+            val productInfo = icon.category.productInfo
             binding.title.text = context.getString(productInfo.title)
             binding.subtitle.text = context.getString(productInfo.subTitle)
             // The arrow's selected state follows the group's expansion, so it is updated on every

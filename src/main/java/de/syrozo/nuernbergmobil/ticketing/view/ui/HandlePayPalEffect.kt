@@ -13,12 +13,12 @@ import de.syrozo.nuernbergmobil.ticketing.view.model.PurchaseViewModel
  */
 private fun PurchaseFragment.handlePayPalEffect(effect: PurchaseViewModel.PurchaseEffect) {
     when (effect) {
-        is PurchaseViewModel.PurchaseEffect.StateEffect if effect.state is State.Error -> {
+        is PurchaseViewModel.PurchaseEffect.StateEffect<*> if effect.state is State.Error<*> -> {
             val state = effect.state
             // An underage error shows its own message and keeps the dialog in the fragment.
-            if (state is State.Error && state.error is PaymentException.PayPalAgeError) {
+            if (state is State.Error<*> && state.error is PaymentException.PayPalAgeError) {
                 dialog = binding.root.showMessage(getString(R.string.error_payment_paypal_underage))
-            } else if (state !is State.Error || state.error !is PayPalCancellationException) {
+            } else if (state !is State.Error<*> || state.error !is PayPalCancellationException) {
                 handlePurchaseEffect(effect, R.string.error_payment_paypal_underage)
             }
         }

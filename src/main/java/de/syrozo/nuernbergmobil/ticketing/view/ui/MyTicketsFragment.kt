@@ -9,7 +9,7 @@ import de.rendavia.ticketmanager.TicketKey
 import de.torvero.common.data.State
 import de.torvero.common.error.ui.showMessageWithTitle
 import de.torvero.common.ui.util.findNavController
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.openUrl
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
@@ -47,10 +47,10 @@ class MyTicketsFragment :
      * submitting one list would otherwise replace another's.
      */
     private val ticketAdapter = fun(): TicketAdapter = TicketAdapter(
-        clickAction = { errorTicket: TicketItem.Error ->
+        onErrorTicketClick = { errorTicket: TicketItem.Error ->
             view?.let { view -> showErrorTicketDialog(view, errorTicket) }
         },
-        detailsAction = ::showTicket
+        onClick = ::showTicket
     )
 
     private val errorTicketAdapter = ticketAdapter()
@@ -85,7 +85,7 @@ class MyTicketsFragment :
             val activeErrorTickets = activeTickets.errorTickets()
             val currentTickets = activeTickets.activeTickets()
             // With active = false the same filter yields the tickets that are not yet current.
-            val futureTickets = activeTickets.activeTickets(active = false)
+            val futureTickets = activeTickets.activeTickets(isActive = false)
 
             errorTicketAdapter.submitList(activeErrorTickets)
 
@@ -127,7 +127,7 @@ class MyTicketsFragment :
         }
 
 
-        safeLaunchInFragment(viewModel.isLoading()) {
+        safeLaunchInFragment(viewModel.isLoading) {
             binding.swipeRefreshLayout.isRefreshing = it
         }
     }
@@ -147,14 +147,11 @@ class MyTicketsFragment :
             getString(R.string.cancel_abo)
         binding.germanyTicketManageAndTerminateButton.setOnClickListener {
             // The production flag selects which host receives the cancellation request.
-            openUrl(
-                if (viewModel.isProduction()) {
-                    "https://subscriptions.transit.example/kuendigung"
-                } else {
-                    "https://test-subscriptions.transit.example/kuendigung"
-                },
-                context
-            )
+            (if (viewModel.isProduction()) {
+                "https://subscriptions.transit.example/kuendigung"
+            } else {
+                "https://test-subscriptions.transit.example/kuendigung"
+            }).openUrl(context)
         }
     }
 
@@ -182,7 +179,7 @@ class MyTicketsFragment :
 
     private fun showErrorTicketDialog(view: View, errorTicket: TicketItem.Error) {
         view.showMessageWithTitle(
-            messageTitle = errorTicket.messageTitle(),
+            title = errorTicket.messageTitle(),
             message = errorTicket.message {
                 // Fallback text, used only when the error ticket carries no message of its own.
                 getString(R.string.my_tickets_item_ticket_download_error_no_message_available)

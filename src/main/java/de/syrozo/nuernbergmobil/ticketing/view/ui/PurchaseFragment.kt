@@ -45,7 +45,7 @@ import de.torvero.common.error.ui.toLocalizedMessage
 import de.torvero.common.ticketing.delegate.TicketingDelegate
 import de.torvero.common.ui.util.HapticFeedback
 import de.torvero.common.ui.util.hapticFeedback
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.setEmpty
 import de.torvero.common.ui.util.setHtml
@@ -243,13 +243,13 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.loading.hide()
-        binding.count.setOnChanged { selected ->
+        binding.count.onChanged = { selected ->
             viewModel.changeQuantity(selected)
         }
-        binding.adultChildrenCounter.setOnAdultCountChanged { adults ->
+        binding.adultChildrenCounter.onAdultCountChanged = { adults ->
             viewModel.changeAdultQuantity(adults)
         }
-        binding.adultChildrenCounter.setOnChildrenCountChanged { children ->
+        binding.adultChildrenCounter.onChildrenCountChanged = { children ->
             viewModel.changeChildrenQuantity(children)
         }
 
@@ -298,27 +298,27 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
     private fun setUpAdapters(view: View) {
         priceLevelAdapter = ParameterValueSpinnerAdapter(view.context, handlePriceLevelSelected)
         priceLevelHintAdapter = SpinnerHintAdapter(
-            adapter = priceLevelAdapter,
-            layout = R.layout.item_spinner_row_nothing_selected,
-            context = context
+            priceLevelAdapter,
+            R.layout.item_spinner_row_nothing_selected,
+            context
         )
         binding.priceLevel.adapter = priceLevelHintAdapter
         binding.priceLevel.onItemSelectedListener = priceLevelAdapter
 
         cityAdapter = ParameterValueSpinnerAdapter(view.context, handleCitySelected)
         cityLevelHintAdapter = SpinnerHintAdapter(
-            adapter = cityAdapter,
-            layout = R.layout.item_spinner_row_nothing_selected,
-            context = context
+            cityAdapter,
+            R.layout.item_spinner_row_nothing_selected,
+            context
         )
         binding.city.adapter = cityLevelHintAdapter
         binding.city.onItemSelectedListener = cityAdapter
 
         universityAdapter = ParameterValueSpinnerAdapter(view.context, handleUniversitySelected)
         universityHintAdapter = SpinnerHintAdapter(
-            adapter = universityAdapter,
-            layout = R.layout.item_spinner_row_nothing_selected,
-            context = context
+            universityAdapter,
+            R.layout.item_spinner_row_nothing_selected,
+            context
         )
 
         binding.universitySpinner.adapter = universityHintAdapter
@@ -326,9 +326,9 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
 
         semesterDateAdapter = ParameterValueSpinnerAdapter(view.context, handleSemesterDateSelected)
         semesterDateHintAdapter = SpinnerHintAdapter(
-            adapter = semesterDateAdapter,
-            layout = R.layout.item_spinner_row_nothing_selected,
-            context = context
+            semesterDateAdapter,
+            R.layout.item_spinner_row_nothing_selected,
+            context
         )
 
         binding.semesterSpinner.adapter = semesterDateHintAdapter
@@ -414,7 +414,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
             // typed.
             setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    binding.birthdayErrorTV.text = dateMask.errorMessage
+                    binding.birthdayErrorTV.text = dateMask.getErrorMessage()
                 }
             }
         }
@@ -533,10 +533,10 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
                 binding.loadingBar.hide()
                 dialog = binding.root.showError(effect.throwable)
             }
-            is PurchaseViewModel.PurchaseEffect.StateEffect -> {
+            is PurchaseViewModel.PurchaseEffect.StateEffect<*> -> {
                 if (effect.state is de.torvero.common.data.State.Error) {
                     binding.loadingBar.hide()
-                    when (val error = effect.state.error) {
+                    when (val error = (effect.state as de.torvero.common.data.State.Error<*>).error) {
                         is ApiException.PurchaseMightHaveHappened -> {
                             // The fragment is left and the message is shown on the activity,
                             // because the purchase may already have gone through.
@@ -572,13 +572,13 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
                             is de.torvero.common.data.State.Error -> {
                                 ticketPurchaseDialog?.dismiss()
 
-                                when (val error = effect.state.error) {
+                                when (val error = (effect.state as de.torvero.common.data.State.Error<*>).error) {
                                     is ApiException.WarningSimilarOrder -> {
                                         // Positive runs the similar-order action. Negative calls
                                         // changePurchasePayment() with its default type.
                                         dialog = binding.root.showSimilarOrderDialog(
-                                            onPositive = { safeLaunchInFragment { viewModel.similarOrderAction() } },
-                                            onNegative = { viewModel.changePurchasePayment() }
+                                            showMyTickets = { safeLaunchInFragment { viewModel.similarOrderAction() } },
+                                            buy = { viewModel.changePurchasePayment() }
                                         )
                                     }
                                     is ApiException.WarningOpenOrder -> {
@@ -586,12 +586,12 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
                                         // dialog: positive calls changePurchasePayment() and
                                         // negative runs the open-order action.
                                         dialog = binding.root.showOpenOrderDialog(
-                                            onPositive = { viewModel.changePurchasePayment() },
-                                            onNegative = { safeLaunchInFragment { viewModel.openOrderAction() } }
+                                            buy = { viewModel.changePurchasePayment() },
+                                            showMyTickets = { safeLaunchInFragment { viewModel.openOrderAction() } }
                                         )
                                     }
                                     else -> {
-                                        dialog = binding.root.showMessage(effect.state.error.toLocalizedMessage(resources))
+                                        dialog = binding.root.showMessage((effect.state as de.torvero.common.data.State.Error<*>).error.toLocalizedMessage(resources))
                                     }
                                 }
                             }
@@ -614,7 +614,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
     private fun handleLoading(loading: Boolean) {
         binding.googlePay.isEnabled = !loading
         binding.paypal.isEnabled = !loading
-        listAdapter.setLoading(loading)
+        listAdapter.isLoading = loading
         binding.productSelector.isEnabled = !loading
         binding.customer.isEnabled = !loading
         binding.customerInfo.isEnabled = !loading
@@ -664,15 +664,15 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
             if (paymentProvider.registeredType == PaymentType.PAYPAL_BILLING_AGREEMENT) {
                 purchaseJob = payPalViewModel.collectDeviceData(
                     context = requireContext(),
-                    deviceDataCallback = ::renderLoading,
-                    handleError = { view?.showError(it) },
-                    requestSuccessCallback = { deviceData -> renderBraintreeResult(paymentProvider, deviceData) }
+                    renderLoading = ::renderLoading,
+                    renderError = { view?.showError(it) },
+                    handleDeviceData = { deviceData -> renderBraintreeResult(paymentProvider, deviceData) }
                 )
             } else {
                 purchaseJob = viewModel.paymentPurchase(
                     paymentProvider = paymentProvider,
                     deviceData = null,
-                    onPreconditionsError = { purchaseJob?.cancel() }
+                    cancelJob = { purchaseJob?.cancel() }
                 ).onEach { handlePurchaseEffect(it) }
                     .launchIn(lifecycleScope)
             }
@@ -685,17 +685,17 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
 
         purchaseJob = viewModel.googlePayPurchase(
             activity = activity,
-            onPreconditionsError = { purchaseJob?.cancel() }
+            cancelJob = { purchaseJob?.cancel() }
         ).onEach { effect ->
             when (effect) {
                 // google pay error handling here
-                is PurchaseViewModel.PurchaseEffect.StateEffect -> {
+                is PurchaseViewModel.PurchaseEffect.StateEffect<*> -> {
                     if (effect.state is de.torvero.common.data.State.Error
                     ) {
                         when {
                             // A Google Pay cancellation error is dropped here, so backing out of
                             // the payment sheet shows no error.
-                            effect.state.error is GooglePayCancellationException -> { /* nothing to do */ }
+                            (effect.state as de.torvero.common.data.State.Error<*>).error is GooglePayCancellationException -> { /* nothing to do */ }
                             else -> handlePurchaseEffect(effect, R.string.error_payment_googlepay_underage)
                         }
                     } else {
@@ -722,10 +722,10 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
         // callPayPal runs once for each price the flow emits, while this job lives.
         purchaseJob = viewModel.priceString().onEach { price ->
             payPalViewModel.callPayPal(
-                price = price,
-                paymentResultCallback = ::renderLoading,
-                errorCallback = { dialog = view?.showError(it) },
-                paymentLauncher = payWithPayPal::launch
+                amount = price,
+                renderLoading = ::renderLoading,
+                renderError = { dialog = view?.showError(it) },
+                launcher = { payWithPayPal.launch(it) }
             )
         }.launchIn(lifecycleScope)
     }
@@ -733,7 +733,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
     private fun freeTicketClicked() {
         if (purchaseJob?.isActive == true) return
         purchaseJob = viewModel.freePurchase(
-            onPreconditionsError = { purchaseJob?.cancel() }
+            cancelJob = { purchaseJob?.cancel() }
         ).onEach { handlePurchaseEffect(it) }
             .launchIn(lifecycleScope)
     }
@@ -842,7 +842,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
                 }
             }
         }
-        viewModel.products().observe(viewLifecycleOwner) { state: de.torvero.common.data.State<List<Product>> ->
+        viewModel.products().observe(viewLifecycleOwner) { state: de.torvero.common.data.State<List<Product>?> ->
             when (state) {
                 is de.torvero.common.data.State.Idle -> {
                     state.data?.let { products ->
@@ -1088,7 +1088,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
     private fun updatePriceLevelView(purchaseOption: PurchaseOption): Int {
         var priceLevelIndex = 0
         purchaseOption.product.priceLevelParam?.let {
-            priceLevelAdapter.setList(it.values)
+            priceLevelAdapter.list = it.values
         }
         if (purchaseOption.product.descriptionPriceLevel != null) {
             binding.priceLevelDescription.visibility = View.VISIBLE
@@ -1102,7 +1102,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
             View.GONE
         }
         purchaseOption.product.priceLevelParam?.let {
-            priceLevelAdapter.setList(it.values)
+            priceLevelAdapter.list = it.values
         }
         priceLevelIndex = priceLevelAdapter.list.indexOfFirst { it.id == purchaseOption.priceLevel }
 
@@ -1137,7 +1137,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
             // parameter.
             binding.cityGroup.visibility = if (cityParam != null) View.VISIBLE else View.GONE
             if (cityParam != null) {
-                cityAdapter.setList(cityParam.values)
+                cityAdapter.list = cityParam.values
             } else {
                 binding.cityGroup.visibility = View.GONE
             }
@@ -1165,7 +1165,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
             View.GONE
         }
         purchaseOption.product.universityParam?.let {
-            universityAdapter.setList(it.values)
+            universityAdapter.list = it.values
         }
         var universityIndex = 0
         universityIndex = universityAdapter.list.indexOfFirst { it.id == purchaseOption.university }
@@ -1183,11 +1183,10 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
         if (purchaseOption.university != null) {
             binding.semesterGroup.visibility = View.VISIBLE
             purchaseOption.university?.let { university ->
-                semesterDateAdapter.setList(
+                semesterDateAdapter.list =
                     viewModel.getSemesterDates(product?.dateParam, university.toInt())
-                )
             } ?: run {
-                semesterDateAdapter.setList(listOf())
+                semesterDateAdapter.list = listOf()
             }
 
             var semesterDateIndex = 0
@@ -1357,7 +1356,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
                         val zones = zoneParam.zone.joinToString()
                         // Zones are joined with ", ". A non-empty list hides both station rows,
                         // and an empty list shows them.
-                        binding.zone.text = zones
+                        binding.zone.setText(zones)
                         binding.zoneGroup.visibility = if (zoneParam.zone.isNotEmpty()) View.VISIBLE else View.GONE
                         binding.startStationGroup.visibility = if (zoneParam.zone.isEmpty()) View.VISIBLE else View.GONE
                         binding.endStationGroup.visibility = if (zoneParam.zone.isEmpty()) View.VISIBLE else View.GONE
@@ -1511,15 +1510,15 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
                 }
 
                 ticketItemsListState.data?.showTicketsOrErrorMessage(
-                    downloadError = {
+                    showError = {
                         binding.root.showTicketDownloadError { showMyTickets(ticketingDelegate) }
                     },
-                    success = { ticketKey ->
+                    showTicket = { ticketKey ->
                         requireContext().updateWidget(TicketWidgetProvider::class.java)
                         findNavController().popBackStack()
                         startActivity(viewModel.ticketIntent(ticketKey))
                     },
-                    auxiliaryTicket = {
+                    showTickets = {
                         showMyTickets(ticketingDelegate)
                     }
                 )
@@ -1584,7 +1583,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
         purchaseJob = viewModel.paymentPurchase(
             paymentProvider = paymentProvider,
             deviceData = deviceData,
-            onPreconditionsError = { purchaseJob?.cancel() }
+            cancelJob = { purchaseJob?.cancel() }
         ).onEach { handlePurchaseEffect(it) }
             .launchIn(lifecycleScope)
     }

@@ -70,7 +70,7 @@ class TicketAdapter(
         val context = binding.root.context
         // Whether the ticket is active decides the shown date, the color and the countdown
         // visibility.
-        val isActive = metadata.validFrom.toEpochMilli().isCurrentlyActiveTicket()
+        val isActive = isCurrentlyActiveTicket(metadata.validFrom.toEpochMilli())
 
         binding.root.setOnClickListener { onClick.invoke(ticket.ticketKey) }
         binding.title.text = metadata.title
@@ -96,7 +96,7 @@ class TicketAdapter(
         // Narrowed to Int because getQuantityString takes an Int quantity for choosing the plural
         // form.
         val validIn =
-            metadata.validFrom.toEpochMilli().validIn().toInt()
+            validIn(metadata.validFrom.toEpochMilli()).toInt()
         binding.validityDate.text =
             context.resources.getQuantityString(
                 R.plurals.item_dashboard_valid_in,
@@ -106,7 +106,7 @@ class TicketAdapter(
 
         // The badge is reassigned in both branches, so a recycled row never keeps the previous
         // ticket's logo.
-        if (ticket.isGermanyTicket()) {
+        if (ticket.isGermanyTicket) {
             binding.vgn.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
@@ -129,10 +129,10 @@ class TicketAdapter(
      */
     private fun setTicketColor(binding: ItemTicketBinding, @ColorRes ticketColor: Int) {
         val color = ContextCompat.getColor(binding.root.context, ticketColor)
-        binding.tearOffLayout.setPathStrokeColor(color)
-        binding.tearOffLayout.setTicketBackgroundColor(color)
-        binding.descriptionLayout.setPathStrokeColor(color)
-        binding.descriptionLayout.setTicketBackgroundColor(color)
+        binding.tearOffLayout.pathStrokeColor = color
+        binding.tearOffLayout.ticketBackgroundColor = color
+        binding.descriptionLayout.pathStrokeColor = color
+        binding.descriptionLayout.ticketBackgroundColor = color
         binding.ticketIV.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
     }
 

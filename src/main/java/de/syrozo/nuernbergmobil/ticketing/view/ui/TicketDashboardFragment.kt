@@ -70,19 +70,19 @@ class TicketDashboardFragment :
             // With no delegate bound, no ticket navigation callbacks are registered.
             ticketingDelegate.getOrNull()
                 ?.ticketNavigationAction(
-                    navigateToPurchase = {
+                    showProduct = {
                         findNavController().navigate(
                             R.id.showPurchase,
                             PurchaseFragmentArgs(it).toBundle(),
                         )
                     },
-                    navigateToTicket = { organisationId, ticketId ->
+                    showTicketDetail = { organisationId, ticketId ->
                         startActivity(viewModel.ticketIntent(TicketKey(organisationId, ticketId)))
                     },
-                    navigateToBuy = {
+                    showMyTicket = {
                         binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1))
                     },
-                    reloadTickets = {
+                    refresh = {
                         refresh()
                     },
                 )
@@ -105,7 +105,7 @@ class TicketDashboardFragment :
             tabsViewPager,
         ) { tab: TabLayout.Tab, position: Int ->
             tab.text = getString(tabs[position].title)
-            tab.icon = tabs[position].icon
+            tab.setIcon(tabs[position].icon)
         }
         tabLayoutMediator.attach()
 
@@ -133,11 +133,11 @@ class TicketDashboardFragment :
         context?.let {
             redeemDialog = VoucherDialog(
                 context = it,
-                onRedeem = { voucher ->
+                submit = { voucher ->
                     redeemDialog?.dismiss()
                     handleVoucher(voucher)
                 },
-                autoDismiss = true
+                isTicketingButton = true
             ).show()
         }
     }

@@ -20,8 +20,8 @@ class TicketMenuAdapter(
      * createFragment hands out these same instances.
      */
     val fragments = listOf<BaseFragment<out ViewBinding>>(
-        BuyTicketFragment().apply { setListener(listener) },
-        MyTicketsFragment().apply { setListener(listener) }
+        BuyTicketFragment().apply { this.listener = this@TicketMenuAdapter.listener },
+        MyTicketsFragment().apply { this.listener = this@TicketMenuAdapter.listener }
     )
 
     override fun getItemCount(): Int = tabs.size

@@ -17,7 +17,7 @@ import de.syrozo.nuernbergmobil.ticketing.view.model.TicketPickerBottomViewModel
 
 @AndroidEntryPoint
 class TicketPickerBottomDialog
-    : BottomSheetDialogFragment<TicketPickerDialogBinding>(R.layout.ticket_picker_dialog) {
+    : Hilt_TicketPickerBottomDialog<TicketPickerDialogBinding>(R.layout.ticket_picker_dialog) {
 
     companion object {
         const val PICK_TICKET_TYPE_KEY = "pick_ticket_type"
@@ -48,7 +48,7 @@ class TicketPickerBottomDialog
         // region MVVM
         with(viewModel) {
             loadProducts()
-            products().observe(viewLifecycleOwner) { state: State<List<Product>> ->
+            products().observe(viewLifecycleOwner) { state: State<List<Product>?> ->
                 if (state is State.Idle) {
                     state.data?.let {
                         binding.ticketOptions.adapter =

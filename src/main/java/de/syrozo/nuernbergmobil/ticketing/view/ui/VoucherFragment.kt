@@ -30,7 +30,7 @@ import de.torvero.common.error.ui.toLocalizedMessage
 import de.torvero.common.repository.LoginState
 import de.torvero.common.ui.util.HapticFeedback
 import de.torvero.common.ui.util.hapticFeedback
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.setHtml
 import de.torvero.common.ui.util.show
 import de.torvero.common.ui.util.viewBinding
@@ -362,9 +362,9 @@ class VoucherFragment : Hilt_VoucherFragment<VoucherFragmentBinding>(R.layout.vo
                 dialog = root.showMessage(getString(R.string.validation_name))
             }
 
-            is VoucherViewModel.PurchaseEffect.StateEffect -> {
+            is VoucherViewModel.PurchaseEffect.StateEffect<*> -> {
                 val state = effect.state
-                if (state is State.Error) {
+                if (state is State.Error<*>) {
                     loading.hide()
                     // The screen is left and the message is shown through the activity rather than
                     // this view, because popping the back stack tears down this fragment's view.
@@ -374,7 +374,7 @@ class VoucherFragment : Hilt_VoucherFragment<VoucherFragmentBinding>(R.layout.vo
                     } else {
                         dialog = root.showError(state.error)
                     }
-                } else if (state is State.Loading) {
+                } else if (state is State.Loading<*>) {
                     loading.show()
                 }
 
@@ -385,7 +385,7 @@ class VoucherFragment : Hilt_VoucherFragment<VoucherFragmentBinding>(R.layout.vo
                     is VoucherViewModel.PurchaseEffect.PurchaseStateEffect -> {
                         val purchaseState = effect.state
                         when (purchaseState) {
-                            is State.Loading -> {
+                            is State.Loading<*> -> {
                                 // The context is null once the fragment is detached. In that case
                                 // no dialog is shown and the field becomes null.
                                 ticketPurchaseDialog = context?.let {
@@ -395,12 +395,12 @@ class VoucherFragment : Hilt_VoucherFragment<VoucherFragmentBinding>(R.layout.vo
                                 }
                             }
 
-                            is State.Error -> {
+                            is State.Error<*> -> {
                                 ticketPurchaseDialog?.dismiss()
                                 dialog = root.showMessage(purchaseState.error.toLocalizedMessage(resources))
                             }
 
-                            is State.Idle -> Unit
+                            is State.Idle<*> -> Unit
                         }
                     }
 
@@ -413,7 +413,7 @@ class VoucherFragment : Hilt_VoucherFragment<VoucherFragmentBinding>(R.layout.vo
                         }
 
                         when (downloadState) {
-                            is State.Loading -> {
+                            is State.Loading<*> -> {
                                 ticketPurchaseDialog?.dismiss()
                                 // Repeated Loading emissions reuse one loading dialog. The field
                                 // is cleared on Error and Idle, so a later download creates a
@@ -427,7 +427,7 @@ class VoucherFragment : Hilt_VoucherFragment<VoucherFragmentBinding>(R.layout.vo
                                 }
                             }
 
-                            is State.Error -> {
+                            is State.Error<*> -> {
                                 dismissAndGoBack()
                                 Toast.makeText(
                                     requireContext(),
@@ -435,7 +435,7 @@ class VoucherFragment : Hilt_VoucherFragment<VoucherFragmentBinding>(R.layout.vo
                                 ).show()
                             }
 
-                            is State.Idle -> {
+                            is State.Idle<*> -> {
                                 ticketPurchaseDialog?.dismiss()
                                 // Haptic feedback fires only when a loading dialog was shown,
                                 // which means a Loading state came before this Idle for the same
@@ -552,7 +552,7 @@ class VoucherFragment : Hilt_VoucherFragment<VoucherFragmentBinding>(R.layout.vo
 
         parentFragmentManager.show(
             ChangeNameFragment.newInstance(
-                requiresBirthday = product.birthdayParam != null,
+                birthdayRequired = product.birthdayParam != null,
                 firstName = personalization?.firstName,
                 lastName = personalization?.lastName,
                 birthday = personalization?.birthday.toString()

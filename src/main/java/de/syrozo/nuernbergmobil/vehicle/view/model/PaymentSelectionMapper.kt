@@ -12,5 +12,5 @@ internal object PaymentSelectionMapper :
     override fun invoke(
         providers: List<PaymentProvider>?,
     ): Pair<List<PaymentProvider>, PaymentProvider?> = (providers ?: emptyList()) to
-        providers?.run { defaultSelection(this) }
+        providers?.defaultSelection()
 }

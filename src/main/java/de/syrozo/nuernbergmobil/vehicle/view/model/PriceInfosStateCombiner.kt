@@ -9,6 +9,6 @@ internal class PriceInfosStateCombiner {
     suspend operator fun invoke(state: RentalDetailUiState, priceInfos: PriceInfos) = state.copy(
         isLoading = state.isLoading,
         vehicle = state.vehicle,
-        priceInfos = priceInfos,
+        priceInfo = priceInfos,
     )
 }

@@ -40,12 +40,12 @@ import kotlinx.coroutines.launch
 class RentalDetailViewModel @Inject constructor(
     private val rentVehicleUseCase: RentVehicleUseCase,
     private val rentalRepository: RentalRepository,
-    private val bikeRentalRepository: BikeRentalRepository,
+    internal val bikeRentalRepository: BikeRentalRepository,
     private val paymentProviderRepository: PaymentProviderRepository,
     private val refreshAggregationsUseCase: RefreshAggregationsUseCase,
     private val getAggregationUpdate: GetAggregationUpdate,
     private val validate: Validate,
-    private val showAddPayment: ShowAddPayment,
+    internal val showAddPayment: ShowAddPayment,
     private val vehicleDelegate: Optional<VehicleDelegate>,
     private val saveBookmark: SaveBookmark,
 ) : BaseViewModel<RentalDetailViewModel.Task>() {
@@ -63,20 +63,20 @@ class RentalDetailViewModel @Inject constructor(
      * Holds the vehicle id and provider of the rental in progress. It is set before the request
      * starts and cleared on both success and failure.
      */
-    private var rentDetails: Pair<String, PaymentProvider>? = null
+    internal var rentDetails: Pair<String, PaymentProvider>? = null
 
     // Internal data
-    private val rentalId = MutableStateFlow<State<String>>(State.idle())
+    internal val rentalId = MutableStateFlow<State<String>>(State.idle())
     /**
      * This has no replay, so an error emitted while nothing collects error() is dropped.
      */
-    private val _error = MutableSharedFlow<Throwable>()
-    private val paymentProviders = MutableStateFlow<State<Pair<List<PaymentProvider>,
-        PaymentProvider>>?>(null)
-    private val loading = MutableStateFlow(false)
-    private val _vehicle = MutableStateFlow<Vehicle?>(null)
-    private val _priceInfo = MutableStateFlow<PriceInfos?>(null)
-    private val selectedPayment = MutableStateFlow<PaymentProvider?>(null)
+    internal val _error = MutableSharedFlow<Throwable>()
+    internal val paymentProviders = MutableStateFlow<State<Pair<List<PaymentProvider>,
+        PaymentProvider?>>?>(null)
+    internal val loading = MutableStateFlow(false)
+    internal val _vehicle = MutableStateFlow<Vehicle?>(null)
+    internal val _priceInfo = MutableStateFlow<PriceInfos?>(null)
+    internal val selectedPayment = MutableStateFlow<PaymentProvider?>(null)
 
     /**
      * Each nested combine adds one field to the initial state: loading first, then vehicle, then
@@ -88,7 +88,7 @@ class RentalDetailViewModel @Inject constructor(
                 MutableStateFlow(initialUiState),
                 loading,
             ) { uiState, transactionState ->
-                uiState.copy(loading = transactionState)
+                uiState.copy(isLoading = transactionState)
             },
             _vehicle,
         ) { uiState, vehicle ->
@@ -99,7 +99,7 @@ class RentalDetailViewModel @Inject constructor(
         _priceInfo
     ) { uiState, priceInfo ->
         uiState.copy(
-            priceInfos = priceInfo
+            priceInfo = priceInfo
         )
     }.stateIn(viewModelScope, whileUiSubscribed, initialUiState)
 
@@ -107,7 +107,7 @@ class RentalDetailViewModel @Inject constructor(
 
 
     init {
-        launchSingle(viewModelScope, Task.LOADING) {
+        viewModelScope.launchSingle(Task.LOADING) {
             // Loading is true while either the rental or the provider request is loading. Because
             // of filterNotNull, nothing is emitted until the providers have been set at least
             // once.
@@ -120,19 +120,17 @@ class RentalDetailViewModel @Inject constructor(
                 this@RentalDetailViewModel.loading.value = loading
             }
         }
-        launchSingle(viewModelScope, Task.BIKE_TYPE_RENTAL) {
+        viewModelScope.launchSingle(Task.BIKE_TYPE_RENTAL) {
             rentalRepository.rentalVehicle().collect { vehicle ->
                 _vehicle.value = vehicle
             }
         }
         viewModelScope.launch {
-            getAggregationUpdate().collect { (type, supported) ->
-            }
+            getAggregationUpdate().collect(RentalResultCollector(this@RentalDetailViewModel))
         }
         viewModelScope.launch {
-            selectedPayment.map { selected -> paymentProviders.value to selected }
-                .collect { (providers, selected) ->
-                }
+            PaymentSelectionFlow(selectedPayment.filterNotNull(), this@RentalDetailViewModel)
+                .collect(PaymentProvidersCollector(this@RentalDetailViewModel))
         }
 
         loadPayment()
@@ -148,7 +146,7 @@ class RentalDetailViewModel @Inject constructor(
         // Without a vehicle and a selected payment provider the call does nothing.
         if (vehicle != null && paymentProvider != null) {
             rentDetails = vehicle.id to paymentProvider
-            launchSingle(viewModelScope, Task.RENT_BIKE) {
+            viewModelScope.launchSingle(Task.RENT_BIKE) {
                 // Only the first emitted rental id is used. After an error, catch emits nothing,
                 // so firstOrNull yields null and the bookmark and id update are skipped.
                 val rentalId = rentVehicleUseCase(vehicle, paymentProvider, deviceData, tariffVersion).onStart {
@@ -195,8 +193,7 @@ class RentalDetailViewModel @Inject constructor(
     fun paymentProviders() = paymentProviders.filterNotNull()
 
     fun addPayment() = viewModelScope.launch {
-        validate(UserValidation.nextBike).collect {
-        }
+        validate(UserValidation.nextBike).collect(AddPaymentCollector(this@RentalDetailViewModel))
     }
 
     fun selectPayment(provider: PaymentProvider) = viewModelScope.launch {
@@ -212,15 +209,13 @@ class RentalDetailViewModel @Inject constructor(
         // running alongside it.
         jobs[Task.PAYMENT_PROVIDERS]?.cancel()
 
-        launchSingle(viewModelScope, Task.PAYMENT_PROVIDERS) {
-            paymentProviderRepository.paymentMethodWithCompanyAccount(
-                (_vehicle.value?.let {  paymentProvider(it).name } ?: PaymentDomainType.VAG_RAD.name),
-                _vehicle.value?.type
-            ).map { state ->
-                state.map { providers -> providers to providers.first() }
-            }.collect { providers ->
-                paymentProviders.value = providers
-            }
+        viewModelScope.launchSingle(Task.PAYMENT_PROVIDERS) {
+            PaymentListMapFlow(
+                paymentProviderRepository.paymentMethodWithCompanyAccount(
+                    (_vehicle.value?.let {  paymentProvider(it).name } ?: PaymentDomainType.VAG_RAD.name),
+                    _vehicle.value?.type
+                )
+            ).collect(PaymentProviderStateCollector(this@RentalDetailViewModel))
         }
     }
 

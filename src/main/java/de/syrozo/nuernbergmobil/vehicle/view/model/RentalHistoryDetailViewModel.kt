@@ -47,9 +47,9 @@ class RentalHistoryDetailViewModel @Inject constructor(
      * the latest loading, rental and uiError values.
      */
     val state: StateFlow<RentalHistoryDetailsUiState> = MutableStateFlow(initialUiState)
-        .combine(_loading) { state, loading -> state.copy(loading = loading) }
+        .combine(_loading) { state, loading -> state.copy(isLoading = loading) }
         .combine(_rental) { state, rental -> state.copy(rental = rental) }
-        .combine(_uiError) { state, error -> state.copy(uiError = error) }
+        .combine(_uiError) { state, error -> state.copy(error = error) }
         .stateIn(
             viewModelScope,
             whileUiSubscribed,

@@ -53,10 +53,10 @@ class RentalValidationViewModel @Inject constructor(
      * source is a StateFlow with a value, so the first combined state is emitted at once.
      */
     val state: StateFlow<RentalValidationUiState> = MutableStateFlow(initialUiState)
-        .combine(_loading) { uiState, loading -> uiState.copy(loading = loading) }
-        .combine(_loggedIn) { uiState, loggedIn -> uiState.copy(loggedIn = loggedIn) }
-        .combine(_missingData) { uiState, missingData -> uiState.copy(missingData = missingData) }
-        .combine(_missingPayment) { uiState, missingPayment -> uiState.copy(missingPayment = missingPayment) }
+        .combine(_loading) { uiState, loading -> uiState.copy(isLoading = loading) }
+        .combine(_loggedIn) { uiState, loggedIn -> uiState.copy(isLoggedIn = loggedIn) }
+        .combine(_missingData) { uiState, missingData -> uiState.copy(isMissingData = missingData) }
+        .combine(_missingPayment) { uiState, missingPayment -> uiState.copy(isMissingPayment = missingPayment) }
         .combine(_errorPayment) { uiState, errorPayment -> uiState.copy(errorPayment = errorPayment) }
         .stateIn(viewModelScope, whileUiSubscribed, initialUiState)
 
@@ -135,7 +135,7 @@ class RentalValidationViewModel @Inject constructor(
         }
     }
 
-    fun validate(action: () -> Unit = {}, validationTypes: List<UserValidation>? = null) {
+    fun validate(validationTypes: List<UserValidation>? = null, onSuccess: () -> Unit = {}) {
         // Without explicit types and before a provider is set, this falls back to the nextBike
         // list.
         val types = validationTypes ?: validationList(_vehicleProvider.value)
@@ -151,7 +151,7 @@ class RentalValidationViewModel @Inject constructor(
                         ?.also {
                             // Effects other than Done and UnderAge are ignored here.
                             if (it is UserValidationEffect.Done) {
-                                action()
+                                onSuccess()
                             } else if (it is UserValidationEffect.UnderAge) {
                                 _isUnderAge.emit(Unit)
                             }

@@ -57,7 +57,7 @@ class VehicleAggregationSheetViewModel @Inject constructor(
             state.copy(currentAggregations = aggregations)
         }
         .combine(_isCargoBikeChecked) { state, isChecked ->
-            state.copy(isCargoBikeChecked = isChecked)
+            state.copy(isCargoChecked = isChecked)
         }
         .stateIn(
             scope = viewModelScope,
@@ -81,7 +81,7 @@ class VehicleAggregationSheetViewModel @Inject constructor(
                     result
                         .onSuccess { aggregations ->
                             _currentAggregations.emit(aggregations)
-                            state.value.setCurrentAggregations(aggregations)
+                            state.value.currentAggregations = aggregations
                             // Active rentals or reservations affect the vehicle status
                             if (aggregations.currentRentals.isNotEmpty() || aggregations.currentReservations.isNotEmpty()) {
                                 // When no delegate is bound, the status update is skipped.
@@ -114,7 +114,7 @@ class VehicleAggregationSheetViewModel @Inject constructor(
         voucherId: String,
         provider: Provider
     ) {
-        launchSingle(scope = viewModelScope, taskId = Task.REDEEM_VOUCHER) {
+        viewModelScope.launchSingle(key = Task.REDEEM_VOUCHER) {
             redeemVoucherUseCase(voucherId, provider)
                 .onStart { _loading.emit(true) }
                 .catch { e -> handleError(e) }

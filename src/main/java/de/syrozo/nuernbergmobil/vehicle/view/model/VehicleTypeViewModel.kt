@@ -2,7 +2,7 @@ package de.syrozo.nuernbergmobil.vehicle.view.model
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import de.torvero.common.ui.util.WhileUiSubscribed
+import de.torvero.common.ui.util.whileUiSubscribed
 import de.torvero.common.vehicle.data.entity.Rental
 import de.torvero.common.vehicle.data.entity.Vehicle
 import de.torvero.common.vehicle.data.entity.VehicleProvider
@@ -34,7 +34,7 @@ class VehicleTypeViewModel
     private val getAggregationUpdate: GetAggregationUpdate,
     private val getSelectedNextBike: GetSelectedNextBike,
 ) : ViewModel() {
-    private val initialUiState = EnterCodeUiState(loading = false, vehicle = null, nextBike = null)
+    private val initialUiState = EnterCodeUiState(isLoading = false, vehicle = null, bikeNumber = null)
     // Without replay, an error emitted while no collector is subscribed is lost, and a late
     // subscriber never sees earlier errors.
     private val _errorCodeInput = MutableSharedFlow<Throwable>()
@@ -51,14 +51,14 @@ class VehicleTypeViewModel
     // here and nextBike stays null.
     val state: StateFlow<EnterCodeUiState> = combine(
         combine(MutableStateFlow(initialUiState), _loading) { uiState, loading ->
-             uiState.copy(loading = loading)
+             uiState.copy(isLoading = loading)
         }, 
         _vehicle,
     ) { uiState, vehicle ->
         uiState.copy(vehicle = vehicle)
     }.stateIn(
         viewModelScope,
-        WhileUiSubscribed,
+        whileUiSubscribed,
         initialUiState
     )
 
@@ -149,7 +149,7 @@ class VehicleTypeViewModel
         rentalRepository.setSkipCargoNotice(skip)
     }
 
-    fun getSelectedBikeNumber(): Flow<NextBike>{
+    fun getSelectedBikeNumber(): Flow<NextBike?>{
         return getSelectedNextBike()
     }
 }

@@ -66,7 +66,7 @@ class CodeScanFragment : Hilt_CodeScanFragment<CodeScanFragmentBinding>(R.layout
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
-    ) = with(binding) {
+    ): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
         (dialog as? BottomSheetDialog)?.let { bottomSheetDialog ->
             bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
@@ -104,7 +104,7 @@ class CodeScanFragment : Hilt_CodeScanFragment<CodeScanFragmentBinding>(R.layout
         }
 
         safeLaunchInFragment(this@CodeScanFragment, viewModel.errorScan()) { scanError ->
-            alterDialog = showErrorWithAction(view, scanError) {
+            alterDialog = view?.showErrorWithAction(scanError) {
                 viewModel.enableCodeScan()
             }
         }
@@ -187,7 +187,7 @@ class CodeScanFragment : Hilt_CodeScanFragment<CodeScanFragmentBinding>(R.layout
                                             if (lastIndexOf >= 0) substring(lastIndexOf + 1) else this
                                         }
 
-                                    val provider = getProvider(codeIdentifier)
+                                    val provider = codeIdentifier.getProvider()
                                     viewModel.vehicleScan(
                                         when (provider) {
                                             // VAG_RAD codes are submitted in full, including any

@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.error.ui.showError
 import de.torvero.common.ui.util.safeLaunchInFragment
@@ -42,7 +42,7 @@ class EndRentalResultSheetFragment :
 
         viewModel.getRentalDetail(args.rentalId)
 
-        safeLaunchInFragment(viewModel.error()) { alertDialog = showError(view, it) }
+        safeLaunchInFragment(viewModel.error()) { alertDialog = view?.showError(it) }
         safeLaunchInFragment(viewModel.state, ::renderUiState)
     }
 
@@ -50,7 +50,7 @@ class EndRentalResultSheetFragment :
         with(binding) {
             loading.isVisible = isLoading
             rental?.run {
-                price.text = formatPriceWithoutFloatingPoint(totalPriceInCents)
+                price.text = totalPriceInCents.formatPriceWithoutFloatingPoint()
                 // Overrides the formatted price set just above, so company-budget rentals show the
                 // account label instead of an amount.
                 if (companyBudget == true) {
@@ -79,7 +79,7 @@ class EndRentalResultSheetFragment :
                         Timber.e("Illegal parameter in end rental: $type")
                         type.lockedIcon
                     }
-                })
+                }.value)
 
                 // If either part is null, the duration text is left unchanged.
                 if (durationHoursPart != null && durationMinutesPart != null) {

@@ -68,8 +68,8 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
      * while the fragment is being constructed.
      */
     private val listAdapter = PaymentPurchaseAdapter(
-        selectPayment = { viewModel.selectPayment(it) },
-        addNewPayment = { viewModel.addPayment() },
+        onPaymentClicked = { viewModel.selectPayment(it) },
+        onAddClicked = { viewModel.addPayment() },
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,8 +87,8 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
         setFragmentResultListener("AGREE_VAG_RAD_TARIFF") { _, bundle ->
             val agreeCloudId = bundle.getInt("AGREE_VAG_RAD_TARIFF")
             viewModel.rentVehicle(
-                agreeCloudId = agreeCloudId,
-                routeDetails = intermodalViewModel.routeDetails(),
+                tariffVersion = agreeCloudId,
+                intermodalRoute = intermodalViewModel.routeDetails(),
             )
         }
         safeLaunchInFragment(this, viewModel.rentalId()) { state ->
@@ -102,7 +102,7 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
                         // The previous error dialog is closed so that only one is tracked in
                         // errorDialog.
                         errorDialog?.dismiss()
-                        errorDialog = showError(view, state.error)
+                        errorDialog = view?.showError(state.error)
                     }
                 }
 
@@ -111,8 +111,8 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
                     // the rental succeeded and the screen closes.
                     state.data?.let { rentalId ->
                         if (intermodalViewModel.routeDetails() == null) {
-                            viewModel.state.value.vehicle?.type?.let {
-                                vehicleDelegate.getOrNull()?.showVoiOrNextBike(vehicleType = it, code = rentalId)
+                            viewModel.getState().value.vehicle?.type?.let {
+                                vehicleDelegate.getOrNull()?.showVoiOrNextBike(type = it, id = rentalId)
                             }
                         }
                         dismiss()
@@ -134,7 +134,7 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
                         binding.expressPaymentGroupTitle.isVisible = false
                         binding.paymentProvider.isVisible = false
                     } else {
-                        errorDialog = showError(view, state.error)
+                        errorDialog = view?.showError(state.error)
                     }
                 }
                 is State.Loading -> {
@@ -151,7 +151,7 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
 
         binding.pushSetting.setOnClickListener {
             context?.let { safeContext ->
-                startActivity(pushSettingIntent(safeContext))
+                startActivity(safeContext.pushSettingIntent())
             }
         }
         binding.paymentError.retry.setOnClickListener {
@@ -160,7 +160,7 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
 
         setNotificationToggle()
 
-        safeLaunchInFragment(this, viewModel.state, ::renderUiState)
+        safeLaunchInFragment(this, viewModel.getState(), ::renderUiState)
     }
 
     private fun renderUiState(uiState: RentalDetailUiState): RentalDetailUiState {
@@ -192,14 +192,14 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
         val provider = viewModel.selectedPayment()
         // No payment selected
         if (provider == null) {
-            errorDialog = showMessage(binding.root, R.string.error_please_select_payment)
+            errorDialog = binding.root.showMessage(R.string.error_please_select_payment)
         } else if (provider.type == PaymentType.companybudget) {
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.notice)
                 .setMessage(R.string.company_budget_reservation_note)
                 .setPositiveButton(R.string.ok) { _, _ ->
                     viewModel.rentVehicle(
-                        routeDetails = intermodalViewModel.routeDetails(),
+                        intermodalRoute = intermodalViewModel.routeDetails(),
                     )
                 }
                 .setNegativeButton(R.string.cancel, null)
@@ -208,8 +208,7 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
             // The PayPal hint appears once per vehicle type. rentalWithPayPal records it as shown
             // on both paths.
             if (!viewModel.didShowPayPalInfo(vehicle.type)) {
-                showMessageWithCancel(
-                    binding.root,
+                binding.root.showMessageWithCancel(
                     getString(R.string.payment_methods_pay_reserve_attention_hint),
                 ) {
                     rentalWithPayPal(vehicle)
@@ -221,18 +220,17 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
             // The credit-card hint applies only to CC payments. It is recorded only on confirm, so
             // cancelling shows it again next time.
             if (!viewModel.didShowCreditCardInfo(vehicle.type) && provider.registeredType == PaymentType.CC) {
-                showMessageWithCancel(
-                    binding.root,
+                binding.root.showMessageWithCancel(
                     getString(R.string.payment_methods_pay_reserve_attention_hint),
                 ) {
                     viewModel.showedCreditCardInfo(vehicle.type)
                     viewModel.rentVehicle(
-                        routeDetails = intermodalViewModel.routeDetails(),
+                        intermodalRoute = intermodalViewModel.routeDetails(),
                     )
                 }
             } else {
                 viewModel.rentVehicle(
-                    routeDetails = intermodalViewModel.routeDetails(),
+                    intermodalRoute = intermodalViewModel.routeDetails(),
                 )
             }
         }
@@ -253,7 +251,7 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
         // a null context hides it instead.
         binding.pushSetting.isChecked = context?.areNotificationsEnabled() == true
         // show the hint only while notifications are disabled, and never for e-scooters
-        binding.pushSetting.isVisible = context?.areNotificationsEnabled() == false && viewModel.state.value.vehicle?.type != VehicleType.E_SCOOTER
+        binding.pushSetting.isVisible = context?.areNotificationsEnabled() == false && viewModel.getState().value.vehicle?.type != VehicleType.E_SCOOTER
     }
 
     override fun onDestroyView() {
@@ -375,12 +373,12 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
         // Device data must be collected first because its token is sent with the rental request.
         payPalViewModel.collectDeviceData(
             requireContext(),
-            showLoading = { binding.loading.isVisible = it },
-            showError = { errorDialog = showError(binding.root, it) },
-            successCallback = { payPalDataCollector ->
+            renderLoading = { binding.loading.isVisible = it },
+            renderError = { errorDialog = binding.root.showError(it) },
+            handleDeviceData = { payPalDataCollector ->
                 viewModel.rentVehicle(
-                    payPalDeviceToken = payPalDataCollector,
-                    routeDetails = intermodalViewModel.routeDetails(),
+                    deviceData = payPalDataCollector,
+                    intermodalRoute = intermodalViewModel.routeDetails(),
                 )
             },
         )

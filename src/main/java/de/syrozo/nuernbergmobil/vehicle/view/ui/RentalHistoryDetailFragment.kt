@@ -186,7 +186,7 @@ class RentalHistoryDetailFragment :
                     // above, so no listener is needed.
                     downloadPdf.setOnClickListener {
                         viewModel.getPDF(rental.id) { data ->
-                            showPDF(data, context) {
+                            data.showPDF(context) {
                                 // Stored in errorDialog so onDestroyView also dismisses this
                                 // message.
                                 errorDialog = this@RentalHistoryDetailFragment.view?.showMessage(

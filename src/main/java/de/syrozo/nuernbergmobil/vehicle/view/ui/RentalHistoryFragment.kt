@@ -107,7 +107,7 @@ class RentalHistoryFragment :
         safeLaunchInFragment(this@RentalHistoryFragment, viewModel.state, ::renderUiState)
 
         safeLaunchInFragment(this@RentalHistoryFragment, viewModel.error()) {
-            alertDialog = showError(view, it)
+            alertDialog = view?.showError(it)
         }
     }
 

@@ -39,9 +39,9 @@ class RentalNoticeFragment : Hilt_RentalNoticeFragment<RentalNoticeFragmentBindi
             parentFragmentManager.show(RentalDetailFragment())
             // The count goes up on every Next tap. After three taps it reads 3, so the checkbox
             // first appears on the fourth showing.
-            viewModel.updateShowCargoNoticeTimes(viewModel.showCargoNoticeTimes + 1)
+            viewModel.updateShowCargoNoticeTimes(viewModel.getShowCargoNoticeTimes() + 1)
             // Leaving the box unchecked never resets an earlier opt-out; this only ever sets it.
-            if (checkbox.isChecked) viewModel.skipCargoNotice = true
+            if (checkbox.isChecked) viewModel.setSkipCargoNotice(true)
             dismiss()
         }
         // Next stays disabled and the opt-out checkbox stays unset until this timer block runs, so
@@ -49,7 +49,7 @@ class RentalNoticeFragment : Hilt_RentalNoticeFragment<RentalNoticeFragmentBindi
         this@RentalNoticeFragment.countDownTimer(5000, 1000) {
             next.isEnabled = true
             // The opt-out checkbox is only offered once the notice has been shown three times
-            checkbox.visibility = if (viewModel.showCargoNoticeTimes >= 3) View.VISIBLE else View.GONE
+            checkbox.visibility = if (viewModel.getShowCargoNoticeTimes() >= 3) View.VISIBLE else View.GONE
         }
     }
 }

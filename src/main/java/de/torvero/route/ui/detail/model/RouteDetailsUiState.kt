@@ -7,7 +7,7 @@ import de.torvero.common.data.entity.SectionedRoute
  * route and sectionedRoute have no defaults and may be null. isLoading is false and error is null
  * unless set.
  */
-internal data class RouteDetailsUiState(
+data class RouteDetailsUiState(
     val route: Route?,
     val sectionedRoute: SectionedRoute?,
     val isLoading: Boolean = false,

@@ -160,7 +160,7 @@ class RouteDetailsViewModel @Inject constructor(
         }
     }
 
-    fun bookmarks(): Flow<Route> = getBookmark()
+    fun bookmarks(): Flow<Route?> = getBookmark()
 
     /**
      * Without a delegate, this flow completes without emitting, rather than emitting 0.

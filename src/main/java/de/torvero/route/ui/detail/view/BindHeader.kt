@@ -33,7 +33,7 @@ fun RouteDetailsListHeaderBinding.bindHeader(
     // Dashes are stripped only for this check, so "00:25" becomes prepareMinutes("25").
     val durationSplitted = route.duration.replace("-", "").split(":")
     val durationText = if (durationSplitted[0].toInt() == 0) {
-        prepareMinutes(durationSplitted[1])
+        durationSplitted[1].prepareMinutes()
     } else {
         // When hours are non-zero the raw value is shown, including any dashes.
         route.duration
@@ -43,13 +43,13 @@ fun RouteDetailsListHeaderBinding.bindHeader(
     // No delay for walkways
     val departureDelay: CharSequence = if (route.partialRoutes.isNotEmpty() && route.partialRoutes[0].type == TransportType.WALKWAY)
         "" else {
-        calculateDelay(context, route.expectedDepartureDate, route.departureDate)
+        context.calculateDelay(route.expectedDepartureDate, route.departureDate)
     }
     // Arrival delay is skipped only when the whole route is a single walkway leg; departure delay
     // is skipped whenever the first leg is a walkway.
     val arrivalDelay: CharSequence = if (route.partialRoutes.size == 1 && route.partialRoutes[0].type == TransportType.WALKWAY)
         "" else {
-        calculateDelay(context, route.expectedArrivalDate, route.arrivalDate)
+        context.calculateDelay(route.expectedArrivalDate, route.arrivalDate)
     }
     startEndTimes.setHtml("${route.departureDate.getTimeFormatted()}$departureDelay  - ${route.arrivalDate.getTimeFormatted()}$arrivalDelay")
 

@@ -44,9 +44,9 @@ fun bindTop(
 
     val station = item.stations.firstOrNull()
 
-    binding.origin.setHtml(station?.let { title(it) } ?: "")
-    binding.departureTime.text = station?.date?.let { getTimeFormatted(it) }
-    station?.date?.let { binding.departureDelay.text = calculateDelay(context, station.expectedDate, it) }
+    binding.origin.setHtml(station?.let { it.title() } ?: "")
+    binding.departureTime.text = station?.date?.let { it.getTimeFormatted() }
+    station?.date?.let { binding.departureDelay.text = context.calculateDelay(station.expectedDate, it) }
 
     binding.lineDestination.apply {
         val lineName = item.lineName
@@ -62,9 +62,9 @@ fun bindTop(
 
     binding.partialRouteView.init(
         contentType = ContentType.Text,
-        color = item.transportTypeColor(),
-        text = getDisplayName(item),
-        fontColor = item.type.fontColor()
+        rectangleColor = item.transportTypeColor(),
+        text = item.getDisplayName(),
+        textColor = item.type.fontColor()
     )
 
     // top vertical line
@@ -186,8 +186,8 @@ fun bindStation(
     binding.line.setBackgroundColor(color)
     // SRC_ATOP keeps the dot drawable's shape and tints only its opaque pixels.
     binding.dot.background.setColorFilter(PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP))
-    binding.name.setHtml(title(item))
-    binding.time.text = item.date?.let { getTimeFormatted(it) }
+    binding.name.setHtml(item.title())
+    binding.time.text = item.date?.let { it.getTimeFormatted() }
 
     // cancelled
     val cancelled = item.canceled ?: false
@@ -209,15 +209,15 @@ fun bindBottom(
     // last() throws on an empty list, so every leg bound here needs at least one station.
     val station = item.stations.last()
 
-    binding.destination.setHtml(title(station))
+    binding.destination.setHtml(station.title())
 
     val cancelled = station.canceled ?: false
     binding.cancelledTv.isVisible = cancelled
     binding.arrivalTime.isInvisible = cancelled
     binding.destination.toggleStrikethrough(cancelled)
-    binding.arrivalTime.text = station.date?.let { getTimeFormatted(it) }
+    binding.arrivalTime.text = station.date?.let { it.getTimeFormatted() }
     station.date?.let { date ->
-        binding.arrivalDelay.text = calculateDelay(context, station.expectedDate, date)
+        binding.arrivalDelay.text = context.calculateDelay(station.expectedDate, date)
     }
 
     // top vertical line

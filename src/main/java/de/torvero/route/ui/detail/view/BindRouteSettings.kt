@@ -102,19 +102,19 @@ fun RouteDetailsListRouteSettingsBinding.bindBookmark(
 private fun showDeleteBookmarkDialog(root: View, delete: () -> Unit) {
     val title = root.context.getString(R.string.intermodal_delete_bookmark)
     root.showMessageWithTwoActions(
-        title = title,
-        onActionOne = delete,
-        actionOne = R.string.intermodal_confirm_delete_bookmark,
-        actionTwo = R.string.cancel
+        message = title,
+        positiveAction = delete,
+        positiveActionText = R.string.intermodal_confirm_delete_bookmark,
+        negativeActionText = R.string.cancel
     )
 }
 
 private fun showReplaceBookmarkDialog(root: View, replace: () -> Unit) {
     val title = root.context.getString(R.string.intermodal_replace_bookmark)
     root.showMessageWithTwoActions(
-        title = title,
-        onActionOne = replace,
-        actionOne = R.string.yes,
-        actionTwo = R.string.no
+        message = title,
+        positiveAction = replace,
+        positiveActionText = R.string.yes,
+        negativeActionText = R.string.no
     )
 }

@@ -16,7 +16,7 @@ fun bindWarnings(
 ) {
 
     with(binding){
-        setViewBackground(this.root)
+        this.root.setViewBackground()
         // Warnings pick a colour by priority; non-warnings show a phone icon only for PHONE,
         // otherwise the info icon.
         this.warningIcon.setImageResource(if (isWarning) when(item.priority){

@@ -91,7 +91,7 @@ class PartialRouteView : View {
         invalidate()
     }
 
-    fun init(contentType: ContentType?, rectangleColor: Int, text : String, textColor: Int) {
+    fun init(contentType: ContentType?, rectangleColor: Int, text : String?, textColor: Int) {
         this.contentType = contentType
         this.text = text
         this.textColor = textColor

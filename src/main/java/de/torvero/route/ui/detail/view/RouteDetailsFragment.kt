@@ -175,15 +175,15 @@ class RouteDetailsFragment : Hilt_RouteDetailsFragment<RouteDetailsFragmentBindi
     internal fun checkTicketInFuture(openBuy: () -> Unit) {
         directTicketDialog = view?.showMessageWithTwoActions(
             message = getString(R.string.route_details_direct_ticket_for_ticket_in_future),
-            actionOne = {
+            positiveAction = {
                 openBuy()
                 directTicketDialog?.dismiss()
             },
-            actionTwo = {
+            negativeAction = {
                 directTicketDialog?.dismiss()
             },
-            positiveMessage = R.string.yes,
-            negativeMessage = R.string.no
+            positiveActionText = R.string.yes,
+            negativeActionText = R.string.no
         )
     }
 
@@ -205,9 +205,9 @@ class RouteDetailsFragment : Hilt_RouteDetailsFragment<RouteDetailsFragmentBindi
         // Navigates only when a route delegate exists and returns a destination, given as an id
         // and args pair.
         viewModel.showTab { tab ->
-            routeDelegate.getOrNull()?.showPurchaseOption(tab = tab, openFromDetailFragment = true)?.let { dest ->
+            routeDelegate.getOrNull()?.showPurchaseOption(purchaseOption = tab, fromRoute = true)?.let { dest ->
                 findNavController().safeNavigate(
-                    id = dest.first,
+                    resId = dest.first,
                     args = dest.second
                 )
             }

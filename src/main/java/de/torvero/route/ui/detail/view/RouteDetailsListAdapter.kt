@@ -46,10 +46,10 @@ class RouteDetailsListAdapter(
     private val fragmentManager: FragmentManager,
     private val showWarningDetail: (Warning) -> Unit,
     private val pickTicket: (Route, View) -> Unit,
-    private val saveBookmark: (Route) -> Unit,
+    private val saveBookmark: (Route?) -> Unit,
     private val showMyTickets: () -> Unit,
     private val enableIntermodal: Boolean,
-    private val shareRoute: (route: Route) -> Unit,
+    private val shareRoute: (route: Route?) -> Unit,
     private var enableUpdate: Boolean,
     private val routeDelegate: Optional<RouteDelegate>,
     private val onReload: (RouteDetailsUiState) -> Unit,
@@ -428,8 +428,7 @@ class RouteDetailsListAdapter(
                                 // RouteSettings only reacts to Loading; LoadingText is ignored
                                 // here.
                                 when (data) {
-                                    is Payloads.Payload.Loading -> bindLoading(
-                                        binding,
+                                    is Payloads.Payload.Loading -> binding.bindLoading(
                                         data.isLoading,
                                         enableUpdate,
                                     )
@@ -441,13 +440,11 @@ class RouteDetailsListAdapter(
                             is ViewModel.Refresh -> {
                                 val binding = holder.binding as RouteDetailsListRefreshBinding
                                 when (data) {
-                                    is Payloads.Payload.Loading -> bindLoading(
-                                        binding,
+                                    is Payloads.Payload.Loading -> binding.bindLoading(
                                         data.isLoading,
                                     )
 
-                                    is Payloads.Payload.LoadingText -> bindLoadingText(
-                                        binding,
+                                    is Payloads.Payload.LoadingText -> binding.bindLoadingText(
                                         data.text,
                                     )
                                 }
@@ -469,8 +466,7 @@ class RouteDetailsListAdapter(
                 holder.binding as RouteDetailsListItemDemandResponsiveBinding,
                 item.data
             )
-            is ViewModel.Header -> bindHeader(
-                holder.binding as RouteDetailsListHeaderBinding,
+            is ViewModel.Header -> (holder.binding as RouteDetailsListHeaderBinding).bindHeader(
                 item.route,
                 showWarningDetail,
             )
@@ -484,8 +480,7 @@ class RouteDetailsListAdapter(
                 showMyTickets,
             )
 
-            is ViewModel.RouteSettings -> bindRouteSettings(
-                holder.binding as RouteDetailsListRouteSettingsBinding,
+            is ViewModel.RouteSettings -> (holder.binding as RouteDetailsListRouteSettingsBinding).bindRouteSettings(
                 item.state,
                 { saveBookmark(it) },
                 bookmarkInfo,
@@ -501,8 +496,7 @@ class RouteDetailsListAdapter(
                 itemPosition(position),
             )
 
-            is ViewModel.NoChange -> bindNoChange(
-                holder.binding as RouteDetailsListNoChangeBinding,
+            is ViewModel.NoChange -> (holder.binding as RouteDetailsListNoChangeBinding).bindNoChange(
                 item.data,
             )
 
@@ -549,14 +543,13 @@ class RouteDetailsListAdapter(
                 fragmentManager = fragmentManager,
                 binding = holder.binding as RouteDetailsListBikeBinding,
                 bikeItem = item.bikeItem,
-                position = itemPosition(position),
+                itemPosition = itemPosition(position),
                 routeDelegate = routeDelegate,
-                onNavHostCreated = { fragment -> navHostFragment = fragment },
+                callback = { fragment -> navHostFragment = fragment },
                 nextPartialRoute = item.nextPartialRoute,
             )
 
-            is ViewModel.Refresh -> bindRefresh(
-                holder.binding as RouteDetailsListRefreshBinding,
+            is ViewModel.Refresh -> (holder.binding as RouteDetailsListRefreshBinding).bindRefresh(
                 onReload,
                 item.state,
                 item.visiable,

@@ -7,12 +7,12 @@ import de.torvero.route.R
 /**
  * Only Last and Single get the rounded bottom; null and other positions get the middle background.
  */
-fun setViewBackground(root: ViewGroup, position : RouteDetailsListAdapter.ItemPosition? = null) {
+fun ViewGroup.setViewBackground(position : RouteDetailsListAdapter.ItemPosition? = null) {
     val drawableRes = when(position) {
         RouteDetailsListAdapter.ItemPosition.Last,
         RouteDetailsListAdapter.ItemPosition.Single -> R.drawable.route_details_rounded_bottom_bg
         else -> R.drawable.route_details_middle_bg
     }
 
-    root.background = ContextCompat.getDrawable(root.context, drawableRes)
+    background = ContextCompat.getDrawable(context, drawableRes)
 }

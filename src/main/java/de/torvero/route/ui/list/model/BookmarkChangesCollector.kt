@@ -19,11 +19,11 @@ internal class BookmarkChangesCollector(private val viewModel: RoutesListViewMod
     override suspend fun emit(route: Route?) {
         // Create a RouteListBookmark for the current position only when a bookmarked route exists.
         viewModel.bookmark = if (route != null) {
-            // The bookmark always starts empty and takes the modal type and position current at
+            // The bookmark always starts on the selected list and takes the modal type and position current at
             // emission time.
             RouteListBookmark(
                 type = viewModel.currentModalType,
-                isEmpty = true,
+                isSelectedList = true,
                 position = viewModel.currentPosition
             )
         } else {

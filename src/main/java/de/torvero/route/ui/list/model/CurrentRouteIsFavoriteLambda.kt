@@ -23,8 +23,7 @@ internal class CurrentRouteIsFavoriteLambda :
         destination: Location?,
         boxCachedList: List<SectionedRoute>
     ): Boolean =
-        isFavorite(
-            boxCachedList,
+        boxCachedList.isFavorite(
             SectionedRoute(origin = origin, destination = destination)
         )
 }

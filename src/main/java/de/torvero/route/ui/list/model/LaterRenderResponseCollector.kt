@@ -19,5 +19,5 @@ internal class LaterRenderResponseCollector(private val viewModel: RoutesListVie
      * @param modalUiState A pair containing the ModalType and the State of the loading operation, including the loaded routes.
      */
     override suspend fun emit(modalUiState: Pair<ModalType, State<RoutesResponse>>) =
-        viewModel.renderRouteResponseState(modalUiState, isRefresh = false)
+        viewModel.renderRouteResponseState(modalUiState, resetData = false)
 }

@@ -15,11 +15,11 @@ internal class ResultFlatMapLatest(
     // On a failed location check every modal type gets the error state instead of fetched routes.
     infix fun flowFor(result: Result<*>): Flow<Pair<SectionedRoute.ModalType, State<RoutesResponse>>> =
         result.exceptionOrNull()?.let { throwable ->
-            flow { viewModel.asFlow(mode).collect(ErrorMapCollector(this, throwable)) }
+            flow { with(viewModel) { mode.asFlow() }.collect(ErrorMapCollector(this, throwable)) }
         } ?: run {
             // flatMapMerge collects every modal type's fetch concurrently, up to its default
             // limit, so states from different types can arrive in any order.
-            viewModel.asFlow(mode)
+            with(viewModel) { mode.asFlow() }
                 .flatMapMerge { ModalTypeRoutesFetcher(viewModel)(it) }
         }
 }

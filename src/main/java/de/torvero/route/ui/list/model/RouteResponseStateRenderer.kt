@@ -9,10 +9,10 @@ internal class RouteResponseStateRenderer(
     private val model: RoutesListViewModel,
 ) : FlowCollector<Pair<SectionedRoute.ModalType, State<RoutesResponse>>> {
     /**
-     * Every response pair is rendered with current location excluded, unlike renders that pass
+     * Every response pair is rendered keeping the data already shown, unlike renders that pass
      * true.
      */
     override suspend fun emit(value: Pair<SectionedRoute.ModalType, State<RoutesResponse>>) {
-       model.renderRouteResponseState(routeState = value, includeCurrentLocation = false)
+       model.renderRouteResponseState(pair = value, resetData = false)
     }
 }

@@ -24,6 +24,7 @@ import java.util.Date
  * @property isLocationSettingEnabled Indicates if the device's location services are enabled.
  * @property isEarlyOrLaterLoading A flag indicating that a search is ongoing to fetch earlier or later connections.
  * @property modalUiStateList A list containing the state for each transport mode.
+ * @property isLoading, isRefreshing, isError, isOffline, maximized, small Screen flags, each set on its own.
  */
 data class RoutesListUiState(
     val origin: Location?,
@@ -38,6 +39,12 @@ data class RoutesListUiState(
     val isLocationSettingEnabled: Boolean,
     val isEarlyOrLaterLoading: Boolean,
     val modalUiStateList: List<ModalUiState>,
+    val isLoading: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val isError: Boolean = false,
+    val isOffline: Boolean = false,
+    val maximized: Boolean = false,
+    val small: Boolean = false,
 ) {
 
     /**

@@ -74,12 +74,12 @@ class RoutesListViewModel @Inject constructor(
                 R.string.intermodal_public_transport,
                 ModalType.OEPNV,
                 isSelected = true,
-                rawRes = R.raw.load_route_with_public_transport
+                animationRawRes = R.raw.load_route_with_public_transport
             ),
             RoutesListUiState.ModalUiState(
                 R.string.intermodal_bike_public_transport,
                 ModalType.INTER,
-                rawRes = R.raw.load_route_with_vag_rad_transport
+                animationRawRes = R.raw.load_route_with_vag_rad_transport
             ),
         )
     } else {
@@ -186,8 +186,8 @@ class RoutesListViewModel @Inject constructor(
     private fun observeFreeMinutesFromAggregation() = viewModelScope.launch {
         routeDelegate.getOrNull()
             ?.onLoginStateChanged()
-            ?.flatMapConcat { routeDomainDelegate.getOrNull()?.freeMinutes() ?: emptyFlow() }
-            ?.collect { freeMinutes -> routeRepository.changeFreeMinutes(freeMinutes) }
+            ?.flatMapConcat { FreeMinutesAggregationFlow(this@RoutesListViewModel)() }
+            ?.collect(FreeMinutesCollector(this@RoutesListViewModel))
     }
 
     private fun observeSelectedStationChange() = viewModelScope.launch {
@@ -209,16 +209,15 @@ class RoutesListViewModel @Inject constructor(
     }
 
     /**
-     * A route is a favorite when origin and destination match. Via is ignored.
+     * A route is a favorite when origin and destination are the same trip. Via is ignored.
      */
     private fun observeCurrentRouteIsFavorite() = viewModelScope.launch {
         combine(
             _origin,
             _destination,
             getFavoriteRoutes(),
-        ) { origin, destination, favorites ->
-            favorites.any { it.origin == origin && it.destination == destination }
-        }
+            CurrentRouteIsFavoriteLambda(),
+        )
             .flowOn(Dispatchers.Default)
             .collect { isFavorite -> _isFavorite.value = isFavorite }
     }
@@ -279,9 +278,7 @@ class RoutesListViewModel @Inject constructor(
      * ties it to the last select call.
      */
     private fun observeBookmarkChanges() = viewModelScope.launch {
-        getBookmark().collect { route ->
-            bookmark = RouteListBookmark(currentModalType, currentPosition, route)
-        }
+        getBookmark().collect(BookmarkChangesCollector(this@RoutesListViewModel))
     }
 
     /**
@@ -303,7 +300,7 @@ class RoutesListViewModel @Inject constructor(
     /**
      * AllTypes loads whatever tabs currently exist. With intermodal disabled, that is only OEPNV.
      */
-    private fun LoadingMode.asFlow() = when (this) {
+    internal fun LoadingMode.asFlow() = when (this) {
         is AllTypes -> allModalTypes()
         is WithType -> flowOf(this.type)
         is WithTypes -> types.asFlow()
@@ -450,14 +447,14 @@ class RoutesListViewModel @Inject constructor(
 
     private fun renderAllLoading(isLoading: Boolean) = viewModelScope.launch {
         state.value.modalUiStateList.map { data ->
-            data.copy(isLoading = isLoading, details = null)
+            data.copy(isLoading = isLoading, data = null)
         }.let { _setModalUiStateList.emit(it) }
     }
 
     private fun renderLoadingByTypes(types: List<ModalType>, isLoading: Boolean) =
         viewModelScope.launch {
             mapUiStateByType(null, { data -> data.type in types }) { data ->
-                data.copy(isLoading = isLoading, details = null, error = null)
+                data.copy(isLoading = isLoading, data = null, error = null)
             }.let { _setModalUiStateList.emit(it) }
         }
 
@@ -475,13 +472,13 @@ class RoutesListViewModel @Inject constructor(
     ) = viewModelScope.launch {
         // Without new data the current details stay unless a reset is requested
         mapUiStateByType(type) { data ->
-            data.copy(isLoading = false, details = if (resetData || responses != null) responses else data.details)
+            data.copy(isLoading = false, data = if (resetData || responses != null) responses else data.data)
         }.let { _setModalUiStateList.emit(it) }
     }
 
     private fun resetDataByType(type: ModalType) = viewModelScope.launch {
         mapUiStateByType(type) { data ->
-            data.copy(details = null)
+            data.copy(data = null)
         }.let { _setModalUiStateList.emit(it) }
     }
 
@@ -577,7 +574,7 @@ class RoutesListViewModel @Inject constructor(
     private fun renderIsEmptyByTypeIfNeeded(modalType: ModalType) = viewModelScope.launch {
         modalUiStateByType(modalType)
             .filter { !it.isLoading }
-            .map { it.details?.routes.isNullOrEmpty() }
+            .map { it.data?.routes.isNullOrEmpty() }
             .flowOn(Dispatchers.Default)
             .collect { isEmpty -> renderIsEmpty(isEmpty) }
     }
@@ -596,7 +593,7 @@ class RoutesListViewModel @Inject constructor(
             // this call.
             getRouteSettings().take(1)
                 .flowOn(Dispatchers.Default)
-                .collect { setting -> routeRepository.changeSetting(setting) }
+                .collect(SetNewTripConfigSettingsCollector(this@RoutesListViewModel))
         }
     }
 
@@ -623,7 +620,7 @@ class RoutesListViewModel @Inject constructor(
             if (isAnyLoading().not()) {
                 getCurrentModalType()
                     .onEach { type -> renderLoadingByType(type, true) }
-                    .flatMapConcat { type -> routeRepository.earlier(type).map { type to it } }
+                    .flatMapConcat { type -> routeRepository.earlier(type) }
                     .flowOn(Dispatchers.Default)
                     .onStart { _isEarlyOrLaterLoading.value = true }
                     .collect { result -> renderRouteResponseState(result, false) }
@@ -638,7 +635,7 @@ class RoutesListViewModel @Inject constructor(
             if (isAnyLoading().not()) {
                 getCurrentModalType()
                     .onEach { type -> renderLoadingByType(type, true) }
-                    .flatMapConcat { type -> routeRepository.later(type).map { type to it } }
+                    .flatMapConcat { type -> routeRepository.later(type) }
                     .flowOn(Dispatchers.Default)
                     .onStart { _isEarlyOrLaterLoading.value = true }
                     .collect { result -> renderRouteResponseState(result, false) }
@@ -651,10 +648,9 @@ class RoutesListViewModel @Inject constructor(
             // Without a route delegate, no purchase option is ever shown.
             val delegate = routeDelegate.getOrNull() ?: return@launch
             // This keeps collecting, so every later route selection calls showPurchase again.
-            routeRepository.selectedRoute()
-                .map { route -> delegate.purchaseOption(route) }
+            ShowTabMapFlow(routeRepository.selectedRoute(), delegate)
                 .flowOn(Dispatchers.Default)
-                .collect { option -> showPurchase(option) }
+                .collect(ShowTabPurchaseCollector(showPurchase))
         }
     }
 

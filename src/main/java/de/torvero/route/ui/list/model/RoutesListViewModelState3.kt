@@ -3,8 +3,8 @@ package de.torvero.route.ui.list.model
 import de.torvero.common.data.entity.SectionedRoute
 
 /**
- * Replaces only location; as a suspend function it must be called from a coroutine.
+ * Replaces only origin; as a suspend function it must be called from a coroutine.
  */
 internal suspend fun RoutesListUiState.withLocation(
     location: SectionedRoute.Location
-) = copy(location = location)
+) = copy(origin = location)

@@ -4,4 +4,4 @@ package de.torvero.route.ui.list.model
  * Sets isLocationEnabled only; the stored location value itself is kept.
  */
 internal suspend fun RoutesListUiState.withLocationEnabled(flag: Boolean) =
-    copy(isLocationEnabled = flag)
+    copy(isLocationSettingEnabled = flag)

@@ -1,10 +1,10 @@
 package de.torvero.route.ui.list.model
 
 /**
- * Replaces the whole modalStates list instead of merging it with existing entries.
+ * Replaces the whole modalUiStateList instead of merging it with existing entries.
  */
 @Suppress("NOTHING_TO_INLINE")
 internal inline fun RoutesListUiState.setModalsState(
     modals: List<RoutesListUiState.ModalUiState>
 ):
-        RoutesListUiState = this.copy(modalStates = modals)
+        RoutesListUiState = this.copy(modalUiStateList = modals)

@@ -10,7 +10,7 @@ internal class SetNewTripConfigRouteCollector(
 ) : FlowCollector<SectionedRoute> {
     override suspend fun emit(value: SectionedRoute) {
         // lookUp gets a copy carrying the given settings in place of the config's own.
-        val route = value.copy(routeSettings = routeSettings)
+        val route = value.copy(userSettings = routeSettings)
         model.routeRepository.lookUp(route)
     }
 }

@@ -3,8 +3,8 @@ package de.torvero.route.ui.list.model
 import de.torvero.common.data.entity.SectionedRoute
 
 /**
- * Writes to secondStation rather than origin; other fields are kept.
+ * Writes to destination rather than origin; other fields are kept.
  */
 @Suppress("NOTHING_TO_INLINE")
 internal inline fun RoutesListUiState.setSecondLocationState(location: SectionedRoute.Location):
-        RoutesListUiState = this.copy(secondStation = location)
+        RoutesListUiState = this.copy(destination = location)

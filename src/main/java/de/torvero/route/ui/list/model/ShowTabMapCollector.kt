@@ -19,8 +19,8 @@ class ShowTabMapCollector(
         val product = products[value.selectedProductIndex]
         val option = PurchaseOption(
             product = product,
-            departureDate = value.departureDate.toLocalDate(),
-            initialQuantities = product.toQuantities(),
+            date = value.departureDate.toLocalDate(),
+            quantities = product.toQuantities(),
         )
         collector.emit(option)
     }

@@ -170,7 +170,7 @@ class RoutesListFragment :
         showDateTimePicker(requireContext(), currentDateConfig(), isDeparture) { date: Date, isDepartureTime: Boolean ->
             viewModel.changeDate(date, isDepartureTime)
             // Keeps the adapter's queried date in step with the date sent to the view model.
-            listAdapter.setQueriedDate(date.toLocalDateTime())
+            listAdapter.queriedDate = date.toLocalDateTime()
         }
     }
 
@@ -214,7 +214,7 @@ class RoutesListFragment :
             flow = viewModel.noEarlierLater(),
             onEachState = {
                 view.showSnackBar(
-                    message = getString(R.string.empty_earlier_later_routes),
+                    content = getString(R.string.empty_earlier_later_routes),
                     duration = 6000,
                 )
             },

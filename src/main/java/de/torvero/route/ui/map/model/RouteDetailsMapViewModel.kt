@@ -57,7 +57,7 @@ class RouteDetailsMapViewModel @Inject internal constructor(
         _setShowFlexZone,
     ) { state, setShowFlexZone ->
         state.copy(
-            showFlexZone = setShowFlexZone,
+            shouldShowFlexZone = setShowFlexZone,
         )
     }
         .stateIn(viewModelScope, whileUiSubscribed, initialUiState)

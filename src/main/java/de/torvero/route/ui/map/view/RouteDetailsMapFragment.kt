@@ -96,11 +96,11 @@ internal class RouteDetailsMapFragment : Hilt_RouteDetailsMapFragment() {
             }
 
             bottomSheetHelper.bind(
-                coreMapView = coreMapView,
-                fragmentContainer = fragmentContainer,
+                mapView = coreMapView,
+                bottomSheet = fragmentContainer,
                 isTalkBackEnabled = { requireContext().isTalkBackEnabled(it) },
-                onMapReady = { onMapReady(it) },
-                onCameraPositionFloatingStart = { mapViewModel.saveRealTimeCameraPosition(it) }
+                onMapReadyCallback = { onMapReady(it) },
+                cameraPositionCallback = { mapViewModel.saveRealTimeCameraPosition(it) }
             )
 
             safeLaunchInFragment(viewModel.state, ::renderUiState)
@@ -144,14 +144,14 @@ internal class RouteDetailsMapFragment : Hilt_RouteDetailsMapFragment() {
 
     private fun showStationBottomSheet(station: Station) {
         CommonBottomSheetDialog(
-            title = station.title(),
-            longLabel = R.string.verbindung_zu_diesem_punkt,
-            nearbyStationLabel = departureMenuLabel(),
-            onLongClick = {
-                viewModel.loadTripConfig(SectionedRoute(stationTo = station.toSectionedRouteStation()))
+            name = station.title(),
+            labelFirstName = R.string.verbindung_zu_diesem_punkt,
+            labelSecondName = departureMenuLabel(),
+            actionFirst = {
+                viewModel.loadTripConfig(SectionedRoute(destination = station.toSectionedRouteStation()))
                 findNavController().navigateUp()
             },
-            onNearbyStationClick = {
+            actionSecond = {
                 routeDelegate.ifPresent { delegate ->
                     delegate.showDepartureListActionId()?.let {
                         // Navigation happens only when the delegate supplies a departure-list
@@ -163,7 +163,7 @@ internal class RouteDetailsMapFragment : Hilt_RouteDetailsMapFragment() {
                 }
 
             },
-            onNearbyVehicleClick = {}
+            onDialogDismiss = {}
         ).show(parentFragmentManager, "StationBottomSheetDialog")
     }
 

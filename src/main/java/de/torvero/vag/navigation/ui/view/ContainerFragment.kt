@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.navigation.entity.NavigationItem
@@ -177,7 +178,7 @@ class ContainerFragment : Hilt_ContainerFragment() {
             ContainerFragment().apply {
                 this.selectedTab = tab
                 // containerId is derived from the tab, so equal tabs give equal ids.
-                this.containerId = id(tab)
+                this.containerId = tab.id()
                 this.layoutRes = layoutRes
                 this.navHostId = navHostId
             }

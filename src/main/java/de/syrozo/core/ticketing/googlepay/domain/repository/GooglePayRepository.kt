@@ -3,6 +3,8 @@ package de.syrozo.core.ticketing.googlepay.domain.repository
 import android.content.Intent
 import com.google.android.gms.common.api.Status
 import de.torvero.common.data.State
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
 import kotlinx.coroutines.flow.Flow
 import org.json.JSONObject
 
@@ -22,4 +24,10 @@ interface GooglePayRepository {
      * Success arrives as idle carrying the payment JSON, and every failure arrives as error.
      */
     fun state(): Flow<State<JSONObject>>
+
+    /**
+     * The payment sheet task for the current purchase; PurchaseViewModel hands an idle task to
+     * AutoResolveHelper, whose result comes back through onActivityResult.
+     */
+    fun requestPayment(): Flow<State<Task<PaymentData>>>
 }

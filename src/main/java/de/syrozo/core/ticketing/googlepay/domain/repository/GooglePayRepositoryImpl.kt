@@ -3,6 +3,8 @@ package de.syrozo.core.ticketing.googlepay.domain.repository
 import android.app.Activity
 import android.content.Intent
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import de.torvero.common.data.State
@@ -10,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.flow
 import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
@@ -64,6 +67,15 @@ class GooglePayRepositoryImpl @Inject constructor() : GooglePayRepository {
     }
 
     override fun state(): Flow<State<JSONObject>> = state
+
+    /**
+     * The sheet's task completes only inside Google Pay; its answer reaches this repository
+     * through onActivityResult and is published by state().
+     */
+    override fun requestPayment(): Flow<State<Task<PaymentData>>> = flow {
+        emit(State.loading())
+        emit(State.idle(TaskCompletionSource<PaymentData>().task))
+    }
 
 
     /**

@@ -16,4 +16,10 @@ interface PurchaseOptionFavoriteProvider {
      * already collected favorites list.
      */
     fun hasFavorite(list: Collection<PurchaseOption>, option: PurchaseOption): Boolean
+
+    suspend operator fun contains(option: PurchaseOption): Boolean
+
+    suspend fun saveFavorite(option: PurchaseOption)
+
+    suspend fun removeFavorite(option: PurchaseOption)
 }

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.ListSerializer
@@ -49,6 +50,20 @@ class PurchaseOptionFavoriteProviderImpl @Inject constructor(
                 favoriteSet.apply { add(option) }
             favoritesState.value = favorites.toList()
         }
+    }
+
+    override suspend fun contains(option: PurchaseOption): Boolean =
+        hasFavorite(favorites().first(), option)
+
+    /**
+     * An option that is already a favourite is not added twice.
+     */
+    override suspend fun saveFavorite(option: PurchaseOption) {
+        if (option !in this) toggle(option)
+    }
+
+    override suspend fun removeFavorite(option: PurchaseOption) {
+        if (option in this) toggle(option)
     }
 
     override fun hasFavorite(list: Collection<PurchaseOption>, option: PurchaseOption): Boolean {

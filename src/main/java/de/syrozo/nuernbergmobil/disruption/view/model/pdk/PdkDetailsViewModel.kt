@@ -22,7 +22,7 @@ class PdkDetailsViewModel @Inject constructor(
             // Each emitted id replaces the whole headers map rather than adding to it.
             getCustomerId().collect { accountInfoId ->
                 updateState {
-                    copy(
+                    it.copy(
                         headers = mapOf(
                             "UserId" to accountInfoId.toString()
                         )
@@ -63,11 +63,11 @@ class PdkDetailsViewModel @Inject constructor(
     }
 
     private fun renderSuccess() {
-        updateState { copy(isLoading = false, isError = false) }
+        updateState { it.copy(isLoading = false, isError = false) }
     }
 
     private fun renderLoading(isLoading: Boolean) {
-        updateState { copy(isLoading = isLoading) }
+        updateState { it.copy(isLoading = isLoading) }
     }
 
     /**
@@ -88,12 +88,12 @@ class PdkDetailsViewModel @Inject constructor(
         // Loading is raised before the url is set; only OnSuccess, OnLoading(false) or an error
         // lowers it.
         renderLoading(true)
-        updateState { copy(url = url) }
+        updateState { it.copy(url = url) }
     }
 
     private fun renderError() {
         renderLoading(false)
-        updateState { copy(isError = true) }
+        updateState { it.copy(isError = true) }
         setEffect { PdkDetailsContract.Effect.ShowWebViewError }
     }
 
@@ -101,7 +101,7 @@ class PdkDetailsViewModel @Inject constructor(
         // Theme and language are read once here, so later changes need a new OnInit to rebuild the
         // link.
         launch(dispatcherProvider.default) {
-            updateState { copy(parkingSpaceId = parkingSpaceId) }
+            updateState { it.copy(parkingSpaceId = parkingSpaceId) }
             val isDarkTheme = systemSettings.isDarkMode.value
             val locale = systemSettings.appLanguage.value
             val link = getLink(parkingSpaceId, isDarkTheme, locale)

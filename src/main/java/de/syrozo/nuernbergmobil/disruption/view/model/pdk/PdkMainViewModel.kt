@@ -42,9 +42,9 @@ class PdkMainViewModel @Inject constructor(
      * Both lists stay empty until an OnRefresh event triggers load.
      */
     override fun initialState(): PdkContract.State = PdkContract.State(
-        loading = true,
+        isLoading = true,
         isShowFavouritesChecked = false,
-        displayList = emptyList(),
+        displayPdkList = emptyList(),
         pdkList = emptyList(),
         query = ""
     )
@@ -113,7 +113,7 @@ class PdkMainViewModel @Inject constructor(
                 updateState { it.copy(pdkList = newList) }
             }
             val displayList = updateDisplayList(currentState().pdkList)
-            updateState { it.copy(displayList = displayList) }
+            updateState { it.copy(displayPdkList = displayList) }
         }
     }
 
@@ -138,11 +138,11 @@ class PdkMainViewModel @Inject constructor(
     }
 
     private fun renderLoadingOn() {
-        updateState { it.copy(loading = true) }
+        updateState { it.copy(isLoading = true) }
     }
 
     private fun renderLoadingOff() {
-        updateState { it.copy(loading = false) }
+        updateState { it.copy(isLoading = false) }
     }
 
     private fun renderError(throwable: Throwable) {

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsAlertDialogExt {
   internal val errorDialog: @Composable () -> Unit = {
-    ErrorDialog("Error message, etwas länger mit Zeilenumbruch", onDismissRequest = {})
+    "Error message, etwas länger mit Zeilenumbruch".ErrorDialog(onOk = {})
   }
   /**
    * Differs from errorDialog only by the extra button text and negative-button callback.
    */
   internal val errorDialogWithCancel: @Composable () -> Unit = {
-    ErrorDialog("Error message, etwas länger mit Zeilenumbruch", positiveButtonText = "Abbrechen", onNegativeButtonClick = {}, onDismissRequest = {})
+    "Error message, etwas länger mit Zeilenumbruch".ErrorDialog(ok = "Abbrechen", onCancel = {}, onOk = {})
   }
 }

@@ -12,6 +12,6 @@ object ComposableSingletonsDefaultButton {
    * call.
    */
   internal val defaultButton: @Composable () -> Unit = {
-    DefaultButton(label = "Button", onClick = {}, modifier = Modifier, enabled = true, backgroundColor = colorPrimaryDark(MaterialTheme.colors))
+    DefaultButton(text = "Button", onClick = {}, modifier = Modifier, enabled = true, backgroundColor = MaterialTheme.colors.colorPrimaryDark())
   }
 }

@@ -21,12 +21,12 @@ object ComposableSingletonsDefaultSwitch {
    * end slot.
    */
   internal val switchWithLeftText: @Composable () -> Unit = {
-    DefaultSwitch(modifier = Modifier.padding(horizontal = Spacing.L), checked = true, textStart = ComposableSingletonsDefaultSwitch.leftText)
+    DefaultSwitch(modifier = Modifier.padding(horizontal = Spacing.l), checked = true, leftContent = ComposableSingletonsDefaultSwitch.leftText)
   }
   internal val rightText: @Composable RowScope.() -> Unit = {
     Text(text = "Right Text", style = MaterialTheme.typography.body1)
   }
   internal val switchWithRightText: @Composable () -> Unit = {
-    DefaultSwitch(modifier = Modifier.padding(horizontal = Spacing.L), checked = false, textEnd = ComposableSingletonsDefaultSwitch.rightText)
+    DefaultSwitch(modifier = Modifier.padding(horizontal = Spacing.l), checked = false, rightContent = ComposableSingletonsDefaultSwitch.rightText)
   }
 }

@@ -18,7 +18,7 @@ object ComposableSingletonsNMobilAppBar {
     Icon(
       painter = painterResource(R.drawable.ic_back_arrow_button),
       contentDescription = stringResource(R.string.back),
-      tint = colorAccent(MaterialTheme.colors)
+      tint = MaterialTheme.colors.colorAccent()
     )
   }
   internal val appBar: @Composable () -> Unit = {
@@ -28,6 +28,6 @@ object ComposableSingletonsNMobilAppBar {
    * Differs from appBar only by the back-click callback.
    */
   internal val appBarWithBackButton: @Composable () -> Unit = {
-    NMobilAppBar(title = UiText.DynamicString("Title"), onBackButtonClick = {})
+    NMobilAppBar(title = UiText.DynamicString("Title"), navigateUp = {})
   }
 }

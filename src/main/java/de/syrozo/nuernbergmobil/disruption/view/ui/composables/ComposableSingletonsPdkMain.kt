@@ -17,16 +17,16 @@ object ComposableSingletonsPdkMain {
     Text(text = stringResource(id = R.string.pdk_title_show_favourites), style = MaterialTheme.typography.body1)
   }
   /**
-   * Fixed sample items are turned into a List for PdkMain, and the mode is passed as the raw
+   * Fixed sample items are turned into a List for PdkMain, and the marker is passed as the raw
    * string "high".
    */
   internal val pdkMain: @Composable () -> Unit = {
     PdkMain(
-      items = PdkPreviewParameterProvider.pdkPreviewData.toList(),
-      currentAppMode = "high",
-      showOnlyFavourites = false,
-      showFavouritesAsList = true,
-      onToFavouritesClick = {}
+      pdkList = PdkPreviewParameterProvider.pdkPreviewData.toList(),
+      marker = "high",
+      isRefreshing = false,
+      isShowFavouritesChecked = false,
+      onEvent = {}
     )
   }
 }

@@ -27,7 +27,7 @@ fun DefaultButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     text: String,
-    backgroundColor: Color = colorPrimaryDark(MaterialTheme.colors),
+    backgroundColor: Color = MaterialTheme.colors.colorPrimaryDark(),
     onClick: () -> Unit
 ) {
     // Only the background is overridden; while enabled is false, Button ignores clicks and uses

@@ -45,7 +45,7 @@ fun DefaultSwitch(
                 // from the switch.
                 SwitchContent(
                     content = leftContent,
-                    modifier = Modifier.padding(end = Spacing.T),
+                    modifier = Modifier.padding(end = Spacing.t),
                     checked = checked,
                     onCheckedChange = onCheckedChange
                 )
@@ -56,10 +56,10 @@ fun DefaultSwitch(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = brightGreen(MaterialTheme.colors),
+                    checkedThumbColor = MaterialTheme.colors.brightGreen(),
                     checkedTrackAlpha = 0.4f,
-                    uncheckedThumbColor = mediumGray(MaterialTheme.colors),
-                    uncheckedTrackColor = darkGray(MaterialTheme.colors)
+                    uncheckedThumbColor = MaterialTheme.colors.mediumGray(),
+                    uncheckedTrackColor = MaterialTheme.colors.darkGray()
                 )
             )
 
@@ -67,7 +67,7 @@ fun DefaultSwitch(
                 // Mirrors the left content, with the gap on the start side.
                 SwitchContent(
                     content = rightContent,
-                    modifier = Modifier.padding(start = Spacing.T),
+                    modifier = Modifier.padding(start = Spacing.t),
                     checked = checked,
                     onCheckedChange = onCheckedChange
                 )

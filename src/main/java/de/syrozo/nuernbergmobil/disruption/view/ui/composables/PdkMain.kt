@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
@@ -21,11 +22,13 @@ import de.syrozo.core.pdk.domain.entity.Pdk
 import de.syrozo.nuernbergmobil.core.util.ObserveAsEvents
 import de.syrozo.nuernbergmobil.disruption.R
 import de.syrozo.nuernbergmobil.disruption.view.model.pdk.PdkContract
+import de.syrozo.nuernbergmobil.disruption.view.ui.composables.preview_data.PdkPreviewParameterProvider
 import de.syrozo.nuernbergmobil.disruption.view.ui.theme.NMobilTheme
 import de.syrozo.nuernbergmobil.disruption.view.ui.theme.Spacing
 
 import kotlinx.coroutines.flow.Flow
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PdkMain(
     pdkList: List<Pdk>,
@@ -50,8 +53,8 @@ fun PdkMain(
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 state = listState,
-                contentPadding = PaddingValues(Spacing.L),
-                verticalArrangement = Arrangement.spacedBy(Spacing.L),
+                contentPadding = PaddingValues(Spacing.l),
+                verticalArrangement = Arrangement.spacedBy(Spacing.l),
                 content = {
                     item(key = "favorite switch") {
                         // The item is emitted even when this is null, so the list always starts
@@ -61,7 +64,7 @@ fun PdkMain(
                             DefaultSwitch(
                                 checked = it,
                                 onCheckedChange = { onEvent(PdkContract.Event.OnShowFavouritesClicked(it)) },
-                                text = { Text(text = stringResource(R.string.pdk_main_show_favourites)) },
+                                leftContent = { Text(text = stringResource(R.string.pdk_main_show_favourites)) },
                             )
                         }
                     }
@@ -87,9 +90,8 @@ fun EffectHandling(effect: Flow<PdkContract.Effect>) {
     var error by remember { mutableStateOf<Throwable?>(null) }
 
     error?.let {
-        ErrorDialog(
-            error = it,
-            onDismiss = { error = null },
+        it.ErrorDialog(
+            onOk = { error = null },
         )
     }
 
@@ -107,7 +109,7 @@ fun EffectHandling(effect: Flow<PdkContract.Effect>) {
 private fun PdkScreenPreview() {
     NMobilTheme {
         PdkMain(
-            pdkList = Pdk.getSampleData(3),
+            pdkList = PdkPreviewParameterProvider.pdkPreviewData.take(3).toList(),
             isRefreshing = false,
             isShowFavouritesChecked = true,
             marker = "",

@@ -43,16 +43,16 @@ fun Fragment.PdkDetailsScreen(parkingSpaceId: Int) =
 
         // The indicator follows state.isLoading, so it stays visible until the view model reports
         // that loading is done. A pull gesture only sends OnRefresh.
-        val pullToRefreshState = rememberPullRefreshState(state.isLoading) {
+        val pullToRefreshState = rememberPullRefreshState(state.isLoading, onRefresh = {
             viewModel.onEvent(PdkDetailsContract.Event.OnRefresh)
-        }
+        })
 
         NMobilTheme {
             Scaffold(
                 topBar = {
                     NMobilAppBar(
                         title = UiText.StringResource(R.string.pdk_details_title),
-                        onBack = { viewModel.onEvent(PdkDetailsContract.Event.BackpressClicked) }
+                        navigateUp = { viewModel.onEvent(PdkDetailsContract.Event.BackpressClicked) }
                     )
                 }
             ) {
@@ -80,15 +80,14 @@ fun EffectHandling(effect: Flow<PdkDetailsContract.Effect>, onEvent: (PdkDetails
 
     if (showError) {
         // Both buttons reset showError, so the dialog closes whichever choice is made.
-        ErrorDialog(
-            text = stringResource(R.string.web_view_error),
-            confirmText = stringResource(R.string.try_again),
-            dismissText = stringResource(R.string.cancel),
-            onAccept = {
+        stringResource(R.string.web_view_error).ErrorDialog(
+            ok = stringResource(R.string.try_again),
+            cancel = stringResource(R.string.cancel),
+            onOk = {
                 onEvent(PdkDetailsContract.Event.BackpressClicked)
                 showError = false
             },
-            onDismiss = {
+            onCancel = {
                 onEvent(PdkDetailsContract.Event.OnRefresh)
                 showError = false
             }

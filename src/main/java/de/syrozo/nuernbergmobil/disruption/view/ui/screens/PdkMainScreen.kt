@@ -14,7 +14,7 @@ import de.syrozo.nuernbergmobil.disruption.view.model.pdk.PdkContract
 import de.syrozo.nuernbergmobil.disruption.view.model.pdk.PdkMainViewModel
 import de.syrozo.nuernbergmobil.disruption.view.ui.theme.NMobilTheme
 
-fun Fragment.PdkMainScreen(): ComposeView = composeView {
+fun Fragment.PdkMainScreen(): ComposeView? = composeView {
     val viewModel = hiltViewModel<PdkMainViewModel>()
     // Shows initialState() until the flow first emits, and collection pauses while the lifecycle
     // is below STARTED.

@@ -12,14 +12,13 @@ fun View.showBlackListedErrorMessage(navigateToMessengerServiceChannel: () -> Un
         R.string.germany_ticket_open_messenger
     )
 
-    // Only the blacklist text, one action label and its callback are passed. The other slots stay
-    // null.
+    // Only the blacklist text, one action label and its callback are passed. The title and the
+    // negative action stay null; the negative label keeps its default.
     this.showMessageWithTwoActions(
         null,
         text,
         { navigateToMessengerServiceChannel() },
         null,
         actionText,
-        null,
     )
 }

@@ -3,7 +3,7 @@ package de.syrozo.nuernbergmobil.ticketing.germany_ticket.view.model
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import de.torvero.common.ui.util.WhileUiSubscribed
+import de.torvero.common.ui.util.whileUiSubscribed
 import de.lorrerel.abo.feature.germanyticket.core.data.model.PurchaseDenyReason
 import de.syrozo.core.ticketing.germany_ticket.domain.use_case.GetGermanyTicketProduct
 import de.syrozo.core.validation.domain.entity.UserValidation
@@ -41,7 +41,7 @@ class GermanyTicketInfoViewModel @Inject constructor(
      */
     private val initialUiState = InfoUiState(
         isLoading = false,
-        isUnderage = null,
+        isUnderAge = null,
         isLoggedIn = false,
         isDataMissing = true,
         isBlacklisted = false,
@@ -70,7 +70,7 @@ class GermanyTicketInfoViewModel @Inject constructor(
 
     fun navigateToMessengerServiceChannel() {
         viewModelScope.launch {
-            navigateToMessengerServiceChannel(nasNavigationProvider)
+            nasNavigationProvider.navigateToMessengerServiceChannel()
         }
     }
 
@@ -163,7 +163,7 @@ class GermanyTicketInfoViewModel @Inject constructor(
             }
             .combine(_isUnderAge) {
                     uiState, isUnderAge ->
-                uiState.copy(isUnderage = isUnderAge)
+                uiState.copy(isUnderAge = isUnderAge)
             }
             .combine(_isLoggedIn) {
                     uiState, isLoggedIn ->
@@ -179,7 +179,7 @@ class GermanyTicketInfoViewModel @Inject constructor(
             }
             .stateIn(
                 viewModelScope,
-                WhileUiSubscribed,
+                whileUiSubscribed,
                 initialUiState,
             )
 

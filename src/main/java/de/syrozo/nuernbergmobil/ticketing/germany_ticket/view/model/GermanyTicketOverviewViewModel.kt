@@ -8,6 +8,7 @@ import de.rendavia.ticketmanager.TicketItem
 import de.rendavia.ticketmanager.TicketKey
 import de.rendavia.ticketmanager.TicketManager
 import de.torvero.common.data.entity.LegalGuardian
+import de.torvero.common.data.State
 import de.torvero.common.ui.util.whileUiSubscribed
 import de.lorrerel.abo.feature.germanyticket.core.data.model.PurchaseDenyReason
 import de.syrozo.core.ticketing.germany_ticket.domain.model.GermanyTicketUserInformation
@@ -46,7 +47,7 @@ import kotlinx.coroutines.flow.stateIn
 @HiltViewModel
 class GermanyTicketOverviewViewModel @Inject constructor(
     private val getTicketPrice: GetTicketPrice,
-    private val calculateGermanyTicketPrice: CalculateGermanyTicketPrice,
+    internal val calculateGermanyTicketPrice: CalculateGermanyTicketPrice,
     private val buyTicket: BuyTicket,
     private val downloadTicket: DownloadTicket,
     private val isLoggedIn: IsLoggedIn,
@@ -61,32 +62,32 @@ class GermanyTicketOverviewViewModel @Inject constructor(
     private val initialUiState: OverviewUiState =
         OverviewUiState(false, false, null, false, null, "", "", null, null, false, null, null)
 
-    private val _priceInCents: MutableStateFlow<Int?> = MutableStateFlow(null)
-    private val _legalGuardian: MutableStateFlow<LegalGuardian?> = MutableStateFlow(null)
-    private val _validFrom: MutableStateFlow<LocalDateTime?> = MutableStateFlow(null)
-    private val _owner: MutableStateFlow<GermanyTicketUserInformation?> = MutableStateFlow(null)
-    private val _paymentInfo: MutableStateFlow<PaymentInformation?> = MutableStateFlow(null)
-    private val _userImage: MutableStateFlow<UserImage?> = MutableStateFlow(null)
+    internal val _priceInCents: MutableStateFlow<Int?> = MutableStateFlow(null)
+    internal val _legalGuardian: MutableStateFlow<LegalGuardian?> = MutableStateFlow(null)
+    internal val _validFrom: MutableStateFlow<LocalDateTime?> = MutableStateFlow(null)
+    internal val _owner: MutableStateFlow<GermanyTicketUserInformation?> = MutableStateFlow(null)
+    internal val _paymentInfo: MutableStateFlow<PaymentInformation?> = MutableStateFlow(null)
+    internal val _userImage: MutableStateFlow<UserImage?> = MutableStateFlow(null)
     /**
      * Starts as false, not null, unlike the other optional inputs.
      */
     private val _hasLegalGuardian: MutableStateFlow<Boolean?> = MutableStateFlow(false)
-    private val _isPriceCalculationLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val _isPurchaseLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _isPriceCalculationLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _isPurchaseLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val _isDownloadLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**
      * A SharedFlow with no replay drops values emitted while nobody collects, so the screen must
      * be collecting before a download finishes.
      */
     private val _downloadResponse: MutableSharedFlow<List<TicketItem>?> = MutableSharedFlow()
-    private val _checkSimilarOrder: MutableStateFlow<Boolean> = MutableStateFlow(true)
-    private val _checkOpenOrder: MutableStateFlow<Boolean> = MutableStateFlow(true)
-    private val _isLoggedIn: MutableStateFlow<Boolean?> = MutableStateFlow(null)
-    private val _isUnderAge: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    internal val _checkSimilarOrder: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    internal val _checkOpenOrder: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    internal val _isLoggedIn: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    internal val _isUnderAge: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     /**
      * Errors are one-time events with no replay; an error emitted while nobody collects is lost.
      */
-    private val _error: MutableSharedFlow<Throwable> = MutableSharedFlow()
+    internal val _error: MutableSharedFlow<Throwable> = MutableSharedFlow()
 
     /**
      * Reads straight from the use case; this does not pass through _userImage or the screen state.
@@ -106,35 +107,23 @@ class GermanyTicketOverviewViewModel @Inject constructor(
     }.combine(
         _legalGuardian
     ) { uiState: OverviewUiState, legalGuardian ->
-        uiState.copy(
-            legalGuardian = legalGuardian,
-            isLegalGuardianSet = legalGuardian != null
-        )
+        uiState.withLegalGuardianName(legalGuardian)
     }.combine(
         _validFrom
     ) { uiState: OverviewUiState, validFrom ->
-        uiState.copy(
-            validFrom = validFrom
-        )
+        uiState.withValidityDate(validFrom)
     }.combine(
         _owner
     ) { uiState: OverviewUiState, owner ->
-        uiState.copy(
-            owner = owner
-        )
+        uiState.withNameAndBirthday(owner)
     }.combine(
         _paymentInfo
     ) { uiState: OverviewUiState, paymentInfo ->
-        uiState.copy(
-            payment = paymentInfo
-        )
+        uiState.withPaymentInformation(paymentInfo)
     }.combine(
         _userImage
     ) { uiState: OverviewUiState, userImage ->
-        uiState.copy(
-            userImage = userImage,
-            isWithUserImage = userImage?.isWithImage ?: false
-        )
+        uiState.withUserImage(userImage)
     }.combine(
         _isPriceCalculationLoading
     ) { uiState: OverviewUiState, isPriceCalculationLoading ->
@@ -157,7 +146,7 @@ class GermanyTicketOverviewViewModel @Inject constructor(
         _hasLegalGuardian
     ) { uiState: OverviewUiState, hasLegalGuardian ->
         uiState.copy(
-            hasLegalGuardian = hasLegalGuardian
+            hasLegalGuardian = hasLegalGuardian == true
         )
     }.combine(
         _isLoggedIn
@@ -189,13 +178,13 @@ class GermanyTicketOverviewViewModel @Inject constructor(
                 _owner
             ) { priceParamState, owner ->
                 priceParamState.copy(
-                    owner = owner
+                    germanyTicketUserInformation = owner
                 )
             }.combine(
                 _paymentInfo
             ) { priceParamState, paymentInfo ->
                 priceParamState.copy(
-                    paymentInfo = paymentInfo
+                    paymentInformation = paymentInfo
                 )
             }.combine(
                 _validFrom
@@ -207,7 +196,7 @@ class GermanyTicketOverviewViewModel @Inject constructor(
                 _legalGuardian
             ) { priceParamState, legalGuardian ->
                 priceParamState.copy(
-                    isAboUserUnderAge = legalGuardian?.isDefined ?: false
+                    legalGuardian = legalGuardian
                 )
             }.combine(
                 _userImage
@@ -232,24 +221,18 @@ class GermanyTicketOverviewViewModel @Inject constructor(
                 // The calculation runs only once owner, payment and start date are all set; while
                 // any of them is null this emission returns early and nothing is called.
                 runCatching {
-                    // The result value is not used here; the shown price comes from
-                    // getTicketPrice. The inner onFailure handles a failed Result, the outer
-                    // runCatching handles a thrown exception, and both report the error and clear
-                    // the loading flag.
+                    // Nothing is returned here; the shown price comes from getTicketPrice. A
+                    // thrown exception is reported and clears the loading flag.
                     calculateGermanyTicketPrice(
-                        owner = priceParamState.owner ?: return@collect,
-                        paymentInfo = priceParamState.paymentInfo ?: return@collect,
-                        validFrom = priceParamState.validFrom ?: return@collect,
-                        isAboUserUnderAge = priceParamState.isAboUserUnderAge,
-                        userImage = priceParamState.userImage,
-                        checkSimilarOrder = priceParamState.checkSimilarOrder,
-                        checkOpenOrder = priceParamState.checkOpenOrder
-                    ).onSuccess {
-                        _isPriceCalculationLoading.emit(false)
-                    }.onFailure {
-                        _error.emit(it)
-                        _isPriceCalculationLoading.emit(false)
-                    }
+                        userInformation = priceParamState.germanyTicketUserInformation ?: return@collect,
+                        legalGuardian = priceParamState.legalGuardian,
+                        paymentInformation = priceParamState.paymentInformation ?: return@collect,
+                        validityDate = priceParamState.validFrom ?: return@collect,
+                        image = priceParamState.userImage?.takeIf { it.isWithImage == true }?.image,
+                        checkSimilar = priceParamState.checkSimilarOrder,
+                        checkOpen = priceParamState.checkOpenOrder
+                    )
+                    _isPriceCalculationLoading.emit(false)
                 }.onFailure {
                     _error.emit(it)
                     _isPriceCalculationLoading.emit(false)
@@ -259,15 +242,13 @@ class GermanyTicketOverviewViewModel @Inject constructor(
         viewModelScope.launch {
             getTicketPrice()
                 .collect {
-                    it
-                        .onSuccess {
-                            _priceInCents.emit(it.priceInCents)
-                        }
-                        .onFailure {
-                            // A failed price lookup clears the price, so an earlier value is not
-                            // left on screen.
-                            _priceInCents.emit(null)
-                        }
+                    when (it) {
+                        is State.Idle -> _priceInCents.emit(it.data)
+                        // A failed price lookup clears the price, so an earlier value is not
+                        // left on screen.
+                        is State.Error -> _priceInCents.emit(null)
+                        is State.Loading -> Unit
+                    }
                 }
         }
 
@@ -280,7 +261,7 @@ class GermanyTicketOverviewViewModel @Inject constructor(
 
         viewModelScope.launch {
             isUnderAgeValidation(UserValidation.germanyTicket).collect {
-                _isUnderAge.emit(it)
+                it.onSuccess { underAge -> _isUnderAge.emit(underAge) }
             }
         }
     }
@@ -404,10 +385,8 @@ class GermanyTicketOverviewViewModel @Inject constructor(
 
                 // Keeps only the items that belong to the tickets just bought, out of everything
                 // downloadTicket returns.
-                val ticketItems: List<TicketItem> = filterBoughtTickets(
-                    allTickets = downloadTicket(newTickets),
-                    newTickets = newTickets
-                )
+                val ticketItems: List<TicketItem> = downloadTicket(newTickets.orEmpty())
+                    .filterBoughtTickets(newTickets.orEmpty())
 
                 // Only the first item's state decides the outcome. An empty list returns without
                 // publishing anything.
@@ -441,7 +420,7 @@ class GermanyTicketOverviewViewModel @Inject constructor(
 
     fun navigateToMessengerServiceChannel() {
         viewModelScope.launch {
-            navigateToMessengerServiceChannel(nasNavigationProvider)
+            nasNavigationProvider.navigateToMessengerServiceChannel()
         }
     }
 }

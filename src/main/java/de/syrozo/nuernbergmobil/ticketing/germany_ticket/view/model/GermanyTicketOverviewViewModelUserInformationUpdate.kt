@@ -13,6 +13,6 @@ internal class GermanyTicketOverviewViewModelUserInformationUpdate :
         state: PriceParamState,
         information: GermanyTicketUserInformation
     ): PriceParamState = state.copy(
-        userInformation = information
+        germanyTicketUserInformation = information
     )
 }

@@ -39,13 +39,13 @@ class IbanViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val initialUiState = IbanUiState(
-        loading = false,
+        isLoading = false,
         firstName = "",
         lastName = "",
         iban = "",
         bic = "",
-        grantSepaMandate = false,
-        validIban = false,
+        isGrantSepaMandate = false,
+        isValidIban = false,
         isLoggedIn = null,
         isUnderAge = null
     )
@@ -77,12 +77,12 @@ class IbanViewModel @Inject constructor(
 
     // Each source flow updates its own field of the UI state
     val state: StateFlow<IbanUiState> = MutableStateFlow(initialUiState)
-        .combine(_loading) { state, loading -> state.copy(loading = loading) }
+        .combine(_loading) { state, loading -> state.copy(isLoading = loading) }
         .combine(_firstName) { state, firstName -> state.copy(firstName = firstName) }
         .combine(_lastName) { state, lastName -> state.copy(lastName = lastName) }
-        .combine(_grantSepaMandate) { state, grant -> state.copy(grantSepaMandate = grant) }
+        .combine(_grantSepaMandate) { state, grant -> state.copy(isGrantSepaMandate = grant) }
         .combine(_iban) { state, iban -> state.copy(iban = iban) }
-        .combine(_validIban) { state, validIban -> state.copy(validIban = validIban) }
+        .combine(_validIban) { state, validIban -> state.copy(isValidIban = validIban) }
         .combine(_bic) { state, bic -> state.copy(bic = bic) }
         .combine(_isLoggedIn) { state, isLoggedIn -> state.copy(isLoggedIn = isLoggedIn) }
         .combine(_isUnderAge) { state, underAge -> state.copy(isUnderAge = underAge) }

@@ -45,7 +45,7 @@ class ImageInfoViewModel @Inject constructor(
      */
     val state: StateFlow<ImageInfoUiState> = MutableStateFlow(initialUiState)
         .combine(_userImage) { uiState, userImage ->
-            uiState.copy(isWithImage = userImage.isWithImage())
+            uiState.copy(isWithImage = userImage.isWithImage)
         }.combine(_isLoggedIn) { uiState, isLoggedIn ->
             uiState.copy(isLoggedIn = isLoggedIn)
         }.combine(_isUnderAge) { uiState, isUnderAge ->
@@ -79,7 +79,7 @@ class ImageInfoViewModel @Inject constructor(
     fun enableImageUsage(enableImageUse: Boolean) {
         viewModelScope.launch {
             _userImage.emit(
-                _userImage.value.copy(imageUse = enableImageUse)
+                _userImage.value.copy(isWithImage = enableImageUse)
             )
         }
     }

@@ -58,7 +58,7 @@ class ImageUploadViewModel @Inject constructor(
             _loading,
         ) { uiState, loading ->
             uiState.copy(
-                loading = loading,
+                isLoading = loading,
             )
         }.combine(_bitmap) { uiState, bitmap ->
             uiState.copy(
@@ -87,7 +87,7 @@ class ImageUploadViewModel @Inject constructor(
             getGermanyTicketUserImage().collect {
                 // The raw string is kept so save() can resend the stored image unchanged.
                 _base64Image.emit(it.image)
-                _bitmap.emit(it.image.decodeBase64ToBitmap())
+                _bitmap.emit(decodeBase64ToBitmap(it.image))
                 _isAgreeImageUse.emit(it.isAgreeImageUse)
             }
         }
@@ -113,11 +113,11 @@ class ImageUploadViewModel @Inject constructor(
         resolver: ContentResolver,
     ) {
         viewModelScope.launch {
-            uri.getBitmapFromUri(resolver).let { bitmap ->
+            getBitmapFromUri(uri, resolver).let { bitmap ->
                 _bitmap.emit(bitmap)
                 // If encoding returns null, the earlier base64 string stays and is what save()
                 // sends, even though the new bitmap is shown.
-                bitmap.getBase64()?.let {
+                getBase64(bitmap)?.let {
                     _base64Image.emit(it)
                 }
             }
@@ -141,7 +141,7 @@ class ImageUploadViewModel @Inject constructor(
             saveGermanyTicketUserImage(
                 UserImage(
                     image = _base64Image.value,
-                    isImageSelected = _base64Image.value != null,
+                    isWithImage = _base64Image.value != null,
                     isAgreeImageUse = _isAgreeImageUse.value,
                 ),
             )

@@ -14,7 +14,7 @@ internal class LegalGuardianCollector(private val viewModel: LegalGuardianViewMo
             viewModel._titleIndex.emit(it.gender.ordinal)
             viewModel._firstName.emit(it.firstName)
             viewModel._lastName.emit(it.lastName)
-            viewModel._birthday.emit(getDayMonthYearFormatted(it.birthday))
+            viewModel._birthday.emit(it.birthday.getDayMonthYearFormatted())
             viewModel._streetName.emit(it.street)
             viewModel._streetNumber.emit(it.streetNumber)
             viewModel._postal.emit(it.zip)

@@ -34,39 +34,39 @@ class LegalGuardianViewModel @Inject constructor(
 
     val state: StateFlow<LegalGuardianUiState>
     private val _legalGuardian = MutableStateFlow<LegalGuardian?>(null)
-    private val _titleIndex = MutableStateFlow<Int?>(null)
-    private val _firstName = MutableStateFlow("")
-    private val _lastName = MutableStateFlow("")
-    private val _birthday = MutableStateFlow("")
-    private val _email = MutableStateFlow("")
+    internal val _titleIndex = MutableStateFlow<Int?>(null)
+    internal val _firstName = MutableStateFlow("")
+    internal val _lastName = MutableStateFlow("")
+    internal val _birthday = MutableStateFlow("")
+    internal val _email = MutableStateFlow("")
     private val _wrongEmail = MutableStateFlow(false)
-    private val _countries = MutableStateFlow<List<Country>?>(null)
-    private val _streetName = MutableStateFlow("")
-    private val _streetNumber = MutableStateFlow("")
-    private val _postal = MutableStateFlow("")
-    private val _city = MutableStateFlow("")
-    private val _country = MutableStateFlow("")
+    internal val _countries = MutableStateFlow<List<Country>?>(null)
+    internal val _streetName = MutableStateFlow("")
+    internal val _streetNumber = MutableStateFlow("")
+    internal val _postal = MutableStateFlow("")
+    internal val _city = MutableStateFlow("")
+    internal val _country = MutableStateFlow("")
     private val _validBirthdate = MutableStateFlow(false)
-    private val _isLoggedIn = MutableStateFlow<Boolean?>(null)
-    private val _isUnderAge = MutableStateFlow<Boolean?>(null)
-    private val _requiredDataPresent = MutableStateFlow(false)
+    internal val _isLoggedIn = MutableStateFlow<Boolean?>(null)
+    internal val _isUnderAge = MutableStateFlow<Boolean?>(null)
+    internal val _requiredDataPresent = MutableStateFlow(false)
 
     init {
         val initialState = LegalGuardianUiState(
             requiredDataPresent = false,
-            title = null,
+            titleIndex = null,
             firstName = "",
             lastName = "",
-            birthday = "",
+            birthdate = "",
             email = "",
             streetName = "",
             streetNumber = "",
-            postalCode = "",
+            postal = "",
             city = "",
             country = "",
             countries = null,
             wrongEmail = false,
-            userLoggedIn = null,
+            isLoggedIn = null,
             isUnderAge = null
         )
         // Each combine copies one field into the state. The chain emits at once because every
@@ -76,19 +76,19 @@ class LegalGuardianViewModel @Inject constructor(
             .combine(_requiredDataPresent) { state, requiredDataPresent ->
                 state.copy(requiredDataPresent = requiredDataPresent)
             }
-            .combine(_titleIndex) { state, title -> state.copy(title = title) }
+            .combine(_titleIndex) { state, title -> state.copy(titleIndex = title) }
             .combine(_firstName) { state, firstName -> state.copy(firstName = firstName) }
             .combine(_lastName) { state, lastName -> state.copy(lastName = lastName) }
             .combine(_email) { state, email -> state.copy(email = email) }
             .combine(_streetName) { state, streetName -> state.copy(streetName = streetName) }
             .combine(_streetNumber) { state, streetNumber -> state.copy(streetNumber = streetNumber) }
-            .combine(_postal) { state, postal -> state.copy(postalCode = postal) }
+            .combine(_postal) { state, postal -> state.copy(postal = postal) }
             .combine(_city) { state, city -> state.copy(city = city) }
             .combine(_countries) { state, countries -> state.copy(countries = countries) }
             .combine(_country) { state, country -> state.copy(country = country) }
-            .combine(_birthday) { state, birthday -> state.copy(birthday = birthday) }
+            .combine(_birthday) { state, birthday -> state.copy(birthdate = birthday) }
             .combine(_wrongEmail) { state, wrongEmail -> state.copy(wrongEmail = wrongEmail) }
-            .combine(_isLoggedIn) { state, isLoggedIn -> state.copy(userLoggedIn = isLoggedIn) }
+            .combine(_isLoggedIn) { state, isLoggedIn -> state.copy(isLoggedIn = isLoggedIn) }
             .combine(_isUnderAge) { state, isUnderAge -> state.copy(isUnderAge = isUnderAge) }
             .stateIn(
                 scope = viewModelScope,
@@ -98,13 +98,14 @@ class LegalGuardianViewModel @Inject constructor(
 
         viewModelScope.launch {
             getLegalGuardian().collect { guardian ->
-                _titleIndex.emit(guardian.title.ordinal)
+                guardian ?: return@collect
+                _titleIndex.emit(guardian.gender.ordinal)
                 _firstName.emit(guardian.firstName)
-                _lastName.emit(guardian.surName)
-                _email.emit(guardian.email)
-                _streetName.emit(guardian.streetName)
+                _lastName.emit(guardian.lastName)
+                _email.emit(guardian.email ?: "")
+                _streetName.emit(guardian.street)
                 _streetNumber.emit(guardian.streetNumber)
-                _postal.emit(guardian.postalCode)
+                _postal.emit(guardian.zip)
                 _city.emit(guardian.city)
                 _country.emit(guardian.country)
                 // A stored date of 2008-03-05 is shown as "05.03.2008". On save, this text is
@@ -169,7 +170,7 @@ class LegalGuardianViewModel @Inject constructor(
 
         viewModelScope.launch {
             isUnderAgeValidation(UserValidation.germanyTicket).collect { isUnderAge ->
-                _isUnderAge.emit(isUnderAge)
+                isUnderAge.onSuccess { _isUnderAge.emit(it) }
             }
         }
     }
@@ -247,14 +248,14 @@ class LegalGuardianViewModel @Inject constructor(
             // A null title index falls back to the first title entry. An index outside the entries
             // range throws.
             LegalGuardian(
-                title = LegalGuardian.Title.entries[_titleIndex.value ?: 0],
+                gender = LegalGuardian.Title.entries[_titleIndex.value ?: 0],
                 firstName = _firstName.value,
-                surName = _lastName.value,
+                lastName = _lastName.value,
                 birthday = _birthday.value.toLocalDate(),
                 email = _email.value,
-                streetName = _streetName.value,
+                street = _streetName.value,
                 streetNumber = _streetNumber.value,
-                postalCode = _postal.value,
+                zip = _postal.value,
                 city = _city.value,
                 country = _country.value
             ).let { guardian ->

@@ -31,7 +31,7 @@ class TicketConfigViewModel @Inject constructor(
     private val getUserInformation: GetUserInformation,
     private val validateBirthdate: ValidateBirthdate,
     private val getGermanyTicketAvailableMonths: GetGermanyTicketAvailableMonths,
-    private val hasLegalGuardian: HasLegalGuardian,
+    internal val hasLegalGuardian: HasLegalGuardian,
     private val deleteLegalGuardian: DeleteLegalGuardian,
     private val isLoggedIn: IsLoggedIn,
     private val isUnderAgeValidation: IsUnderAgeValidation
@@ -44,7 +44,7 @@ class TicketConfigViewModel @Inject constructor(
         isValidAge = true,
         validityDate = null,
         availableDate = null,
-        loading = false,
+        isLoading = false,
         hasLegalGuardian = false,
         isLoggedIn = null,
         isUnderAge = null
@@ -75,7 +75,7 @@ class TicketConfigViewModel @Inject constructor(
      */
     val state = MutableStateFlow(initialUiState)
         .combine(_loading) { state: TicketConfigUiState, loading: Boolean ->
-            state.copy(loading = loading)
+            state.copy(isLoading = loading)
         }
         .combine(_validityDate) { state: TicketConfigUiState, validityDate: LocalDateTime? ->
             state.copy(validityDate = validityDate)
@@ -132,7 +132,7 @@ class TicketConfigViewModel @Inject constructor(
                 .catch { handleError(it) }
                 .collect {
                     _loading.emit(false)
-                    _owner.emit(it.nameAndBirthday)
+                    _owner.emit(it.getNameAndBirthday())
                     _address.emit(it.address)
                     // The age check runs on every update to the user information, not just the
                     // first.
@@ -160,7 +160,7 @@ class TicketConfigViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            isUnderAgeValidation(entity = UserValidation.germanyTicket).collect {
+            isUnderAgeValidation(userValidationTypes = UserValidation.germanyTicket).collect {
                 // Failed results are ignored, so isUnderAge keeps its previous value, which is
                 // null until a success arrives.
                 it.onSuccess { underAge ->

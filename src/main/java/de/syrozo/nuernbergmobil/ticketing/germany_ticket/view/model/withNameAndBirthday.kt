@@ -4,4 +4,4 @@ import de.syrozo.core.ticketing.germany_ticket.domain.model.GermanyTicketUserInf
 
 /** Returns a copy with the formatted name and birthday applied, or an empty string if there is none. */
 internal fun OverviewUiState.withNameAndBirthday(userInformation: GermanyTicketUserInformation?) =
-    copy(nameAndBirthday = userInformation?.nameAndBirthday ?: "")
+    copy(ownerName = userInformation?.getNameAndBirthday() ?: "")

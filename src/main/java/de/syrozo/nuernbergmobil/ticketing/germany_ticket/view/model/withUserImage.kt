@@ -4,4 +4,4 @@ import de.syrozo.core.ticketing.germany_ticket.domain.model.UserImage
 
 /** Returns a copy with the image flag applied; the flag is null if [userImage] is null. */
 internal fun OverviewUiState.withUserImage(userImage: UserImage?) =
-    copy(userImageState = userImage?.isWithImage)
+    copy(isWithImage = userImage?.isWithImage)

@@ -1,9 +1,9 @@
 package de.syrozo.nuernbergmobil.ticketing.germany_ticket.view.model
 
-import de.torvero.common.data.util.germanTicketValidityDateFormatted
+import de.torvero.common.data.util.getGermanTicketValidityDateFormatted
 
 import java.time.LocalDateTime
 
 /** Returns a copy with the formatted validity [time] applied, or an empty string if there is no formatted date. */
 internal fun OverviewUiState.withValidityDate(time: LocalDateTime?) =
-    copy(validityDate = time?.germanTicketValidityDateFormatted ?: "")
+    copy(validFrom = time?.getGermanTicketValidityDateFormatted() ?: "")

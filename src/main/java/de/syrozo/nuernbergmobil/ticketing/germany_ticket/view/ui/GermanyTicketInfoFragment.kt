@@ -9,7 +9,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.error.ui.showError
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.openUrl
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.setHtml
@@ -28,7 +28,7 @@ class GermanyTicketInfoFragment : Hilt_GermanyTicketInfoFragment<GermanyTicketIn
     override val binding by viewBinding(GermanyTicketInfoFragmentBinding::bind)
     private val viewModel: GermanyTicketInfoViewModel by viewModels()
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
 
         toolbar.setupWithNavController(findNavController())
@@ -97,14 +97,14 @@ class GermanyTicketInfoFragment : Hilt_GermanyTicketInfoFragment<GermanyTicketIn
         // Next stays disabled until the age is known (non-null).
         next.isEnabled = uiState.isUnderAge != null
         // Prices come from DTPriceConfiguration on each render, not from the UI state.
-        germanyTicketPrice.text = DTPriceConfiguration.getPrice().formatPrice()
+        germanyTicketPrice.text = DTPriceConfiguration.price.formatPrice()
         priceIncreaseHint.text = getString(
             R.string.purchase_price_increase_hint,
-            DTPriceConfiguration.getAvailableAt().toDateFormattedString(),
-            DTPriceConfiguration.getIncreasedPrice().formatPrice()
+            DTPriceConfiguration.availableAt.toDateFormattedString(),
+            DTPriceConfiguration.increasedPrice.formatPrice()
         )
         // The increase hint hides once the increased price is in effect.
-        priceIncreaseHint.isVisible = !DTPriceConfiguration.isIncreasedPrice()
+        priceIncreaseHint.isVisible = !DTPriceConfiguration.isIncreasedPrice
         uiState
     }
 }

@@ -8,13 +8,13 @@ class GermanyTicketInfoFragmentDirections private constructor() {
     private data class ShowTicketConfigFragment(
         val error: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showTicketConfigFragment
+        override val actionId: Int = R.id.showTicketConfigFragment
 
         /**
          * The key "error" must match the argument name the destination reads. A null error is
          * still stored under that key.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("error", this@ShowTicketConfigFragment.error)
         }
     }

@@ -13,13 +13,13 @@ class GermanyTicketOverviewFragmentDirections private constructor() {
     private data class ShowConfigFragment(
         val error: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showConfigFragment
+        override val actionId: Int = R.id.showConfigFragment
 
         /**
          * The "error" key must match the destination's argument name. A null error is still put
          * under the key.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("error", this@ShowConfigFragment.error)
         }
     }
@@ -27,9 +27,9 @@ class GermanyTicketOverviewFragmentDirections private constructor() {
     private data class ShowGermanyTicketInfo(
         val error: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showGermanyTicketInfo
+        override val actionId: Int = R.id.showGermanyTicketInfo
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("error", this@ShowGermanyTicketInfo.error)
         }
     }

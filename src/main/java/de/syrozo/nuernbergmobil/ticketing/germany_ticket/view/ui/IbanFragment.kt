@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.error.ui.showError
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.setContent
 import de.torvero.common.ui.util.viewBinding
@@ -48,7 +48,7 @@ class IbanFragment : Hilt_IbanFragment<IbanFragmentBinding>(R.layout.iban_fragme
 		// While editing, show the full IBAN instead of the masked one
 		binding.ibanET.setOnFocusChangeListener { _, hasFocus ->
 			if (hasFocus) {
-				binding.ibanET.setText(formatIban(viewModel.iban()))
+				binding.ibanET.setText(viewModel.iban().formatIban())
 			}
 		}
 		binding.accountHolderFirstName.addTextChangedListener { editable ->
@@ -92,16 +92,16 @@ class IbanFragment : Hilt_IbanFragment<IbanFragmentBinding>(R.layout.iban_fragme
 
 	private fun renderUiState(uiState: IbanUiState) = uiState.apply {
 		// Next stays disabled until both names and the IBAN are filled, the SEPA mandate is
-		// granted, and a BIC is given when bicRequired(iban) needs one.
+		// granted, and a BIC is given when iban.bicRequired() needs one.
 		val isEnabled = !(firstName.isBlank() || lastName.isBlank() ||
-				bic.isBlank().and(bicRequired(iban)) || iban.isBlank() || !isGrantSepaMandate)
+				bic.isBlank().and(iban.bicRequired()) || iban.isBlank() || !isGrantSepaMandate)
 
 		// Keeps the forward focus order from landing on the BIC field while it is hidden.
-		if (bicRequired(iban)) binding.ibanET.nextFocusForwardId = R.id.bicET
+		if (iban.bicRequired()) binding.ibanET.nextFocusForwardId = R.id.bicET
 		else binding.ibanET.nextFocusForwardId = R.id.accountHolderFirstName
 
 		binding.grantSepaMandate.isChecked = isGrantSepaMandate
-		binding.bicLayout.visibility = if (bicRequired(iban)) {
+		binding.bicLayout.visibility = if (iban.bicRequired()) {
 			View.VISIBLE
 		} else View.GONE
 
@@ -132,7 +132,7 @@ class IbanFragment : Hilt_IbanFragment<IbanFragmentBinding>(R.layout.iban_fragme
 		if (!binding.ibanET.hasFocus()) setIban(viewModel.iban())
 	}
 
-	private fun setIban(iban: String) = binding.ibanET.setContent(maskIban(iban)).also {
+	private fun setIban(iban: String) = binding.ibanET.setContent(iban.maskIban()).also {
 		viewModel.useCashedIban()
 	}
 }

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.ui.util.findNavController
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.setHtml
 import de.torvero.common.ui.util.viewBinding
@@ -58,7 +58,7 @@ class ImageInfoFragment : Hilt_ImageInfoFragment<ImageInfoFragmentBinding>(R.lay
 
     override fun onResume() {
         super.onResume()
-        requireActivity().makeTransparentStatusBar(isDarkFont = false)
+        requireActivity().makeTransparentStatusBar(false)
     }
 
     /**

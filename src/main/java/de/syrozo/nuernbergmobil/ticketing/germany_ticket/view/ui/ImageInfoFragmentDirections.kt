@@ -25,12 +25,13 @@ class ImageInfoFragmentDirections private constructor() {
   private data class ShowGermanyTicketInfo(
     val error: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.showGermanyTicketInfo
+    override val actionId: Int = R.id.showGermanyTicketInfo
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putString("error", this.error)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("error", this.error)
+        return result
+      }
   }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.github.dhaval2404.imagepicker.ImagePicker
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.ui.util.findNavController
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.viewBinding
 import de.syrozo.nuernbergmobil.R
@@ -60,7 +60,7 @@ class ImageUploadFragment : Hilt_ImageUploadFragment<ImageUploadFragmentBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        findNavController(this)?.let {
+        findNavController()?.let {
             binding.toolbar.setupWithNavController(it)
         }
 
@@ -88,7 +88,7 @@ class ImageUploadFragment : Hilt_ImageUploadFragment<ImageUploadFragmentBinding>
 
         binding.next.setOnClickListener {
             viewModel.save()
-            findNavController(this)?.navigate(
+            findNavController()?.navigate(
                 ImageUploadFragmentDirections.showOverviewFragment()
             )
         }
@@ -133,7 +133,7 @@ class ImageUploadFragment : Hilt_ImageUploadFragment<ImageUploadFragmentBinding>
             val isNotLoggedInOrUnderAge = uiState.isLoggedIn == false || uiState.isUnderAge == true
             // to Info screen
             if (isNotLoggedInOrUnderAge) {
-                findNavController(this)?.navigate(ImageUploadFragmentDirections.showGermanyTicketInfo())
+                findNavController()?.navigate(ImageUploadFragmentDirections.showGermanyTicketInfo())
             }
         }
     }
@@ -141,6 +141,6 @@ class ImageUploadFragment : Hilt_ImageUploadFragment<ImageUploadFragmentBinding>
     override fun onResume() {
         super.onResume()
         // Reapplied on every resume so returning to this screen restores the status bar style.
-        makeTransparentStatusBar(requireActivity(), false)
+        requireActivity().makeTransparentStatusBar(false)
     }
 }

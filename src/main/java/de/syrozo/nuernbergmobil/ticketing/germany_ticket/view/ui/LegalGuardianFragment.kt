@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.data.entity.LegalGuardian
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.setContent
 import de.torvero.common.ui.util.viewBinding
@@ -40,13 +40,13 @@ class LegalGuardianFragment : Hilt_LegalGuardianFragment<GermanyTicketLegalGuard
 
             // editText listeners
             firstnameEditText.doAfterTextChanged {
-                viewModel.firstName = it.toString()
+                viewModel.setFirstName(it.toString())
             }
             lastnameEditText.doAfterTextChanged {
-                viewModel.lastName = it.toString()
+                viewModel.setLastName(it.toString())
             }
             emailEditText.doAfterTextChanged {
-                viewModel.email = it.toString()
+                viewModel.setEmail(it.toString())
             }
             emailEditText.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
@@ -61,21 +61,21 @@ class LegalGuardianFragment : Hilt_LegalGuardianFragment<GermanyTicketLegalGuard
                 } else {
                     birthdayLayout.error = null
                 }
-                viewModel.birthday = birthdayEditText.text.toString()
-                viewModel.validBirthdate = isValid
+                viewModel.setBirthday(birthdayEditText.text.toString())
+                viewModel.setValidBirthdate(isValid)
             }, 18)
 
             streetEditText.doAfterTextChanged {
-                viewModel.streetName = it.toString()
+                viewModel.setStreetName(it.toString())
             }
             streetNumberEditText.doAfterTextChanged {
-                viewModel.streetNumber = it.toString()
+                viewModel.setStreetNumber(it.toString())
             }
             postalEditText.doAfterTextChanged {
-                viewModel.postal = it.toString()
+                viewModel.setPostal(it.toString())
             }
             cityEditText.doAfterTextChanged {
-                viewModel.city = it.toString()
+                viewModel.setCity(it.toString())
             }
 
             // spinners
@@ -93,7 +93,7 @@ class LegalGuardianFragment : Hilt_LegalGuardianFragment<GermanyTicketLegalGuard
                         // Selecting the hint gives index -1, which is ignored, so the previously
                         // chosen title stays in the view model.
                         if (index >= 0) {
-                            viewModel.titleIndex = index
+                            viewModel.setTitleIndex(index)
                         }
                     }
 
@@ -141,7 +141,7 @@ class LegalGuardianFragment : Hilt_LegalGuardianFragment<GermanyTicketLegalGuard
         cityEditText.setContent(uiState.city)
         birthdayEditText.setContent(uiState.birthdate)
         uiState.countries?.let { countries ->
-            requireContext().initCountrySpinner(countrySpinner, countries, {
+            initCountrySpinner(requireContext(), countrySpinner, countries, {
                 viewModel.setCountry(it)
             })
         }

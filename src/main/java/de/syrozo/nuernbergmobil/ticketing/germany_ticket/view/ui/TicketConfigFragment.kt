@@ -14,7 +14,7 @@ import de.torvero.common.data.util.getGermanTicketValidityDateFormatted
 import de.torvero.common.data.util.toDate
 import de.torvero.common.error.ui.showError
 import de.torvero.common.error.ui.showMessage
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.viewBinding
 import de.syrozo.nuernbergmobil.R
@@ -40,7 +40,7 @@ class TicketConfigFragment : Hilt_TicketConfigFragment<TicketConfigFragmentBindi
      */
     private var dialog: Dialog? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
 
         toolbar.apply {
@@ -58,7 +58,7 @@ class TicketConfigFragment : Hilt_TicketConfigFragment<TicketConfigFragmentBindi
         }
 
         legalGuardian.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.hasLegalGuardian = isChecked
+            viewModel.setHasLegalGuardian(isChecked)
         }
 
         next.setOnClickListener {
@@ -108,7 +108,7 @@ class TicketConfigFragment : Hilt_TicketConfigFragment<TicketConfigFragmentBindi
                     if (availableDate.months.isEmpty()) {
                         availableDate.minPurchaseDate?.let {
                             dialog = view?.showMessage(
-                                string = getString(R.string.germany_ticket_abo_min_purchase_date_from, it)
+                                getString(R.string.germany_ticket_abo_min_purchase_date_from, it)
                             )
                         }
                     } else {
@@ -126,12 +126,12 @@ class TicketConfigFragment : Hilt_TicketConfigFragment<TicketConfigFragmentBindi
                     if (availableDate.months.isEmpty()) {
                         availableDate.minPurchaseDate?.let {
                             dialog = view?.showMessage(
-                                string = getString(R.string.germany_ticket_abo_min_purchase_date_from, it)
+                                getString(R.string.germany_ticket_abo_min_purchase_date_from, it)
                             )
                         }
                     } else {
                         dialog = root.showMessage(
-                            string = error
+                            error
                         )
                     }
                 }
@@ -153,7 +153,7 @@ class TicketConfigFragment : Hilt_TicketConfigFragment<TicketConfigFragmentBindi
     private fun renderDatePicker(uiState: TicketConfigUiState): MonthYearPickerDialog {
         val pickerDialog =
             MonthYearPickerDialog(uiState.availableDate?.months?.toTypedArray() ?: emptyArray()) {
-                viewModel.validityDate = it
+                viewModel.setValidityDate(it)
             }
         pickerDialog.setDates(uiState.validityDate?.toDate())
         return pickerDialog

@@ -79,7 +79,7 @@ class DateInputMask(
       // eighth are dropped.
       returnUserInput.substring(4, 9)
     }
-    lastInputMasked = String.format(localise("%s.%s.%s"), day, month, year)
+    lastInputMasked = String.format("%s.%s.%s".localise(), day, month, year)
     if (cursorPosition < 0) cursorPosition = 0
     et.setText(lastInputMasked)
     // The message stays empty until all 8 digits are in.

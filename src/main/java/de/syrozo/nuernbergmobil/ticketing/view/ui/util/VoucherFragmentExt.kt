@@ -11,10 +11,10 @@ import java.util.Date
 
 fun VoucherFragment.showDatePicker(selectedDate: Date?, dateParam: Product.Parameter.Date?, changeDate: (d: Date) -> Unit) {
 	val (minDate, maxDate) = getMinMaxDate(
-		maxDaysInPast = dateParam?.maxDaysInPast ?: 0,
+		maxDaysPast = dateParam?.maxDaysInPast ?: 0,
 		maxDaysAhead = dateParam?.maxDaysAhead ?: 0,
-		minDate = dateParam?.minDate,
-		maxDate = dateParam?.maxDate
+		minDatePossible = dateParam?.minDate,
+		maxDatePossible = dateParam?.maxDate
 	)
 	// Without a date parameter the ticket is treated as a single day, with zero days in the past
 	// and ahead.
@@ -56,7 +56,7 @@ fun VoucherFragment.showDayDatePicker(selectedDate: Date?, minDate: Calendar, ma
 	dpd.minDate = minDate
 	dpd.maxDate = maxDate
 	// This loop advances the caller's minDate itself, one day per pass, until it is past maxDate.
-	while (beforeOrEqual(minDate, maxDate)) {
+	while (minDate.beforeOrEqual(maxDate)) {
 		dpd.setSelectableDays(arrayOf(minDate))
 		minDate.add(Calendar.DAY_OF_MONTH, 1)
 	}
@@ -77,7 +77,7 @@ fun VoucherFragment.showDatePickerForWeek(selectedDate: Date?, minDate: Calendar
 	)
 	dpd.minDate = minDate
 	dpd.maxDate = maxDate
-	while (beforeOrEqual(minDate, maxDate)) {
+	while (minDate.beforeOrEqual(maxDate)) {
 		// Week tickets may only start on a Monday.
 		if (minDate[Calendar.DAY_OF_WEEK] == Calendar.MONDAY) {
 			dpd.setSelectableDays(arrayOf(minDate))
@@ -103,7 +103,7 @@ fun VoucherFragment.showDatePickerForMonth(selectedDate: Date?, minDate: Calenda
 	).apply {
 		this.minDate = minDate
 		this.maxDate = maxDate
-		while (beforeOrEqual(minDate, maxDate)) {
+		while (minDate.beforeOrEqual(maxDate)) {
 			// Month tickets may only start on the first day of a month.
 			if (minDate[Calendar.DAY_OF_MONTH] == 1) {
 				this.setSelectableDays(arrayOf(minDate))

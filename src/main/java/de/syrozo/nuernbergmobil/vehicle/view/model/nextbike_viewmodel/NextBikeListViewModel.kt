@@ -26,7 +26,7 @@ class NextBikeListViewModel @Inject constructor(
     override fun initialState(): NextBikesContract.State {
         return NextBikesContract.State(
             isLoading = false,
-            nextBikes = emptyList()
+            nextBikeList = emptyList()
         )
     }
 
@@ -51,7 +51,7 @@ class NextBikeListViewModel @Inject constructor(
                 .flowOn(dispatcherProvider.io)
                 .collect { result ->
                     result.onSuccess { nextBikes ->
-                        updateState { it.copy(nextBikes = nextBikes) }
+                        updateState { it.copy(nextBikeList = nextBikes) }
                     }.onFailure {
                         // A failed result emits an error effect and leaves the previously loaded
                         // list in state.

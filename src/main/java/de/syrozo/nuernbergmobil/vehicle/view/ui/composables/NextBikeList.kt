@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package de.syrozo.nuernbergmobil.vehicle.view.ui.composables
 
 import androidx.compose.foundation.background
@@ -48,9 +50,9 @@ internal fun NextBikeList(
     // The caller owns the refreshing flag; a pull only sends OnRefresh.
     val pullRefreshState = rememberPullRefreshState(refreshing, { onEvent(NextBikesContract.Event.OnRefresh) })
     PullToRefreshM1(Modifier.fillMaxSize(), pullRefreshState, refreshing) {
-        Box(Modifier.background(color = lightGray(MaterialTheme.colors)).fillMaxSize()) {
+        Box(Modifier.background(color = MaterialTheme.colors.lightGray()).fillMaxSize()) {
             LazyColumn(
-                modifier = Modifier.fillMaxSize().padding(Spacing.L),
+                modifier = Modifier.fillMaxSize().padding(Spacing.l),
                 state = lazyListState
             ) {
                 for (section in nextBikes) {
@@ -93,8 +95,8 @@ private fun Delimiter() {
     // applied after the padding, so it covers only the 1 dp line, with surface-colored gaps above
     // and below.
     Box(
-        Modifier.background(MaterialTheme.colors.surface).padding(vertical = Spacing.S)
-            .background(lightGray(MaterialTheme.colors))
+        Modifier.background(MaterialTheme.colors.surface).padding(vertical = Spacing.s)
+            .background(MaterialTheme.colors.lightGray())
             .fillMaxWidth()
             .height(1.dp)
     )
@@ -104,13 +106,13 @@ private fun Delimiter() {
 private fun Header(section: NextBikeSection) {
     Box(
         Modifier
-            .background(color = lightGray(MaterialTheme.colors))
+            .background(color = MaterialTheme.colors.lightGray())
             .fillMaxWidth()
             .padding(
-                start = Spacing.M,
-                top = Spacing.L,
-                end = Spacing.M,
-                bottom = Spacing.M
+                start = Spacing.m,
+                top = Spacing.l,
+                end = Spacing.m,
+                bottom = Spacing.m
             )
     ) {
         // The Kotlin uppercase() function is locale-invariant, so the header casing does not
@@ -134,7 +136,7 @@ private fun RoundedCorner(type: RoundedCornerType, radius: Dp = 8.dp) {
             .clip(shape = shape)
             .background(MaterialTheme.colors.surface)
             .fillMaxWidth()
-            .height(Spacing.M)
+            .height(Spacing.m)
     )
 }
 
@@ -146,7 +148,7 @@ private fun NextBikeListItem(bike: NextBike, onEvent: (NextBikesContract.Event) 
     Column(
         Modifier.background(MaterialTheme.colors.background)
             .fillMaxWidth()
-            .padding(horizontal = Spacing.M)
+            .padding(horizontal = Spacing.m)
             .clickable { onEvent(NextBikesContract.Event.ItemClicked(bike)) }
     ) {
         Text(

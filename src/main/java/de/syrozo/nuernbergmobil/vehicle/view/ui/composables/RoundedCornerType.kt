@@ -3,7 +3,7 @@ package de.syrozo.nuernbergmobil.vehicle.view.ui.composables
 /**
  * Which corners get rounded: Top or Bottom, the only two objects declared here.
  */
-interface RoundedCornerType {
+sealed interface RoundedCornerType {
     object Top: RoundedCornerType
     object Bottom: RoundedCornerType
 }

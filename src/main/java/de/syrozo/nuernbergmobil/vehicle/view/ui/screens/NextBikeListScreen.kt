@@ -11,7 +11,7 @@ import de.syrozo.core.common.compose.system.composeView
 import de.syrozo.nuernbergmobil.core.util.ObserveAsEvents
 import de.syrozo.nuernbergmobil.disruption.view.ui.composables.ErrorDialog
 import de.syrozo.nuernbergmobil.vehicle.view.model.nextbike_viewmodel.NextBikesContract
-import de.syrozo.nuernbergmobil.vehicle.view.model.nextbike_viewmodel.NextBikesViewModel
+import de.syrozo.nuernbergmobil.vehicle.view.model.nextbike_viewmodel.NextBikeListViewModel
 
 import kotlinx.coroutines.flow.Flow
 
@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.Flow
  */
 fun Fragment.nextBikeListScreen(): ComposeView =
     composeView {
-        val viewModel: NextBikesViewModel = hiltViewModel()
+        val viewModel: NextBikeListViewModel = hiltViewModel()
         EffectHandling(viewModel.effect)
-    }
+    }!!
 
 @Composable
 private fun EffectHandling(
@@ -32,9 +32,8 @@ private fun EffectHandling(
     val state = remember { mutableStateOf<Throwable?>(null) }
     // Only one error shows at a time; a new ShowError replaces the current one.
     state.value?.let { throwable ->
-        ErrorDialog(
-            throwable = throwable,
-            onDismiss = { state.value = null },
+        throwable.ErrorDialog(
+            onOk = { state.value = null },
         )
     }
 

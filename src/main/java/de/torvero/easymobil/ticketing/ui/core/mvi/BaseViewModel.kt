@@ -56,8 +56,8 @@ abstract class BaseViewModel<State : MVI.State, Event : MVI.Event, Effect : MVI.
         viewModelScope.launch { _event.emit(event) }
     }
 
-    fun updateState(function: State.() -> State) {
-        _state.update { it.function() }
+    fun updateState(function: (State) -> State) {
+        _state.update { function(it) }
     }
 
     fun setEffect(builder: () -> Effect) {

@@ -267,12 +267,12 @@ class RouteListAdapter(
             val departureDate = route.departureDate
             if (prevDate == null || !prevDate.isDaySame(departureDate)) {
                 if (hasRouteOnQueriedDay) {
-                    result.add(ViewModel.Date(getDateFormatted(departureDate)))
+                    result.add(ViewModel.Date(departureDate.getDateFormatted()))
                 } else {
                     // No route on the queried day: mark that day as missed once
                     if (departureDate.isDayAfter(queriedDate) && result.none { it is ViewModel.MissedDate })
-                        result.add(ViewModel.MissedDate(getDateFormatted(queriedDate)))
-                    result.add(ViewModel.Date(getDateFormatted(departureDate)))
+                        result.add(ViewModel.MissedDate(queriedDate.getDateFormatted()))
+                    result.add(ViewModel.Date(departureDate.getDateFormatted()))
                 }
             }
             // With a null modalType only date rows are produced and routes get no Item row.
@@ -284,7 +284,7 @@ class RouteListAdapter(
         // Covers routes that all lie before queriedDate. Example with queried Mon and routes only
         // on Sun: Date(Sun), Item, MissedDate(Mon).
         if (!hasRouteOnQueriedDay && result.none { it is ViewModel.MissedDate })
-            result.add(ViewModel.MissedDate(getDateFormatted(queriedDate)))
+            result.add(ViewModel.MissedDate(queriedDate.getDateFormatted()))
         return result
     }
 

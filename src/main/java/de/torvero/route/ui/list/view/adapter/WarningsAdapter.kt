@@ -54,7 +54,7 @@ class WarningsAdapter(
          */
         with(holder.binding as RouteWarningListItemBinding) {
             val warning = data[position]
-            textLowWarning.text = warning.getTitle()
+            textLowWarning.text = warning.title
             this.warning.setOnClickListener {
                 showWarningDetail(warning)
             }
@@ -66,7 +66,7 @@ class WarningsAdapter(
                         WarningPriority.HIGH -> R.drawable.ic_incident
                         WarningPriority.NORMAL -> R.drawable.ic_incident_yellow
                         WarningPriority.LOW -> R.drawable.ic_incident_grey
-                        null -> null
+                        WarningPriority.PHONE, null -> null
                     }
                 false -> R.drawable.ic_info_grey
             }?.let {

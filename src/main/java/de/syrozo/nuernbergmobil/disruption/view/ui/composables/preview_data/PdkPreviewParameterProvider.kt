@@ -12,53 +12,43 @@ class PdkPreviewParameterProvider : PreviewParameterProvider<Pdk> {
         /**
          * Kept in the companion so other previews can reuse the list without an instance. It
          * covers all four occupancy states, both parking types and both favourite values. The last
-         * entry has a null nationalLocationNumber so layouts can be checked without it.
+         * entry repeats the fourth one.
          */
         val pdkPreviewData = sequenceOf(
             Pdk(
-                id = 1,
-                nationalLocationNumber = "123",
+                parkingSpaceId = 1,
                 name = "Low Name",
                 parkingType = Pdk.ParkingType.ParkAndRide,
                 occupancyState = Pdk.OccupancyState.Low,
                 isFavourite = true,
-                address = "456"
             ),
             Pdk(
-                id = 2,
-                nationalLocationNumber = "789",
+                parkingSpaceId = 2,
                 name = "Medium Name",
                 parkingType = Pdk.ParkingType.ParkAndRide,
                 occupancyState = Pdk.OccupancyState.Medium,
                 isFavourite = false,
-                address = "456"
             ),
             Pdk(
-                id = 3,
-                nationalLocationNumber = "789",
+                parkingSpaceId = 3,
                 name = "High Name",
                 parkingType = Pdk.ParkingType.ParkingSpace,
                 occupancyState = Pdk.OccupancyState.High,
                 isFavourite = true,
-                address = "012"
             ),
             Pdk(
-                id = 4,
-                nationalLocationNumber = "345",
+                parkingSpaceId = 4,
                 name = "None Name",
                 parkingType = Pdk.ParkingType.ParkingSpace,
                 occupancyState = Pdk.OccupancyState.None,
                 isFavourite = false,
-                address = "678"
             ),
             Pdk(
-                id = 4,
-                nationalLocationNumber = null,
+                parkingSpaceId = 4,
                 name = "None Name",
                 parkingType = Pdk.ParkingType.ParkingSpace,
                 occupancyState = Pdk.OccupancyState.None,
                 isFavourite = false,
-                address = "678"
             )
         )
     }

@@ -16,8 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.torvero.common.R
 import de.torvero.common.ui.util.findNavController
-import de.torvero.common.ui.util.isStatusBarTranslucent
-import de.torvero.common.ui.util.makeTransparentStatusBar
+import de.lorrerel.shared.utils.extensions.isStatusBarTranslucent
+import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 
 /**
  * Base class for an ComposeView wrapped into a fullscreen modal layout.
@@ -59,7 +59,7 @@ abstract class BaseComposeModalFragment(
 
     override fun onResume() {
         super.onResume()
-        requireActivity().let { makeTransparentStatusBar(it, requireActivity().isStatusBarTranslucent()) }
+        requireActivity().let { it.makeTransparentStatusBar(requireActivity().isStatusBarTranslucent()) }
         // With this fragment as owner, the callback follows its lifecycle; back only navigates up
         // when findNavController finds a controller.
         requireActivity().onBackPressedDispatcher.addCallback(this) {

@@ -22,8 +22,8 @@ import de.syrozo.nuernbergmobil.disruption.view.ui.theme.lightGray
 @Composable
 fun CloseDialogIcon(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = lightGray(MaterialTheme.colors),
-    iconColor: Color = colorAccent(MaterialTheme.colors),
+    backgroundColor: Color = MaterialTheme.colors.lightGray(),
+    iconColor: Color = MaterialTheme.colors.colorAccent(),
     onDismiss: () -> Unit,
 ) {
     // Clipping before background and clickable rounds both the fill and the touch ripple at 10 dp;

@@ -23,21 +23,21 @@ class NextBikePreviewParameterProvider : PreviewParameterProvider<List<NextBikeS
                     listOf(
                         NextBike(
                             bikeNumber = "123",
-                            type = NextBike.BikeType.Cargo,
+                            bikeType = NextBike.BikeType.Cargo,
                             spotType = NextBike.SpotType.Station,
-                            placeName = NextBike.Title.PlaceName("Station 1"),
+                            title = NextBike.Title.PlaceName("Station 1"),
                         ),
                         NextBike(
                             bikeNumber = "456",
-                            type = NextBike.BikeType.Cargo,
+                            bikeType = NextBike.BikeType.Cargo,
                             spotType = NextBike.SpotType.Floating,
-                            placeName = NextBike.Title.Floating,
+                            title = NextBike.Title.Floating,
                         ),
                         NextBike(
                             bikeNumber = "789",
-                            type = NextBike.BikeType.Cargo,
+                            bikeType = NextBike.BikeType.Cargo,
                             spotType = NextBike.SpotType.Station,
-                            placeName =
+                            title =
                             NextBike.Title.PlaceName(
                                 "Dies ist ein sehr langer Titel zum prüfen, ob er richtig behandelt wird.",
                             ),
@@ -48,39 +48,39 @@ class NextBikePreviewParameterProvider : PreviewParameterProvider<List<NextBikeS
                     listOf(
                         NextBike(
                             bikeNumber = "100",
-                            type = NextBike.BikeType.Normal,
+                            bikeType = NextBike.BikeType.Normal,
                             spotType = NextBike.SpotType.Station,
-                            placeName = NextBike.Title.PlaceName("Station 3"),
+                            title = NextBike.Title.PlaceName("Station 3"),
                         ),
                         NextBike(
                             bikeNumber = "200",
-                            type = NextBike.BikeType.Normal,
+                            bikeType = NextBike.BikeType.Normal,
                             spotType = NextBike.SpotType.Floating,
-                            placeName = NextBike.Title.PlaceName("Free-Floating"),
+                            title = NextBike.Title.PlaceName("Free-Floating"),
                         ),
                         NextBike(
                             bikeNumber = "300",
-                            type = NextBike.BikeType.Normal,
+                            bikeType = NextBike.BikeType.Normal,
                             spotType = NextBike.SpotType.Station,
-                            placeName = NextBike.Title.PlaceName("Station 4"),
+                            title = NextBike.Title.PlaceName("Station 4"),
                         ),
                         NextBike(
                             bikeNumber = "400",
-                            type = NextBike.BikeType.Normal,
+                            bikeType = NextBike.BikeType.Normal,
                             spotType = NextBike.SpotType.Station,
-                            placeName = NextBike.Title.PlaceName("Station 5"),
+                            title = NextBike.Title.PlaceName("Station 5"),
                         ),
                         NextBike(
                             bikeNumber = "500",
-                            type = NextBike.BikeType.Normal,
+                            bikeType = NextBike.BikeType.Normal,
                             spotType = NextBike.SpotType.Floating,
-                            placeName = NextBike.Title.PlaceName("Free-Floating"),
+                            title = NextBike.Title.PlaceName("Free-Floating"),
                         ),
                         NextBike(
                             bikeNumber = "600",
-                            type = NextBike.BikeType.Normal,
+                            bikeType = NextBike.BikeType.Normal,
                             spotType = NextBike.SpotType.Station,
-                            placeName = NextBike.Title.PlaceName("Station 6"),
+                            title = NextBike.Title.PlaceName("Station 6"),
                         ),
                     ),
                 ),

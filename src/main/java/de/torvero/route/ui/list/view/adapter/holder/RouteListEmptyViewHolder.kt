@@ -27,8 +27,8 @@ class RouteListEmptyViewHolder(
     fun render(modalType: SectionedRoute.ModalType, onClick: () -> Unit) {
         with(binding) {
             emptyView.init(
-                drawableId = R.drawable.empty_routes,
-                messageResId = R.string.empty_routes
+                imageRes = R.drawable.empty_routes,
+                stringRes = R.string.empty_routes
             )
             with(emptyView.missing) {
                 // The style is applied before textSize, so the later 16 overrides the size the
@@ -38,13 +38,13 @@ class RouteListEmptyViewHolder(
                 )
                 if (modalType == SectionedRoute.ModalType.OEPNV) {
                     makeLinks(
-                        *arrayOf(
+                        arrayOf(
                             Pair(
                                 context.getString(R.string.empty_routes_filter_link),
                                 View.OnClickListener { onClick.invoke() }
                             )
                         ),
-                        underline = false
+                        withUnderline = false
                     )
                 } else {
                     text = context.getString(R.string.empty_routes_with_bike)

@@ -52,20 +52,18 @@ class RouteListItemViewHolder(
         // still gets a delay.
         val startDelay =
             if (item.partialRoutes.isEmpty() || item.partialRoutes[0].type != TransportType.WALKWAY) {
-                calculateDelay(
-                    context = context,
-                    timeEst = item.expectedDepartureDate,
-                    timeScheduled = item.departureDate
+                context.calculateDelay(
+                    expectedDate = item.expectedDepartureDate,
+                    actualDate = item.departureDate
                 ).toLower()
             } else
                 ""
 
         // The arrival delay is dropped only when the whole route is a single walkway leg.
         val arrivalDelay =
-            if (!(item.partialRoutes.size == 1 && item.partialRoutes[0].type == TransportType.WALKWAY)) calculateDelay(
-                context = context,
-                timeEst = item.expectedArrivalDate,
-                timeScheduled = item.arrivalDate
+            if (!(item.partialRoutes.size == 1 && item.partialRoutes[0].type == TransportType.WALKWAY)) context.calculateDelay(
+                expectedDate = item.expectedArrivalDate,
+                actualDate = item.arrivalDate
             ).toLower() else ""
 
         // TextUtils.concat keeps any spans the delay texts carry. A plain string template would
@@ -117,7 +115,7 @@ class RouteListItemViewHolder(
         }
 
         // fill up the partial routes; a click on a stopover is forwarded to the item as a tap
-        val adapter = PartialRouteAdapter(onAddStopoverClick = {
+        val adapter = PartialRouteAdapter(forwardClick = {
             binding.root.onTouchEvent(motionEvent(binding.root, MotionEvent.ACTION_DOWN))
             binding.root.onTouchEvent(motionEvent(binding.root, MotionEvent.ACTION_UP))
         })
@@ -148,7 +146,7 @@ class RouteListItemViewHolder(
 
         // fill up the demand responsive transport list
         val demandResponsiveTransportAdapter = DemandResponsiveTransportAdapter(
-            showRouteDetail = onRouteItemClick
+            onRouteItemClick = onRouteItemClick
         )
         demandResponsiveTransportAdapter.setData(item)
         binding.demandResponsiveTransportList.adapter = demandResponsiveTransportAdapter

@@ -1,0 +1,108 @@
+package de.torvero.route.data
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import de.torvero.common.auth.FakeAndroidKeyStore
+import de.torvero.common.auth.delegate.AuthDelegateImpl
+import de.torvero.common.auth.domain.webservice.AuthApi
+import de.torvero.common.auth.error.TokenInterceptor
+import de.torvero.common.auth.provider.AuthRemoteProviderImpl
+import de.torvero.common.config.AppFeature
+import de.torvero.common.config.CompileConfig
+import de.torvero.common.config.ServerConfig
+import de.torvero.common.data.database.entities.RouteEntity
+import de.torvero.common.data.entity.Station
+import de.torvero.common.data.util.toSectionedRouteStation
+import de.torvero.common.favorites.FavoritesRemoteOperationsDelegate
+import de.torvero.common.favorites.delegate.FavoritesOperationsDelegateImpl
+import de.torvero.common.favorites.delegate.RouteFavoritesDbOperationsDelegateImpl
+import de.torvero.common.prefs.CredentialPreference
+import de.torvero.common.repository.AuthRepositoryImpl
+import de.torvero.common.repository.TokenRepositoryImpl
+import de.torvero.common.webservice.NetworkErrorInterceptor
+import de.torvero.common.webservice.ResponseCodeInterceptor
+import de.torvero.common.webservice.SrsWebServiceModule
+import de.torvero.common.webservice.srs.SrsErrorInterceptor
+import de.torvero.common.webservice.util.apiJson
+import de.torvero.route.data.database.AppDatabase
+import de.torvero.route.data.repository.BookmarkRepositoryImpl
+import de.torvero.route.data.repository.DefaultRouteSettingsRepositoryImpl
+import de.torvero.route.data.repository.LastUpdatedRepositoryImpl
+import de.torvero.route.data.repository.RouteFavoriteRepositoryImpl
+import de.torvero.route.data.repository.RouteHistoryRepositoryImpl
+import de.torvero.route.data.repository.RouteRepositoryImpl
+import de.torvero.route.data.repository.RouteSettingsRepositoryImpl
+import de.torvero.route.data.webservice.RoutesApi
+import de.torvero.route.di.BookmarkDataModule
+import de.torvero.route.di.DetailLastUpdateModule
+import de.torvero.route.di.RouteSettingsDataModule
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import java.util.Optional
+import okhttp3.logging.HttpLoggingInterceptor
+import stubs.StubServer
+
+/**
+ * The repositories the journey screens' view models get from the injector, built with their real
+ * dependencies against the stub server and an in-memory Room database.
+ */
+class RouteScreens(server: StubServer) {
+    val context: Context = ApplicationProvider.getApplicationContext()
+    val db: AppDatabase = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    val appFeature = AppFeature(
+        enableIntermodal = true, showOnboardingTooltips = false,
+        departureMonitor = AppFeature.DepartureMonitor(false, true, true, false, true, true),
+        stationSearch = AppFeature.StationSearch(3),
+        routeSearch = AppFeature.RouteSearch(enableUpdate = true, showPoi = false),
+        showTransparentStatusBar = false,
+    )
+    private val compileConfig = CompileConfig(false, "1.0", "1.0", "", isProduction = true, isTestEnv = false, isDevEnv = false)
+    val defaults = DefaultRouteSettingsRepositoryImpl(compileConfig)
+    val settings = RouteSettingsRepositoryImpl(RouteSettingsDataModule().provideRouteSettingsDataStore(context, defaults))
+    val api = RoutesApi(
+        SrsWebServiceModule().providesSrsClient(
+            "localhost:${server.port}".let { ServerConfig(it, it, it, it, it, it, it, "1.0", "vag") }, HttpLoggingInterceptor(),
+            NetworkErrorInterceptor(context), SrsErrorInterceptor(), ResponseCodeInterceptor(),
+        )
+    )
+    val routes = RouteRepositoryImpl(api, Optional.empty(), settings, defaults)
+    val bookmarks = BookmarkRepositoryImpl(BookmarkDataModule().provideBookmarkDataStore(context))
+    val lastUpdated = LastUpdatedRepositoryImpl(DetailLastUpdateModule().providesPreferences(context))
+    val history = RouteHistoryRepositoryImpl(db.favoriteRouteDao())
+
+    /** Logged out: favourites are toggled in Room only; the server is never asked. */
+    val favorites by lazy {
+        FakeAndroidKeyStore.install()
+        val authRepository = AuthRepositoryImpl(
+            AuthRemoteProviderImpl(AuthApi(HttpClient(OkHttp) {
+                defaultRequest { url(server.url + "auth/realms/vag/") }
+                install(ContentNegotiation) { json(apiJson) }
+            })),
+            TokenRepositoryImpl(context),
+            CredentialPreference(context, "user_credential"),
+        )
+        RouteFavoriteRepositoryImpl(
+            db.favoriteRouteDao(),
+            FavoritesOperationsDelegateImpl(
+                RouteFavoritesDbOperationsDelegateImpl(db.favoriteRouteDao()),
+                object : FavoritesRemoteOperationsDelegate<RouteEntity> {
+                    override suspend fun addFavoriteRoute(request: RouteEntity) = error("remote add while logged out")
+                    override suspend fun deleteFavoriteRoute(id: Long) = error("remote delete while logged out")
+                },
+                AuthDelegateImpl(authRepository, TokenInterceptor(authRepository)),
+            ),
+        )
+    }
+
+    companion object {
+        val aufsessplatz = Station(id = "de:09564:4", type = Station.Type.Stop, name = "Aufseßplatz", locality = "Nürnberg", latitude = 49.4390, longitude = 11.0830)
+        val plaerrer = Station(id = "de:09564:704", type = Station.Type.Stop, name = "Plärrer", locality = "Nürnberg", latitude = 49.4484, longitude = 11.0653)
+        val friedrichEbertPlatz = Station(id = "de:09564:6", type = Station.Type.Stop, name = "Friedrich-Ebert-Platz", locality = "Nürnberg", latitude = 49.4622, longitude = 11.0620)
+
+        fun Station.location() = toSectionedRouteStation()
+    }
+}

@@ -1,0 +1,132 @@
+package de.torvero.route.ui.detail
+
+import android.content.Intent
+import android.provider.CalendarContract
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import de.torvero.common.data.State
+import de.torvero.common.data.entity.Route
+import de.torvero.common.data.entity.SectionedRoute
+import de.torvero.common.data.util.toDate
+import de.torvero.route.R
+import de.torvero.route.data.RouteScreens
+import de.torvero.route.data.RouteScreens.Companion.aufsessplatz
+import de.torvero.route.data.RouteScreens.Companion.friedrichEbertPlatz
+import de.torvero.route.data.RouteScreens.Companion.location
+import de.torvero.route.data.repository.RefreshRouteRepositoryImpl
+import de.torvero.route.domain.use_case.AddRouteHistoryImp
+import de.torvero.route.domain.use_case.GetBookmarkImpl
+import de.torvero.route.domain.use_case.GetLastUpdatedImpl
+import de.torvero.route.domain.use_case.RefreshRouteImpel
+import de.torvero.route.domain.use_case.SaveBookmarkImpl
+import de.torvero.route.domain.use_case.SaveLastUpdatedImpl
+import de.torvero.route.ui.detail.model.RouteDetailsUiState
+import de.torvero.route.ui.detail.model.RouteDetailsViewModel
+import de.torvero.route.ui.util.showShareDialog
+import java.time.LocalDateTime
+import java.util.Optional
+import kotlin.reflect.KClass
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.StubServer
+
+/**
+ * Job 2: the details of a found journey through its view model: the legs, bookmark and refresh, and
+ * the share sheet the screen opens (share as text, add to the calendar).
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class JourneyDetailsTest {
+    private val server = StubServer.start()
+    private val screens = RouteScreens(server)
+    private val store = ViewModelStore()
+
+    @Before
+    fun main() = Dispatchers.setMain(Dispatchers.Unconfined)
+
+    @After
+    fun stop() {
+        store.clear()
+        Dispatchers.resetMain()
+        screens.db.close()
+        server.stop()
+    }
+
+    private fun viewModel(): RouteDetailsViewModel = with(screens) {
+        ViewModelProvider.create(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = RouteDetailsViewModel(
+                appFeature, routes, Optional.empty(), AddRouteHistoryImp(history),
+                RefreshRouteImpel(RefreshRouteRepositoryImpl(api, SaveBookmarkImpl(bookmarks))), SaveBookmarkImpl(bookmarks),
+                GetBookmarkImpl(bookmarks), SaveLastUpdatedImpl(lastUpdated), GetLastUpdatedImpl(context.resources, lastUpdated),
+            ) as T
+        })[RouteDetailsViewModel::class]
+    }
+
+    private suspend fun RouteDetailsViewModel.await(step: String, condition: (RouteDetailsUiState) -> Boolean) =
+        withTimeoutOrNull(10_000) { state.first(condition) } ?: throw AssertionError("$step: ${state.value}")
+
+    private suspend fun foundJourney(): Route {
+        val search = SectionedRoute(
+            date = SectionedRoute.Date(SectionedRoute.Date.DateType.DEPARTURE, LocalDateTime.of(2026, 12, 14, 8, 0)),
+            origin = aufsessplatz.location(), destination = friedrichEbertPlatz.location(),
+        )
+        return screens.routes.routes(SectionedRoute.ModalType.OEPNV, search).first { it is State.Idle }.data!!.routes.first()
+    }
+
+    @Test
+    fun showsTheLegsBookmarksRefreshesAndShares() = runBlocking {
+        val journey = foundJourney()
+        screens.routes.select(journey)
+        val viewModel = viewModel()
+        val screen = launch(Dispatchers.Unconfined) { viewModel.state.collect {} }
+
+        val shown = viewModel.await("legs") { it.route != null }.route!!
+        assertEquals(listOf("U1", "4"), shown.partialRoutes.map { it.shortName })
+        assertEquals("Plärrer", shown.partialRoutes.first().stations.last().name)
+
+        viewModel.save(shown)
+        assertEquals(journey.departureDate, withTimeoutOrNull(10_000) { viewModel.bookmarks().first { it != null } }!!.departureDate)
+
+        viewModel.reload()
+        val refreshed = viewModel.await("refreshed") { !it.isLoading && it.lastUpdated != null && it.route?.arrivalDate == journey.arrivalDate }
+        assertTrue(refreshed.error == null)
+        screen.cancel()
+
+        // the share sheet: as text, and as a calendar event
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        showShareDialog(activity, shown)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.share).performClick()
+        val shared = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals("Aufseßplatz 08:00 → Friedrich-Ebert-Platz 08:18", shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        showShareDialog(activity, shown)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.saveInCalender).performClick()
+        val event = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, event.action)
+        assertEquals(journey.departureDate.toDate().time, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertEquals(journey.arrivalDate.toDate().time, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+    }
+}

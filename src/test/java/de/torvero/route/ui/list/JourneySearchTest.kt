@@ -1,0 +1,143 @@
+package de.torvero.route.ui.list
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import de.torvero.common.data.entity.SectionedRoute.ModalType
+import de.torvero.common.data.util.toDate
+import de.torvero.common.location.GetCurrentLocationImpl
+import de.torvero.common.location.LocationRepositoryImpl
+import de.torvero.route.data.RouteScreens
+import de.torvero.route.data.RouteScreens.Companion.aufsessplatz
+import de.torvero.route.data.RouteScreens.Companion.friedrichEbertPlatz
+import de.torvero.route.data.RouteScreens.Companion.location
+import de.torvero.route.data.RouteScreens.Companion.plaerrer
+import de.torvero.route.domain.use_case.AddRouteHistoryImp
+import de.torvero.route.domain.use_case.GetBookmarkImpl
+import de.torvero.route.domain.use_case.GetFavoriteRoutesImp
+import de.torvero.route.domain.use_case.GetRouteSettingImpl
+import de.torvero.route.domain.use_case.IsSearchSettingsDefaultImpl
+import de.torvero.route.domain.use_case.SaveLastUpdatedImpl
+import de.torvero.route.domain.use_case.SetFavoriteRouteImp
+import de.torvero.route.ui.list.model.RoutesListUiState
+import de.torvero.route.ui.list.model.RoutesListViewModel
+import java.time.LocalDateTime
+import java.util.Optional
+import kotlin.reflect.KClass
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+
+/**
+ * Job 1: the journey search screen's view model, with the repositories the injector hands it: origin,
+ * destination and via, date and time, the tabs, later results, swap, current location, history and
+ * favourite.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class JourneySearchTest {
+    private val server = StubServer.start()
+    private val screens = RouteScreens(server)
+    private val store = ViewModelStore()
+
+    @Before
+    fun main() = Dispatchers.setMain(Dispatchers.Unconfined)
+
+    @After
+    fun stop() {
+        store.clear()
+        Dispatchers.resetMain()
+        screens.db.close()
+        server.stop()
+    }
+
+    private fun viewModel(): RoutesListViewModel = with(screens) {
+        ViewModelProvider.create(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = RoutesListViewModel(
+                context, routes, GetRouteSettingImpl(settings), GetCurrentLocationImpl(LocationRepositoryImpl(context)),
+                AddRouteHistoryImp(history), IsSearchSettingsDefaultImpl(settings, defaults),
+                SetFavoriteRouteImp(favorites), GetFavoriteRoutesImp(favorites), Optional.empty(), Optional.empty(),
+                SaveLastUpdatedImpl(lastUpdated), GetBookmarkImpl(bookmarks), appFeature,
+            ) as T
+        })[RoutesListViewModel::class]
+    }
+
+    private suspend fun RoutesListViewModel.await(step: String, condition: (RoutesListUiState) -> Boolean) =
+        withTimeoutOrNull(10_000) { state.first(condition) } ?: throw AssertionError("$step: ${state.value}")
+
+    private fun RoutesListUiState.tab(type: ModalType) = modalUiStateList.first { it.type == type }
+
+    @Test
+    fun searchesPagesSwapsAndKeepsHistoryAndFavourite() = runBlocking {
+        val viewModel = viewModel()
+        val screen = launch(Dispatchers.Unconfined) { viewModel.state.collect {} }
+
+        screens.routes.changeOrigin(aufsessplatz.location())
+        screens.routes.changeDestination(friedrichEbertPlatz.location())
+        screens.routes.changeStopOver(plaerrer.location())
+        viewModel.changeDate(LocalDateTime.of(2026, 12, 14, 8, 0).toDate(), isDeparture = true)
+        viewModel.await("step 1") { it.via?.name == "Plärrer" && it.date != null }
+        viewModel.removeViaStation()
+        viewModel.await("step 2") { it.via == null }
+
+        viewModel.reloadAll()
+        val found = viewModel.await("step 3") { s -> s.modalUiStateList.all { !it.isLoading && it.data != null } }
+        val trips = found.tab(ModalType.OEPNV).data!!.routes
+        assertEquals(LocalDateTime.of(2026, 12, 14, 8, 0), trips.first().departureDate)
+        assertEquals(listOf("U1", "4"), trips.first().partialRoutes.map { it.shortName })
+        assertTrue(found.tab(ModalType.OEPNV).isSelected)
+        assertFalse(found.isEmptyResult)
+
+        // the intermodal tab, and later trips added after the ones it shows
+        viewModel.changeModalType(ModalType.INTER)
+        val inter = viewModel.await("step 4") { it.tab(ModalType.INTER).isSelected && !it.tab(ModalType.OEPNV).isSelected }
+        val shown = inter.tab(ModalType.INTER).data!!.routes
+        viewModel.later()
+        val paged = viewModel.await("step 5") { it.tab(ModalType.INTER).data!!.routes.size > shown.size }.tab(ModalType.INTER).data!!.routes
+        assertEquals(shown, paged.take(shown.size))
+        assertTrue(paged.last().departureDate.isAfter(shown.last().departureDate))
+
+        viewModel.toggleFavorite()
+        viewModel.await("step 6") { it.isFavorite }
+
+        viewModel.swapStations()
+        val swapped = viewModel.await("step 7") { it.origin?.name == "Friedrich-Ebert-Platz" }
+        assertEquals("Aufseßplatz", swapped.destination?.name)
+        // the favourite is the other direction
+        assertFalse(swapped.isFavorite)
+
+        val history = screens.history.history().first().map { it.first.origin?.name to it.first.destination?.name }
+        assertTrue(("Aufseßplatz" to "Friedrich-Ebert-Platz") in history)
+        assertTrue(("Friedrich-Ebert-Platz" to "Aufseßplatz") in history)
+        screen.cancel()
+    }
+
+    @Test
+    fun currentLocationWithoutPermissionShowsThePermissionError() = runBlocking {
+        val viewModel = viewModel()
+        val screen = launch(Dispatchers.Unconfined) { viewModel.state.collect {} }
+        screens.routes.changeDestination(plaerrer.location())
+
+        viewModel.setOriginCurrentLocation()
+        val state = viewModel.await("step 8") { !it.isLocationPermissionGranted }
+        assertNull(state.tab(ModalType.OEPNV).data)
+        screen.cancel()
+    }
+}

@@ -1,0 +1,173 @@
+package de.torvero.vag.start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import de.torvero.geocoding.maptiler.di.MapTilerModule
+import de.torvero.vag.di.ServerSetting
+import de.torvero.vag.main.SplashActivity
+import java.io.File
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.ParkingRoutes
+import stubs.StubServer
+
+/**
+ * Starts the app as a device would: the stand-in server, then the launcher activity (the splash),
+ * then whatever it opens; plays the steps of -Dsteps and leaves what the screen shows in
+ * target/start (or -Dstart.out): screen.txt (the texts on screen, each with its view's id) and
+ * screen.png. Not a test of its own (surefire's default names leave it out of `mvn test`):
+ *
+ *     mvn -B test -Dtest=StartApp -Dsteps="tap:tabTicket;back"
+ *
+ * Steps, separated by ';': `tap:<view id name or text>`, `type:<view id name>=<text>`, `back`,
+ * `wait:<milliseconds>`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class StartApp {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        /** Before the application starts, so its settings point at the stand-in server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty(ServerSetting.HOST_PROPERTY, "localhost")
+            System.setProperty(ServerSetting.PORT_PROPERTY, server.port.toString())
+            System.setProperty(ServerSetting.PDK_API_KEY_PROPERTY, ParkingRoutes.apiKey)
+            System.setProperty(MapTilerModule.HOST_PROPERTY, "localhost:${server.port}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val out = File(System.getProperty("start.out") ?: "target/start")
+
+    private lateinit var activity: Activity
+
+    @Test
+    fun start() {
+        activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle(1_200)
+        followStartedActivity()
+        System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            println("step: $step")
+            play(step)
+            settle(600)
+            followStartedActivity()
+        }
+        record()
+    }
+
+    private fun play(step: String) {
+        val name = step.substringBefore(':')
+        val argument = step.substringAfter(':', "")
+        when (name) {
+            "tap" -> clickableOf(find(argument) ?: error("nothing to tap: $argument")).performClick()
+            "type" -> {
+                val (id, text) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                (find(id) as? EditText ?: error("no field $id")).setText(text)
+            }
+            "back" -> (activity as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+            "wait" -> settle(argument.toLong())
+            else -> error("unknown step: $step")
+        }
+    }
+
+    /** Runs the main looper for [millis] of its clock, letting the stand-in server answer meanwhile. */
+    private fun settle(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = millis
+        repeat(3) { looper.idle(); Thread.sleep(50) }
+        while (left > 0) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            left -= 100
+        }
+        repeat(3) { looper.idle(); Thread.sleep(50) }
+    }
+
+    private fun followStartedActivity() {
+        val intent = shadowOf(activity).nextStartedActivity ?: return
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        activity = Robolectric.buildActivity(type, intent).setup().get()
+        settle(600)
+    }
+
+    /** The activity's window and the windows of the dialogs and sheets shown over it. */
+    private fun roots(): List<View> {
+        val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogsOf(it) }.orEmpty()
+        return listOf(activity.window.decorView) + dialogs.mapNotNull { it.dialog?.window?.decorView }
+    }
+
+    private fun dialogsOf(manager: FragmentManager): List<DialogFragment> = manager.fragments.flatMap { fragment ->
+        listOfNotNull(fragment as? DialogFragment) + dialogsOf(fragment.childFragmentManager)
+    }
+
+    private fun views(view: View): List<View> =
+        if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
+
+    private fun find(target: String): View? {
+        val all = roots().asReversed().flatMap { views(it) }
+        val id = activity.resources.getIdentifier(target, "id", activity.packageName)
+        return all.firstOrNull { id != 0 && it.id == id }
+            ?: all.firstOrNull { it is TextView && it.text.toString() == target }
+            ?: all.firstOrNull { it is TextView && it.text.toString().contains(target, ignoreCase = true) }
+            ?: all.firstOrNull { it.contentDescription?.toString() == target }
+    }
+
+    private fun clickableOf(view: View): View =
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+
+    private fun idName(view: View): String =
+        if (view.id == View.NO_ID) "-" else runCatching { activity.resources.getResourceEntryName(view.id) }.getOrDefault("#${view.id}")
+
+    private fun record() {
+        out.mkdirs()
+        val texts = roots().flatMap { views(it) }.mapNotNull { view ->
+            when {
+                view is TextView && view.text.isNotBlank() -> "${idName(view)}: ${view.text}"
+                view !is TextView && !view.contentDescription.isNullOrBlank() -> "${idName(view)} [${view.contentDescription}]"
+                else -> null
+            }
+        }
+        File(out, "screen.txt").writeText(
+            "activity: ${activity.javaClass.name}\n" + texts.joinToString("\n", postfix = "\n")
+        )
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        roots().drop(1).forEach { dialog ->
+            val canvas = Canvas(bitmap)
+            val location = IntArray(2).also { dialog.getLocationOnScreen(it) }
+            canvas.translate(location[0].toFloat(), location[1].toFloat())
+            dialog.draw(canvas)
+        }
+        File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: ${File(out, "screen.txt").absolutePath}\n" + File(out, "screen.txt").readText())
+    }
+}

@@ -1,0 +1,242 @@
+// Stand-in for the ticketing server (api/v1): the product catalogue and its mappings (ticketing-products.json),
+// prices computed from a small tariff (ticketing-tariff.json), orders that create tickets, the ticket list, the
+// ticket history with its PDF receipts, vouchers, and the payment methods of a user (registered methods, adding one
+// through a payment page, PayPal's client token and billing agreement). The user is the subject of the request's
+// bearer token (anonymous without one); orders, tickets, vouchers and payment methods are kept in memory per user.
+// Payment: an order is paid only with a method the user registered, a voucher, the free ticket, or a PayPal or
+// Google Pay payload that a test set up through paidNonces; anything else is declined.
+package stubs
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+object TicketingRoutes : StubRoutes {
+
+    private val products: JsonArray by lazy { StubServer.gson.fromJson(StubServer.data("ticketing-products.json"), JsonArray::class.java) }
+    private val tariff: JsonObject by lazy { StubServer.gson.fromJson(StubServer.data("ticketing-tariff.json"), JsonObject::class.java) }
+
+    /** Tickets by user: each a TicketResponse plus the history fields. */
+    val tickets = mutableMapOf<String, MutableList<JsonObject>>()
+
+    /** Registered payment methods by user (PaymentProvider JSON). */
+    val paymentMethods = mutableMapOf<String, MutableList<JsonObject>>()
+
+    /** Voucher codes already redeemed, by user. */
+    val redeemed = mutableMapOf<String, MutableSet<String>>()
+
+    /** PayPal nonces or Google Pay auth codes that count as paid; a test adds them itself. */
+    val paidNonces = mutableSetOf<String>()
+
+    private var nextId = 1
+
+    private fun user(req: StubRequest) = AccountRoutes.subject(req) ?: "anonymous"
+
+    private fun error(status: Int, message: String) =
+        StubResponse.json(mapOf("message" to message, "errorMessage" to message), status)
+
+    private fun product(id: String) = products.firstOrNull { it.asJsonObject["id"].asString == id }?.asJsonObject
+
+    private fun param(parameters: JsonArray?, type: String) =
+        parameters?.firstOrNull { it.asJsonObject["type"]?.asString == type }?.asJsonObject
+
+    /** The price in cents of one cart entry: the tariff's price for its level times the quantity. */
+    private fun price(option: JsonObject): Int? {
+        val prices = tariff[option["productId"].asString]?.asJsonObject ?: return null
+        val parameters = option["parameters"]?.asJsonArray
+        val level = param(parameters, "priceLevel")?.get("value")?.asString
+            ?: prices.keySet().first { it != "child" }
+        val single = prices[level]?.asInt ?: return null
+        param(parameters, "quantityAdultChild")?.get("value")?.asJsonObject?.let { q ->
+            val childFactor = prices["child"]?.asDouble ?: 1.0
+            return single * q["quantityAdult"].asInt + (single * childFactor).toInt() * q["quantityChild"].asInt
+        }
+        val quantity = param(parameters, "quantity")?.get("value")?.asInt ?: 1
+        return single * quantity
+    }
+
+    private fun paid(user: String, payment: JsonObject): Boolean = when (payment["type"]?.asString) {
+        "free", "voucher" -> true
+        "registered" -> paymentMethods[user].orEmpty().any { it["id"].asString == payment["id"]?.asString }
+        "paypal" -> payment["nonce"]?.asString in paidNonces
+        "googlepay" -> payment["authCode"]?.asString in paidNonces
+        else -> false
+    }
+
+    private fun methods(user: String) = JsonObject().apply {
+        addProperty("customer", paymentMethods[user].orEmpty().isNotEmpty())
+        add("paymentMethods", JsonArray().apply { paymentMethods[user].orEmpty().forEach { add(it) } })
+    }
+
+    override fun register(server: StubServer) {
+        server.route("GET", "(/api/v1)?/ticketing/products") { StubResponse.json(products) }
+        server.route("GET", "(/api/v1)?/ticketing/productMappings") {
+            // Every catalogue product maps to the route's fares under its own id; the first is the default.
+            StubResponse.json(JsonArray().apply {
+                products.forEachIndexed { index, p ->
+                    add(JsonObject().apply {
+                        addProperty("efaId", p.asJsonObject["id"].asString)
+                        add("product", p)
+                        addProperty("default", index == 0)
+                    })
+                }
+            })
+        }
+        server.route("POST", "(/api/v1)?/ticketing/orders/prepare") { req ->
+            val cart = req.json().asJsonObject["products"].asJsonArray
+            val prices = JsonArray()
+            var total = 0
+            for (entry in cart) {
+                val option = entry.asJsonObject
+                val price = price(option) ?: return@route error(400, "no tariff for ${option["productId"].asString}")
+                total += price
+                prices.add(JsonObject().apply {
+                    addProperty("cartId", option["cartId"].asInt)
+                    addProperty("price", price)
+                })
+            }
+            StubResponse.json(JsonObject().apply {
+                add("products", prices)
+                addProperty("totalPrice", total)
+            })
+        }
+        server.route("POST", "(/api/v1)?/ticketing/orders/validateStudent") { req ->
+            val number = req.json().asJsonObject["matriculationNumber"]?.asString.orEmpty()
+            if (number.length >= 5 && number.all(Char::isDigit)) StubResponse.empty(200)
+            else error(400, "matriculation number not valid")
+        }
+        server.route("POST", "(/api/v1)?/ticketing/orders") { req ->
+            val user = user(req)
+            val body = req.json().asJsonObject
+            val payment = body["paymentMethod"].asJsonObject
+            val orderId = synchronized(this) { "order-${nextId++}" }
+            if (!paid(user, payment)) {
+                return@route StubResponse.json(JsonObject().apply {
+                    addProperty("orderId", orderId)
+                    addProperty("orderState", "FAILED")
+                    add("tickets", JsonArray())
+                    addProperty("errorMessage", "Die Zahlung wurde abgelehnt.")
+                })
+            }
+            val bought = JsonArray()
+            synchronized(this) {
+                for (entry in body["products"].asJsonArray) {
+                    val option = entry.asJsonObject
+                    val productId = option["productId"].asString
+                    val ticketId = "T${nextId++}"
+                    val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
+                    val ticket = JsonObject().apply {
+                        addProperty("ticketId", ticketId)
+                        addProperty("customerCode", user)
+                        addProperty("url", "ticketing/tickets/$ticketId")
+                        addProperty("orderId", orderId)
+                        addProperty("name", product(productId)?.get("label")?.asString ?: productId)
+                        addProperty("priceLevel", param(option["parameters"]?.asJsonArray, "priceLevel")?.get("value")?.asString ?: "")
+                        addProperty("cancelled", false)
+                        addProperty("validFrom", now.toString())
+                        addProperty("validUntil", now.plus(1, ChronoUnit.DAYS).toString())
+                        addProperty("purchasedAt", now.toString())
+                        addProperty("companyBudget", payment["type"]?.asString == "companybudget")
+                    }
+                    tickets.getOrPut(user) { mutableListOf() } += ticket
+                    bought.add(JsonObject().apply {
+                        addProperty("ticketId", ticketId)
+                        addProperty("customerCode", user)
+                        addProperty("url", ticket["url"].asString)
+                    })
+                }
+            }
+            StubResponse.json(JsonObject().apply {
+                addProperty("orderId", orderId)
+                addProperty("orderState", "SUCCESS")
+                add("tickets", bought)
+            })
+        }
+        server.route("GET", "(/api/v1)?/ticketing/tickets") { req ->
+            StubResponse.json(JsonArray().apply {
+                tickets[user(req)].orEmpty().forEach { t ->
+                    add(JsonObject().apply {
+                        addProperty("ticketId", t["ticketId"].asString)
+                        addProperty("customerCode", t["customerCode"].asString)
+                        addProperty("url", t["url"].asString)
+                    })
+                }
+            })
+        }
+        server.route("GET", "(/api/v1)?/ticketing/ticketHistory") { req ->
+            val page = req.query["page"]?.toIntOrNull() ?: 0
+            val size = req.query["size"]?.toIntOrNull() ?: 20
+            val all = tickets[user(req)].orEmpty().reversed()
+            StubResponse.json(JsonArray().apply { all.drop(page * size).take(size).forEach { add(it) } })
+        }
+        server.route("GET", "(/api/v1)?/ticketing/tickets/([\\w-]+)/pdf") { req ->
+            val id = req.groups.last()
+            val ticket = tickets[user(req)].orEmpty().firstOrNull { it["ticketId"].asString == id }
+                ?: return@route error(404, "no ticket $id")
+            // A minimal one-page PDF naming the ticket.
+            val text = "Beleg ${ticket["name"].asString} ${ticket["ticketId"].asString}"
+            val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +
+                "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 100]/Contents 4 0 R>>endobj\n" +
+                "4 0 obj<</Length ${text.length + 26}>>stream\nBT /F1 12 Tf 10 50 Td ($text) Tj ET\nendstream endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n"
+            StubResponse(200, pdf.toByteArray(), "application/pdf")
+        }
+        server.route("POST", "(/api/v1)?/ticketing/vouchers") { req ->
+            val user = user(req)
+            val code = req.json().asJsonObject["voucherCode"]?.asString ?: req.json().asJsonObject.entrySet().firstOrNull()?.value?.asString
+            val productId = code?.let { tariff["vouchers"]?.asJsonObject?.get(it)?.asString }
+                ?: return@route error(404, "unknown voucher")
+            synchronized(this) {
+                if (!redeemed.getOrPut(user) { mutableSetOf() }.add(code)) return@route error(409, "voucher already redeemed")
+            }
+            StubResponse.json(JsonObject().apply {
+                addProperty("redemptionId", "R-$code")
+                addProperty("redemptionProductId", productId)
+                add("product", product(productId))
+            })
+        }
+        server.route("GET", "(/api/v1)?/payment/methods/registered") { req ->
+            StubResponse.json(methods(user(req)))
+        }
+        server.route("GET", "(/api/v1)?/payment/methods/bmm/(\\w+)") { req ->
+            StubResponse.json(methods(user(req)))
+        }
+        server.route("POST", "(/api/v1)?/payment/methods") { req ->
+            // The answer is the provider's payment page; its redirect back to the app registers the method.
+            val type = req.json().asJsonObject["type"]?.asString ?: "CC"
+            val user = user(req)
+            val id = synchronized(this) { "pm-${nextId++}" }
+            paymentMethods.getOrPut(user) { mutableListOf() } += JsonObject().apply {
+                addProperty("id", id)
+                addProperty("type", "registered")
+                addProperty("registeredType", type)
+                addProperty("labelCut", "$type /****1234")
+                addProperty("favorite", false)
+            }
+            StubResponse.json(JsonObject().apply {
+                addProperty("url", "https://payment.example/register/$id?redirect=" + (req.json().asJsonObject["successRedirectUrl"]?.asString ?: ""))
+            })
+        }
+        server.route("DELETE", "(/api/v1)?/payment/methods/([\\w-]+)") { req ->
+            val id = req.groups.last()
+            val removed = paymentMethods[user(req)]?.removeIf { it["id"].asString == id } == true
+            if (removed) StubResponse.empty(200) else error(404, "no payment method $id")
+        }
+        server.route("GET", "(/api/v1)?/payment/paypal/clienttoken") { req ->
+            StubResponse.json(JsonObject().apply { addProperty("clientToken", "sandbox-token-${user(req)}") })
+        }
+        server.route("POST", "(/api/v1)?/payment/paypal/billingagreement") { req ->
+            val nonce = req.json().asJsonObject["nonce"]?.asString
+            if (nonce == null || nonce !in paidNonces) return@route error(402, "PayPal declined")
+            val user = user(req)
+            val id = synchronized(this) { "pm-${nextId++}" }
+            paymentMethods.getOrPut(user) { mutableListOf() } += JsonObject().apply {
+                addProperty("id", id)
+                addProperty("type", "registered")
+                addProperty("registeredType", "PAYPAL_BILLING_AGREEMENT")
+                addProperty("labelCut", "PayPal payer@example.org")
+            }
+            StubResponse.empty(200)
+        }
+    }
+}
