@@ -39,8 +39,10 @@ component = {p for p in chosen if p.endswith(('AppApplication_HiltComponents.jav
                                               'AppApplication_GeneratedInjector.java'))}
 link(java, chosen - component, os.path.join(target, 'src'))
 link(java, component, os.path.join(target, 'component-src'))
-# kapt's view leaves out the Room code that the first commit holds, which room-compiler makes again
-link(java, {p for p in chosen - component if not p.endswith('_Impl.java')}, os.path.join(target, 'kapt-src'))
+# kapt's view leaves out the Room and Dagger code that the first commit holds, which room-compiler and Dagger's
+# processor make again (the one-copy step keeps the first commit's)
+link(java, {p for p in chosen - component if not p.endswith(('_Impl.java', 'Factory.java', '_MembersInjector.java',
+                                                             '_LazyMapKey.java'))}, os.path.join(target, 'kapt-src'))
 test_root = os.path.join(root, 'src', 'test', 'java')
 test_files = set()
 for pattern in tests.split(','):

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holder only; the private constructor prevents instances.
@@ -26,6 +27,7 @@ public final class MultiModalDashboardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MultiModalDashboardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MultiModalDashboardViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class MultiModalDashboardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MultiModalDashboardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

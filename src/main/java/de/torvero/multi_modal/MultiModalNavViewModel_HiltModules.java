@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Both modules use the same class key. BindsModule maps it to the ViewModel, and KeyModule marks
@@ -23,6 +24,7 @@ public final class MultiModalNavViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MultiModalNavViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MultiModalNavViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class MultiModalNavViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MultiModalNavViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

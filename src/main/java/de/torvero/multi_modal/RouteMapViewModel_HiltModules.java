@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Both modules use RouteMapViewModel's class key. BindsModule maps it to the ViewModel, and
@@ -23,6 +24,7 @@ public final class RouteMapViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RouteMapViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RouteMapViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class RouteMapViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RouteMapViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package de.torvero.vag;
 
+import com.mapbox.mapboxsdk.Mapbox;
 import dagger.hilt.android.HiltAndroidApp;
 import de.lorrerel.abo.AboModule;
 import de.lorrerel.bmm.BmmModule;
@@ -25,6 +26,8 @@ public class AppApplication extends Hilt_AppApplication {
     super.onCreate();
     Timber.plant(new Timber.DebugTree());
     Once.initialise(this);
+    // the map views (MbMapViewDelegate) need the map SDK set up first
+    Mapbox.getInstance(this);
     String url = ServerSetting.INSTANCE.getUrl();
     AboModule.INSTANCE.startUp(this, url, moduleHost);
     BmmModule.INSTANCE.startUp(this, url, moduleHost);

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import de.torvero.common.auth.FakeAndroidKeyStore
 import de.torvero.geocoding.maptiler.di.MapTilerModule
 import de.torvero.vag.di.ServerSetting
 import de.torvero.vag.main.SplashActivity
@@ -41,7 +42,9 @@ import stubs.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+// The map SDK draws through its native library, which the JVM can't load: instrumented by Robolectric, its native
+// methods do nothing, so the map stays blank while the rest of the app runs
+@Config(qualifiers = "w360dp-h640dp-mdpi", instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class StartApp {
 
     companion object {
@@ -51,6 +54,8 @@ class StartApp {
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            // Robolectric has no AndroidKeyStore, which the app keeps its keys in
+            FakeAndroidKeyStore.install()
             server = StubServer.start()
             System.setProperty(ServerSetting.HOST_PROPERTY, "localhost")
             System.setProperty(ServerSetting.PORT_PROPERTY, server.port.toString())

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class PayPalResponseViewModel_HiltModules {
   private PayPalResponseViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class PayPalResponseViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PayPalResponseViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class PayPalResponseViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PayPalResponseViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PayPalResponseViewModel vm);
   }
 }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Puts two entries into maps under the same CurrentVoiRentalSheetViewModel key. One builds it as a
@@ -23,6 +24,7 @@ public final class CurrentVoiRentalSheetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CurrentVoiRentalSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CurrentVoiRentalSheetViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class CurrentVoiRentalSheetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CurrentVoiRentalSheetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Adds VoiHelpViewModel to two maps under one class key: once as a ViewModel to build, once as a
@@ -23,6 +24,7 @@ public final class VoiHelpViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VoiHelpViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VoiHelpViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class VoiHelpViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VoiHelpViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

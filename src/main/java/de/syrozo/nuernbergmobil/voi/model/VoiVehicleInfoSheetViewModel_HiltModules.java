@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Puts two entries under the same VoiVehicleInfoSheetViewModel key. One builds it as a ViewModel,
@@ -23,6 +24,7 @@ public final class VoiVehicleInfoSheetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VoiVehicleInfoSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VoiVehicleInfoSheetViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class VoiVehicleInfoSheetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VoiVehicleInfoSheetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

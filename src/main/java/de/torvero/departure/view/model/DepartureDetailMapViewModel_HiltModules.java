@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Groups the two map entries for DepartureDetailMapViewModel. The private constructor keeps it
@@ -27,6 +28,7 @@ public final class DepartureDetailMapViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DepartureDetailMapViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class DepartureDetailMapViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DepartureDetailMapViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DepartureDetailMapViewModel vm);
   }
 }

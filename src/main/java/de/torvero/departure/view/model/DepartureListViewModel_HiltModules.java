@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Groups the two map entries for DepartureListViewModel. The private constructor keeps it from
@@ -27,6 +28,7 @@ public final class DepartureListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DepartureListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class DepartureListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DepartureListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DepartureListViewModel vm);
   }
 }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class StationFavoriteListViewModel_HiltModules {
   private StationFavoriteListViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class StationFavoriteListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StationFavoriteListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StationFavoriteListViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class StationFavoriteListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StationFavoriteListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

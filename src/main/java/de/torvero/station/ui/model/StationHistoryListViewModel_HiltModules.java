@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class StationHistoryListViewModel_HiltModules {
   private StationHistoryListViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class StationHistoryListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StationHistoryListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StationHistoryListViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class StationHistoryListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StationHistoryListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

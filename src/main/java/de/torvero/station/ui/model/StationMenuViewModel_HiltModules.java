@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class StationMenuViewModel_HiltModules {
   private StationMenuViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class StationMenuViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StationMenuViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StationMenuViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class StationMenuViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StationMenuViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class StationNearbyListViewModel_HiltModules {
   private StationNearbyListViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class StationNearbyListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StationNearbyListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StationNearbyListViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class StationNearbyListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StationNearbyListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

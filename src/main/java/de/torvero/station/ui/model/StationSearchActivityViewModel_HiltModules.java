@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two modules that register StationSearchActivityViewModel; the private constructor
@@ -24,6 +25,7 @@ public final class StationSearchActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StationSearchActivityViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds( StationSearchActivityViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class StationSearchActivityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StationSearchActivityViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

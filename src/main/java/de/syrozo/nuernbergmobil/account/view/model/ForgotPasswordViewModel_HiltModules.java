@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ForgotPasswordViewModel_HiltModules {
   private ForgotPasswordViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class ForgotPasswordViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ForgotPasswordViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class ForgotPasswordViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ForgotPasswordViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ForgotPasswordViewModel vm);
   }
 }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class RegistrationProfileViewModel_HiltModules {
   private RegistrationProfileViewModel_HiltModules() {}
@@ -20,6 +21,7 @@ public final class RegistrationProfileViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RegistrationProfileViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RegistrationProfileViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class RegistrationProfileViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RegistrationProfileViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class RegistrationViewModel_HiltModules {
   private RegistrationViewModel_HiltModules() {}
@@ -20,6 +21,7 @@ public final class RegistrationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RegistrationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RegistrationViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class RegistrationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RegistrationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class TermsVerificationViewModel_HiltModules {
   private TermsVerificationViewModel_HiltModules() {}
@@ -20,6 +21,7 @@ public final class TermsVerificationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TermsVerificationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TermsVerificationViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class TermsVerificationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TermsVerificationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

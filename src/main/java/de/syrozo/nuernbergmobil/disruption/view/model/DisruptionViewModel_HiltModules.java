@@ -10,6 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 @OriginatingElement(
     topLevelClass = DisruptionViewModel.class
@@ -30,6 +31,7 @@ public final class DisruptionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DisruptionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DisruptionViewModel vm);
   }
 
@@ -45,6 +47,7 @@ public final class DisruptionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DisruptionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -10,6 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 @OriginatingElement(
     topLevelClass = ElevatorInfoViewModel.class
@@ -30,6 +31,7 @@ public final class ElevatorInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ElevatorInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ElevatorInfoViewModel vm);
   }
 
@@ -45,6 +47,7 @@ public final class ElevatorInfoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ElevatorInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

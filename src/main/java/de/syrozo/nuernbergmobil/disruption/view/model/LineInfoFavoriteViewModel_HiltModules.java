@@ -10,6 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 @OriginatingElement(
     topLevelClass = LineInfoFavoriteViewModel.class
@@ -30,6 +31,7 @@ public final class LineInfoFavoriteViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LineInfoFavoriteViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LineInfoFavoriteViewModel vm);
   }
 
@@ -45,6 +47,7 @@ public final class LineInfoFavoriteViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LineInfoFavoriteViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Only holds the two modules, and the private constructor stops instantiation.
@@ -26,6 +27,7 @@ public final class LineInfoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LineInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class LineInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LineInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LineInfoViewModel vm);
   }
 }

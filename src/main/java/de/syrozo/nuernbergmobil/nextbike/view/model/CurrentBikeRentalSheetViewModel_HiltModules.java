@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Only holds the two modules. The private constructor keeps it from being instantiated.
@@ -22,6 +23,7 @@ public final class CurrentBikeRentalSheetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CurrentBikeRentalSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CurrentBikeRentalSheetViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class CurrentBikeRentalSheetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CurrentBikeRentalSheetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence matters; the value is always true.
       return true;

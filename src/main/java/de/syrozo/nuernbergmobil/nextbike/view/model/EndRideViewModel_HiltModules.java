@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two map modules for EndRideViewModel. The private constructor prevents instances.
@@ -25,6 +26,7 @@ public final class EndRideViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EndRideViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EndRideViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class EndRideViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EndRideViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

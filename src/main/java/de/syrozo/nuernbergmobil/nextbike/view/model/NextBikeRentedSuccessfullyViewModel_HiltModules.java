@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two map modules for NextBikeRentedSuccessfullyViewModel. The private constructor
@@ -27,6 +28,7 @@ public final class NextBikeRentedSuccessfullyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NextBikeRentedSuccessfullyViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NextBikeRentedSuccessfullyViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class NextBikeRentedSuccessfullyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NextBikeRentedSuccessfullyViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

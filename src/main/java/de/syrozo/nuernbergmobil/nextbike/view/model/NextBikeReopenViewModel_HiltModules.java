@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two map modules for NextBikeReopenViewModel. The private constructor prevents
@@ -26,6 +27,7 @@ public final class NextBikeReopenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NextBikeReopenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NextBikeReopenViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class NextBikeReopenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NextBikeReopenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

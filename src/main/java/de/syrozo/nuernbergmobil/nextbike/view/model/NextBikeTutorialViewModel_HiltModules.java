@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two map modules for NextBikeTutorialViewModel. The private constructor prevents
@@ -26,6 +27,7 @@ public final class NextBikeTutorialViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NextBikeTutorialViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NextBikeTutorialViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class NextBikeTutorialViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NextBikeTutorialViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

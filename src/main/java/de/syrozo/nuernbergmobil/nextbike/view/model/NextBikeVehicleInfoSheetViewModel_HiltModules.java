@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class NextBikeVehicleInfoSheetViewModel_HiltModules {
   private NextBikeVehicleInfoSheetViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class NextBikeVehicleInfoSheetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NextBikeVehicleInfoSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NextBikeVehicleInfoSheetViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class NextBikeVehicleInfoSheetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NextBikeVehicleInfoSheetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ParkBikeViewModel_HiltModules {
   private ParkBikeViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class ParkBikeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ParkBikeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ParkBikeViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ParkBikeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ParkBikeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class RentalHelpViewModel_HiltModules {
   private RentalHelpViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class RentalHelpViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RentalHelpViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RentalHelpViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class RentalHelpViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RentalHelpViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class RentalListViewModel_HiltModules {
   private RentalListViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class RentalListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RentalListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RentalListViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class RentalListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RentalListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

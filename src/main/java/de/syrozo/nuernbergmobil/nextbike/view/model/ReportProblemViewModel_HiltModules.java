@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ReportProblemViewModel_HiltModules {
   private ReportProblemViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class ReportProblemViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ReportProblemViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ReportProblemViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ReportProblemViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ReportProblemViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Registers BuyTicketViewModel in Hilt's ViewModel maps, keyed lazily by class.
@@ -20,6 +21,7 @@ public final class BuyTicketViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BuyTicketViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BuyTicketViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class BuyTicketViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BuyTicketViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Registers GooglePayViewModel in Hilt's ViewModel maps, keyed lazily by class.
@@ -20,6 +21,7 @@ public final class GooglePayViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GooglePayViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GooglePayViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class GooglePayViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GooglePayViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class MyTicketsViewModel_HiltModules {
   private MyTicketsViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class MyTicketsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MyTicketsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MyTicketsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class MyTicketsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MyTicketsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

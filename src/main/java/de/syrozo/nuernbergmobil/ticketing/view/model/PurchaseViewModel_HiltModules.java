@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class PurchaseViewModel_HiltModules {
   private PurchaseViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class PurchaseViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PurchaseViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PurchaseViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PurchaseViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PurchaseViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

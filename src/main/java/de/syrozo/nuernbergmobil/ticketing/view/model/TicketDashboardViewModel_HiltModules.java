@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Hilt modules that put {@link TicketDashboardViewModel} into the lazily keyed view model map.
@@ -28,6 +29,7 @@ public final class TicketDashboardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TicketDashboardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TicketDashboardViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class TicketDashboardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TicketDashboardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
        return true;
     }

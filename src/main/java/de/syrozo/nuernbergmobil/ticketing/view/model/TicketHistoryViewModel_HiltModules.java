@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Hilt modules that put {@link TicketHistoryViewModel} into the lazily keyed view model map.
@@ -28,6 +29,7 @@ public final class TicketHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TicketHistoryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TicketHistoryViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class TicketHistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TicketHistoryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
        return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Hilt modules that put {@link TicketInfoMiscViewModel} into the lazily keyed view model map.
@@ -28,6 +29,7 @@ public final class TicketInfoMiscViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TicketInfoMiscViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TicketInfoMiscViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class TicketInfoMiscViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TicketInfoMiscViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
        return true;
     }

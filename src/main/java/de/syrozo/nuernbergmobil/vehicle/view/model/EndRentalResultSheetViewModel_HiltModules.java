@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class EndRentalResultSheetViewModel_HiltModules {
   private EndRentalResultSheetViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class EndRentalResultSheetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EndRentalResultSheetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -38,6 +40,7 @@ public final class EndRentalResultSheetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EndRentalResultSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EndRentalResultSheetViewModel vm);
   }
 }

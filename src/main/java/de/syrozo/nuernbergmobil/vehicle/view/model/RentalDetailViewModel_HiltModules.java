@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds two modules keyed by RentalDetailViewModel.class. The private constructor prevents
@@ -30,6 +31,7 @@ public final class RentalDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RentalDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RentalDetailViewModel viewModel);
   }
 
@@ -44,6 +46,7 @@ public final class RentalDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RentalDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds two modules keyed by RentalValidationViewModel.class. The private constructor prevents
@@ -30,6 +31,7 @@ public final class RentalValidationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RentalValidationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RentalValidationViewModel viewModel);
   }
 
@@ -44,6 +46,7 @@ public final class RentalValidationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RentalValidationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class VehicleAggregationSheetViewModel_HiltModules {
   private VehicleAggregationSheetViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class VehicleAggregationSheetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VehicleAggregationSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VehicleAggregationSheetViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class VehicleAggregationSheetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VehicleAggregationSheetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true ;
     }

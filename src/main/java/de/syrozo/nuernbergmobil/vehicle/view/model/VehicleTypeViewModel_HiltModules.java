@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class VehicleTypeViewModel_HiltModules {
   private VehicleTypeViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class VehicleTypeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VehicleTypeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VehicleTypeViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class VehicleTypeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VehicleTypeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true ;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two modules that register the view model. The private constructor keeps this holder
@@ -26,6 +27,7 @@ public final class InfoBottomSheetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InfoBottomSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InfoBottomSheetViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class InfoBottomSheetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InfoBottomSheetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

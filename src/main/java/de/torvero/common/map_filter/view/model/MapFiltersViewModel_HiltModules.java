@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class MapFiltersViewModel_HiltModules {
   private MapFiltersViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class MapFiltersViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MapFiltersViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MapFiltersViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class MapFiltersViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MapFiltersViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

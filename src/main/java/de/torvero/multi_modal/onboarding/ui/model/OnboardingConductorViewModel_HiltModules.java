@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two modules only, and the private constructor prevents instances.
@@ -26,6 +27,7 @@ public final class OnboardingConductorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OnboardingConductorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {return true;}
   }
 
@@ -40,6 +42,7 @@ public final class OnboardingConductorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OnboardingConductorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OnboardingConductorViewModel vm);
   }
 }

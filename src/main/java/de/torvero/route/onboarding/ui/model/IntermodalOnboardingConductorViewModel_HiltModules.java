@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IntermodalOnboardingConductorViewModel_HiltModules {
   private IntermodalOnboardingConductorViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class IntermodalOnboardingConductorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IntermodalOnboardingConductorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IntermodalOnboardingConductorViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class IntermodalOnboardingConductorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IntermodalOnboardingConductorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

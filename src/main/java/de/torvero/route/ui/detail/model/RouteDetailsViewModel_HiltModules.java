@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two modules that register RouteDetailsViewModel in the view model maps. The private
@@ -27,6 +28,7 @@ public final class RouteDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RouteDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RouteDetailsViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class RouteDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RouteDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

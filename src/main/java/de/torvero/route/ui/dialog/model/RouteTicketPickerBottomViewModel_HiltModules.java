@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the modules that register RouteTicketPickerBottomViewModel in the view model maps. The
@@ -27,6 +28,7 @@ public final class RouteTicketPickerBottomViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RouteTicketPickerBottomViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         RouteTicketPickerBottomViewModel vm);
   }
@@ -42,6 +44,7 @@ public final class RouteTicketPickerBottomViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RouteTicketPickerBottomViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

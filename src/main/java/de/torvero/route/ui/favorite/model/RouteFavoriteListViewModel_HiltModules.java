@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class RouteFavoriteListViewModel_HiltModules {
   private RouteFavoriteListViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class RouteFavoriteListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RouteFavoriteListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RouteFavoriteListViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class RouteFavoriteListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RouteFavoriteListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

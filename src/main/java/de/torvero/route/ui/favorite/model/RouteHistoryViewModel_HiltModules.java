@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class RouteHistoryViewModel_HiltModules {
   private RouteHistoryViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class RouteHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RouteHistoryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RouteHistoryViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class RouteHistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RouteHistoryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holder for the two modules. The private constructor prevents instances.
@@ -26,6 +27,7 @@ public final class RoutesListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RoutesListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class RoutesListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RoutesListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RoutesListViewModel vm);
   }
 }

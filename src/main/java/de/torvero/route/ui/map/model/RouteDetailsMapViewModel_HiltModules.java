@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class RouteDetailsMapViewModel_HiltModules {
   private RouteDetailsMapViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class RouteDetailsMapViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RouteDetailsMapViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RouteDetailsMapViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class RouteDetailsMapViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RouteDetailsMapViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

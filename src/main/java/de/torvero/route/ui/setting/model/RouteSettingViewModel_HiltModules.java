@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class RouteSettingViewModel_HiltModules {
   private RouteSettingViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class RouteSettingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RouteSettingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RouteSettingViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class RouteSettingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RouteSettingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

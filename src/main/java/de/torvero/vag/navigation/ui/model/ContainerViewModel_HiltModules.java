@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ContainerViewModel_HiltModules {
 
@@ -22,6 +23,7 @@ public final class ContainerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ContainerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContainerViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ContainerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContainerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

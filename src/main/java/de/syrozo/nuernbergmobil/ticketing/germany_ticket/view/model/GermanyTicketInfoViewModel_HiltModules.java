@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class GermanyTicketInfoViewModel_HiltModules {
   private GermanyTicketInfoViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class GermanyTicketInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GermanyTicketInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GermanyTicketInfoViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class GermanyTicketInfoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GermanyTicketInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class GermanyTicketOverviewViewModel_HiltModules {
   private GermanyTicketOverviewViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class GermanyTicketOverviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GermanyTicketOverviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GermanyTicketOverviewViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class GermanyTicketOverviewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GermanyTicketOverviewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

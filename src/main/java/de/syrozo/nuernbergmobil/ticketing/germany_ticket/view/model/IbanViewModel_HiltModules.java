@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IbanViewModel_HiltModules {
   private IbanViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class IbanViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IbanViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IbanViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class IbanViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IbanViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ImageInfoViewModel_HiltModules {
   private ImageInfoViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class ImageInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ImageInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ImageInfoViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ImageInfoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ImageInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ImageUploadViewModel_HiltModules {
   private ImageUploadViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class ImageUploadViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ImageUploadViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ImageUploadViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ImageUploadViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ImageUploadViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

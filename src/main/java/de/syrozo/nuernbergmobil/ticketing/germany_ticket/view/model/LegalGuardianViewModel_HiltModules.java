@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class LegalGuardianViewModel_HiltModules {
   private LegalGuardianViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class LegalGuardianViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LegalGuardianViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LegalGuardianViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class LegalGuardianViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LegalGuardianViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

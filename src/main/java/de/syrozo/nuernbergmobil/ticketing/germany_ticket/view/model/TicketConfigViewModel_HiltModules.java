@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class TicketConfigViewModel_HiltModules {
   private TicketConfigViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class TicketConfigViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TicketConfigViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TicketConfigViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class TicketConfigViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TicketConfigViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class NextBikeListViewModel_HiltModules {
   private NextBikeListViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class NextBikeListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NextBikeListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NextBikeListViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class NextBikeListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NextBikeListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

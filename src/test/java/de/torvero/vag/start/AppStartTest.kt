@@ -1,0 +1,72 @@
+package de.torvero.vag.start
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.torvero.common.auth.FakeAndroidKeyStore
+import de.torvero.vag.R
+import de.torvero.vag.di.ServerSetting
+import de.torvero.vag.main.MainActivity
+import de.torvero.vag.main.SplashActivity
+import de.torvero.vag.navigation.ui.view.ContainerFragment
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/** The app's start, under its own application (this package's robolectric.properties), as StartApp runs it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.mapbox.mapboxsdk"])
+class AppStartTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            FakeAndroidKeyStore.install()
+            server = StubServer.start()
+            System.setProperty(ServerSetting.HOST_PROPERTY, "localhost")
+            System.setProperty(ServerSetting.PORT_PROPERTY, server.port.toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun settle(millis: Long = 500) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat((millis / 100).toInt()) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+    }
+
+    @Test
+    fun theSplashOpensTheMainScreenWithItsFiveTabsEachOnItsStartScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle(1_200)
+        val intent = shadowOf(splash).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle()
+
+        val navigation = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        assertEquals(
+            listOf(R.id.tabMultiModal, R.id.tabTicket, R.id.tabMessenger, R.id.tabDisruption, R.id.tabAccount),
+            (0 until navigation.menu.size()).map { navigation.menu.getItem(it).itemId },
+        )
+        navigation.selectedItemId = R.id.tabAccount
+        settle()
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        val pages = all((main as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<ContainerFragment>()
+        assertEquals(5, pages.size)
+        pages.forEach { page -> assertEquals(true, page.isStartDestination()) }
+    }
+}
