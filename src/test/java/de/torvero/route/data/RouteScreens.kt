@@ -1,6 +1,10 @@
 package de.torvero.route.data
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import de.torvero.common.auth.FakeAndroidKeyStore
@@ -43,6 +47,7 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.serialization.kotlinx.json.json
 import java.util.Optional
+import kotlin.reflect.KClass
 import okhttp3.logging.HttpLoggingInterceptor
 import stubs.StubServer
 
@@ -106,3 +111,10 @@ class RouteScreens(server: StubServer) {
         fun Station.location() = toSectionedRouteStation()
     }
 }
+
+/** Creates the view model that [make] builds in this store, as a screen's ViewModelProvider would. */
+inline fun <reified T : ViewModel> ViewModelStore.create(crossinline make: () -> T): T =
+    ViewModelProvider.create(this, object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <V : ViewModel> create(modelClass: KClass<V>, extras: CreationExtras): V = make() as V
+    })[T::class]

@@ -4,9 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import de.torvero.common.auth.FakeAndroidKeyStore
 import de.torvero.vag.R
-import de.torvero.vag.di.ServerSetting
 import de.torvero.vag.main.MainActivity
 import de.torvero.vag.main.SplashActivity
 import de.torvero.vag.navigation.ui.view.ContainerFragment
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubServer
 
 /** The app's start, under its own application (this package's robolectric.properties), as StartApp runs it. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,20 +25,14 @@ import stubs.StubServer
 class AppStartTest {
 
     companion object {
-        private lateinit var server: StubServer
-
+        /** The stand-in server and the settings that point at it, as the start sets them. */
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            FakeAndroidKeyStore.install()
-            server = StubServer.start()
-            System.setProperty(ServerSetting.HOST_PROPERTY, "localhost")
-            System.setProperty(ServerSetting.PORT_PROPERTY, server.port.toString())
-        }
+        fun startServer() = StartApp.startServer()
 
         @AfterClass
         @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() = StartApp.stopServer()
     }
 
     private fun settle(millis: Long = 500) {

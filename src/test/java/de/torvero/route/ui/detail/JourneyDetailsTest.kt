@@ -4,10 +4,7 @@ import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.CreationExtras
 import de.torvero.common.data.State
 import de.torvero.common.data.entity.Route
 import de.torvero.common.data.entity.SectionedRoute
@@ -17,6 +14,7 @@ import de.torvero.route.data.RouteScreens
 import de.torvero.route.data.RouteScreens.Companion.aufsessplatz
 import de.torvero.route.data.RouteScreens.Companion.friedrichEbertPlatz
 import de.torvero.route.data.RouteScreens.Companion.location
+import de.torvero.route.data.create
 import de.torvero.route.data.repository.RefreshRouteRepositoryImpl
 import de.torvero.route.domain.use_case.AddRouteHistoryImp
 import de.torvero.route.domain.use_case.GetBookmarkImpl
@@ -29,7 +27,6 @@ import de.torvero.route.ui.detail.model.RouteDetailsViewModel
 import de.torvero.route.ui.util.showShareDialog
 import java.time.LocalDateTime
 import java.util.Optional
-import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -73,14 +70,13 @@ class JourneyDetailsTest {
     }
 
     private fun viewModel(): RouteDetailsViewModel = with(screens) {
-        ViewModelProvider.create(store, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = RouteDetailsViewModel(
+        store.create {
+            RouteDetailsViewModel(
                 appFeature, routes, Optional.empty(), AddRouteHistoryImp(history),
                 RefreshRouteImpel(RefreshRouteRepositoryImpl(api, SaveBookmarkImpl(bookmarks))), SaveBookmarkImpl(bookmarks),
                 GetBookmarkImpl(bookmarks), SaveLastUpdatedImpl(lastUpdated), GetLastUpdatedImpl(context.resources, lastUpdated),
-            ) as T
-        })[RouteDetailsViewModel::class]
+            )
+        }
     }
 
     private suspend fun RouteDetailsViewModel.await(step: String, condition: (RouteDetailsUiState) -> Boolean) =

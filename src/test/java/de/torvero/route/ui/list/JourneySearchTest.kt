@@ -1,13 +1,11 @@
 package de.torvero.route.ui.list
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.CreationExtras
 import de.torvero.common.data.entity.SectionedRoute.ModalType
 import de.torvero.common.data.util.toDate
 import de.torvero.common.location.GetCurrentLocationImpl
 import de.torvero.common.location.LocationRepositoryImpl
+import de.torvero.route.data.create
 import de.torvero.route.data.RouteScreens
 import de.torvero.route.data.RouteScreens.Companion.aufsessplatz
 import de.torvero.route.data.RouteScreens.Companion.friedrichEbertPlatz
@@ -24,7 +22,6 @@ import de.torvero.route.ui.list.model.RoutesListUiState
 import de.torvero.route.ui.list.model.RoutesListViewModel
 import java.time.LocalDateTime
 import java.util.Optional
-import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -68,15 +65,14 @@ class JourneySearchTest {
     }
 
     private fun viewModel(): RoutesListViewModel = with(screens) {
-        ViewModelProvider.create(store, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = RoutesListViewModel(
+        store.create {
+            RoutesListViewModel(
                 context, routes, GetRouteSettingImpl(settings), GetCurrentLocationImpl(LocationRepositoryImpl(context)),
                 AddRouteHistoryImp(history), IsSearchSettingsDefaultImpl(settings, defaults),
                 SetFavoriteRouteImp(favorites), GetFavoriteRoutesImp(favorites), Optional.empty(), Optional.empty(),
                 SaveLastUpdatedImpl(lastUpdated), GetBookmarkImpl(bookmarks), appFeature,
-            ) as T
-        })[RoutesListViewModel::class]
+            )
+        }
     }
 
     private suspend fun RoutesListViewModel.await(step: String, condition: (RoutesListUiState) -> Boolean) =

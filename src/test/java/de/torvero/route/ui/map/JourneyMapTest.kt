@@ -1,21 +1,18 @@
 package de.torvero.route.ui.map
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.CreationExtras
 import de.torvero.common.data.State
 import de.torvero.common.data.entity.SectionedRoute
 import de.torvero.map.core.model.IMarker
 import de.torvero.map.core.ui.render.RouteMapRenderImpl
 import de.torvero.mapbox.delegate.MbMapCoreDelegate
+import de.torvero.route.data.create
 import de.torvero.route.data.RouteScreens
 import de.torvero.route.data.RouteScreens.Companion.aufsessplatz
 import de.torvero.route.data.RouteScreens.Companion.friedrichEbertPlatz
 import de.torvero.route.data.RouteScreens.Companion.location
 import de.torvero.route.ui.map.model.RouteDetailsMapViewModel
 import java.time.LocalDateTime
-import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -64,11 +61,7 @@ class JourneyMapTest {
         screens.routes.select(screens.routes.routes(SectionedRoute.ModalType.OEPNV, search).first { it is State.Idle }.data!!.routes.first())
 
         val map = MbMapCoreDelegate(screens.context)
-        val viewModel = ViewModelProvider.create(store, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T =
-                RouteDetailsMapViewModel(RouteMapRenderImpl(screens.context, map), screens.routes) as T
-        })[RouteDetailsMapViewModel::class]
+        val viewModel = store.create { RouteDetailsMapViewModel(RouteMapRenderImpl(screens.context, map), screens.routes) }
         val screen = launch(Dispatchers.Unconfined) { viewModel.state.collect {} }
 
         val state = withTimeoutOrNull(10_000) { viewModel.state.first { it.content != null } } ?: throw AssertionError("${viewModel.state.value}")

@@ -1,12 +1,10 @@
 package de.torvero.route.ui.setting
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
 import de.torvero.common.config.CompileConfig
 import de.torvero.common.data.entity.RouteSettings
+import de.torvero.route.data.create
 import de.torvero.route.data.repository.DefaultRouteSettingsRepositoryImpl
 import de.torvero.route.data.repository.RouteSettingsRepositoryImpl
 import de.torvero.route.di.RouteSettingsDataModule
@@ -15,7 +13,6 @@ import de.torvero.route.domain.use_case.GetRouteSettingImpl
 import de.torvero.route.domain.use_case.ResetRouteSettingImpl
 import de.torvero.route.domain.use_case.SetRouteSettingImpl
 import de.torvero.route.ui.setting.model.RouteSettingViewModel
-import kotlin.reflect.KClass
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -53,13 +50,12 @@ class RouteSettingTest {
         val defaults = DefaultRouteSettingsRepositoryImpl(compileConfig)
         val dataStore = RouteSettingsDataModule().provideRouteSettingsDataStore(ApplicationProvider.getApplicationContext(), defaults)
         val repository = RouteSettingsRepositoryImpl(dataStore)
-        val viewModel = ViewModelProvider.create(store, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = RouteSettingViewModel(
+        val viewModel = store.create {
+            RouteSettingViewModel(
                 compileConfig, GetRouteSettingImpl(repository), SetRouteSettingImpl(dataStore),
                 ResetRouteSettingImpl(dataStore, defaults), GetDefaultTransportListImpl(defaults),
-            ) as T
-        })[RouteSettingViewModel::class]
+            )
+        }
 
         // the sheet opens with the defaults: everything but ICE selected
         val opened = withTimeout(10_000) { viewModel.state.first { it.setting != null } }
