@@ -23,7 +23,7 @@ object RouteRoutes : StubRoutes {
 
     class Line(
         val name: String, val type: Int, val direction: String, val stops: List<String>, val minutes: List<Int>,
-        val first: LocalTime, val last: LocalTime, val every: Int,
+        val first: LocalTime, val last: LocalTime, val every: Int, val warnings: JsonElement? = null,
     ) {
         /** Start times of the trips on [day], in order. */
         fun starts(day: LocalDate): List<LocalDateTime> =
@@ -54,7 +54,7 @@ object RouteRoutes : StubRoutes {
             Line(
                 l["name"].asString, l["type"].asInt, l["direction"].asString,
                 l.getAsJsonArray("stops").map { it.asString }, l.getAsJsonArray("minutes").map { it.asInt },
-                LocalTime.parse(l["first"].asString), LocalTime.parse(l["last"].asString), l["every"].asInt,
+                LocalTime.parse(l["first"].asString), LocalTime.parse(l["last"].asString), l["every"].asInt, l["warnings"],
             )
         }
     }
@@ -179,6 +179,7 @@ object RouteRoutes : StubRoutes {
                 "departureDate" to format(leg.departure), "arrivalDate" to format(leg.arrival),
                 "duration" to (leg.line.minutes[leg.to] - leg.line.minutes[leg.from]).toFloat(),
                 "encodedPath" to if (withPath) encodePath(legStops) else null,
+                "warningsNew" to leg.line.warnings,
             )
         }
         val departure = legs.first().departure
@@ -186,6 +187,8 @@ object RouteRoutes : StubRoutes {
         val minutes = java.time.Duration.between(departure, arrival).toMinutes()
         val first = stop(legs.first().line.stops[legs.first().from])!!
         val last = stop(legs.last().line.stops[legs.last().to])!!
+        // the fares of the farthest zone the journey reaches; its price is the first fare's
+        val fares = timetable.getAsJsonObject("fares")?.getAsJsonArray(legs.flatMap { l -> l.line.stops.subList(l.from, l.to + 1) }.maxOf { stop(it)!!.zone })
         return mapOf(
             "partialRoutes" to partialRoutes,
             "departureDate" to format(departure), "arrivalDate" to format(arrival),
@@ -193,6 +196,7 @@ object RouteRoutes : StubRoutes {
             "duration" to "%02d:%02d".format(minutes / 60, minutes % 60),
             "firstStation" to stationJson(first), "lastStation" to stationJson(last),
             "allZones" to listOf(first.zone, last.zone).distinct(),
+            "fares" to fares, "price" to fares?.firstOrNull()?.asJsonObject?.get("fareAdult")?.asDouble,
             "sharingText" to "${first.name} ${departure.toLocalTime()} → ${last.name} ${arrival.toLocalTime()}",
         )
     }

@@ -1,12 +1,17 @@
 // Stand-in for the rentals server of bike and scooter sharing (rentals/... under the ticketing host):
 // the current aggregation (prices, free minutes, the user's reservations and rentals), reserving and
-// cancelling, vouchers and problem reports. Prices, places and vouchers come from
-// stubs/data/sharing-rentals.json; reservations, redeemed minutes and reports are kept in memory per user
-// (the subject of the bearer token), with times from the clock.
+// cancelling, finding a vehicle by its scanned or typed code, renting (with the VAG_RAD tariff consent),
+// unlocking, parking, resuming and returning, the list and history of rentals with their receipt PDF,
+// vouchers and problem reports; the nextbike return (vagrad/rentals/return, by bike id, at a station or on
+// the map) and the nextbike map feed (maps/nextbike-live.json) with the stations and the bikes not rented.
+// Prices, places, vehicles and vouchers come from stubs/data/sharing-rentals.json; reservations, rentals,
+// used and redeemed minutes and reports are kept in memory per user (the subject of the bearer token), with
+// times from the clock.
 package stubs
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.Duration
 import java.time.Instant
 
 object SharingRoutes : StubRoutes {
@@ -16,8 +21,17 @@ object SharingRoutes : StubRoutes {
     /** Reservations by user; each one is the JSON the app decodes as Reservation. */
     val reservations = mutableMapOf<String, MutableList<JsonObject>>()
 
+    /** Rentals by user, open and ended; each one is the JSON the app decodes as Rental. */
+    val rentals = mutableMapOf<String, MutableList<JsonObject>>()
+
     /** Voucher minutes added per user and provider. */
     val addedMinutes = mutableMapOf<Pair<String, String>, Int>()
+
+    /** Free minutes used by ended rentals per user and provider. */
+    val usedMinutes = mutableMapOf<Pair<String, String>, Int>()
+
+    /** Users who agreed to the current VAG_RAD tariff. */
+    val agreedTariff = mutableSetOf<String>()
 
     /** Problem reports as received. */
     val reports = mutableListOf<JsonObject>()
@@ -26,23 +40,121 @@ object SharingRoutes : StubRoutes {
 
     private fun user(req: StubRequest): String? = AccountRoutes.subject(req)
 
-    private fun error(status: Int, message: String) =
-        StubResponse.json(mapOf("errorCode" to status, "errorMessage" to message, "message" to message), status)
+    /** An error in the shape the ticketing client reads (TicketingErrorResponse); [code] names known warnings. */
+    private fun error(status: Int, message: String, code: String = "ERROR") =
+        StubResponse.json(
+            mapOf(
+                "exception" to "RentalException", "message" to message, "displayMessage" to message,
+                "requestId" to "req-${nextId++}", "displayRequestId" to false, "displayDeveloperMessage" to false,
+                "code" to code, "errorMessage" to message,
+            ),
+            status,
+        )
+
+    private fun freeMinutes(user: String, provider: String) =
+        data["freeMinutes"].asJsonObject[provider].asInt + (addedMinutes[user to provider] ?: 0) - (usedMinutes[user to provider] ?: 0)
+
+    private fun isOpen(rental: JsonObject) = rental["state"].asString == "OPEN"
+
+    private fun openRentals() = rentals.values.flatten().filter(::isOpen)
 
     private fun aggregation(user: String): JsonObject = JsonObject().apply {
-        val free = data["freeMinutes"].deepCopy().asJsonObject
-        for (provider in listOf("VAG_RAD", "VOI")) {
-            free.addProperty(provider, free[provider].asInt + (addedMinutes[user to provider] ?: 0))
-        }
-        add("freeMinutes", free)
+        add("freeMinutes", JsonObject().apply {
+            for (provider in listOf("VAG_RAD", "VOI")) addProperty(provider, freeMinutes(user, provider))
+        })
         add("priceInfos", data["priceInfos"])
-        add("currentRentals", JsonArray())
+        add("currentRentals", JsonArray().apply { rentals[user].orEmpty().filter(::isOpen).forEach { add(it) } })
         val now = Instant.now()
         add("currentReservations", JsonArray().apply {
             reservations[user].orEmpty().filter {
                 Instant.parse(it["startTime"].asString).plusSeconds(it["durationSeconds"].asLong).isAfter(now)
             }.forEach { add(it) }
         })
+    }
+
+    /** The vehicle of [code] as the app decodes Vehicle, or null when the data file has none. */
+    private fun vehicle(code: String): JsonObject? {
+        val entry = data["vehicles"].asJsonObject[code]?.asJsonObject ?: return null
+        return JsonObject().apply {
+            addProperty("provider", entry["provider"].asString)
+            addProperty("id", code)
+            addProperty("code", code)
+            addProperty("type", entry["type"].asString)
+            entry["battery"]?.let { add("battery", it) }
+        }
+    }
+
+    private fun rental(user: String, id: String) = rentals[user]?.firstOrNull { it["id"].asString == id }
+
+    /** Ends [rental] now: its duration in started minutes, the free minutes it uses and its price. */
+    private fun end(user: String, rental: JsonObject) {
+        val end = Instant.now()
+        val minutes = maxOf(1L, (Duration.between(Instant.parse(rental["startTime"].asString), end).seconds + 59) / 60).toInt()
+        val vehicle = rental["vehicle"].asJsonObject
+        val provider = vehicle["provider"].asString
+        val prices = data["priceInfos"].asJsonObject[if (provider == "VOI") "voi" else "vagRad"].asJsonObject
+        val price = prices["priceByVehicleType"].asJsonObject[vehicle["type"].asString].asJsonObject
+        val free = minOf(minutes, maxOf(0, freeMinutes(user, provider)))
+        var cents = price["startFeeCents"].asInt + (minutes - free) * price["rentingFeeCentsPerMinute"].asInt
+        price["dailyMaximum"]?.asJsonObject?.let { cents = minOf(cents, it["totalMaxCents"].asInt) }
+        usedMinutes[user to provider] = (usedMinutes[user to provider] ?: 0) + free
+        rental.addProperty("state", "ENDED")
+        rental.addProperty("endTime", end.toString())
+        rental.addProperty("paused", false)
+        rental.addProperty("durationMinutes", minutes)
+        rental.addProperty("usedFreeMinutes", free)
+        rental.addProperty("priceInCents", cents)
+        rental.addProperty("serviceFeeInCents", 0)
+    }
+
+    /** A one-page PDF with the receipt's lines as text. */
+    private fun pdf(lines: List<String>): ByteArray {
+        val text = lines.mapIndexed { i, line -> "BT /F1 12 Tf 50 ${780 - 20 * i} Td (${line.replace("(", "[").replace(")", "]")}) Tj ET" }
+            .joinToString("\n")
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.toByteArray(Charsets.ISO_8859_1).size} >>\nstream\n$text\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body ->
+            out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") }
+        }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
+    /** The nextbike map feed: one country and city with the stations and free-floating bikes, each with its bikes not rented. */
+    private fun nextbikeLive(): JsonObject {
+        val rented = openRentals().map { it["vehicle"].asJsonObject["id"].asString }.toSet()
+        val vehicles = data["vehicles"].asJsonObject.entrySet().filter { it.value.asJsonObject.has("place") && it.key !in rented }
+        val places = JsonArray()
+        data["places"].asJsonObject.entrySet().forEach { (id, value) ->
+            val place = value.asJsonObject
+            val bikes = JsonArray().apply {
+                vehicles.filter { it.value.asJsonObject["place"].asString == id }.forEach { (code, vehicle) ->
+                    add(JsonObject().apply { addProperty("number", code); addProperty("bike_type", vehicle.asJsonObject["bikeType"].asInt) })
+                }
+            }
+            val station = place["station"].asBoolean
+            if (!station && bikes.isEmpty) return@forEach
+            places.add(JsonObject().apply {
+                addProperty("uid", place["uid"]?.asLong ?: 0L)
+                addProperty("name", place["name"].asString)
+                addProperty("spot", station)
+                addProperty("lat", place["latitude"].asDouble)
+                addProperty("lng", place["longitude"].asDouble)
+                add("bike_list", bikes)
+            })
+        }
+        val city = JsonObject().apply { addProperty("alias", "nuernberg"); add("places", places) }
+        val country = JsonObject().apply { addProperty("country", "DE"); add("cities", JsonArray().apply { add(city) }) }
+        return JsonObject().apply { add("countries", JsonArray().apply { add(country) }) }
     }
 
     override fun register(server: StubServer) {
@@ -90,6 +202,93 @@ object SharingRoutes : StubRoutes {
             else error(404, "no such reservation")
         }
 
+        // A scanned code: a nextbike link ends with the bike number, a VOI code is the scooter's code.
+        server.route("POST", ".*/rentals/vehicles/scan") { req ->
+            user(req) ?: return@route error(401, "no valid token")
+            val scanned = req.json().asJsonObject["scannedCode"]?.asString.orEmpty().trim()
+            vehicle(scanned.substringAfterLast('/'))?.let { StubResponse.json(it) } ?: error(404, "unknown vehicle code")
+        }
+
+        // A typed code of the given provider.
+        server.route("GET", ".*/rentals/vehicles/(\\w+)/([\\w-]+)") { req ->
+            user(req) ?: return@route error(401, "no valid token")
+            vehicle(req.groups[1])?.takeIf { it["provider"].asString == req.groups[0] }?.let { StubResponse.json(it) }
+                ?: error(404, "unknown vehicle code")
+        }
+
+        // Starting a rental: a free vehicle; VAG_RAD asks for the current tariff's consent once.
+        server.route("POST", ".*/rentals") { req ->
+            val user = user(req) ?: return@route error(401, "no valid token")
+            val body = req.json().asJsonObject
+            val vehicle = vehicle(body["vehicleId"]?.asString.orEmpty()) ?: return@route error(404, "unknown vehicle")
+            if (body["paymentMethod"]?.isJsonObject != true) return@route error(400, "payment method missing")
+            synchronized(this) {
+                if (openRentals().any { it["vehicle"].asJsonObject["id"] == vehicle["id"] }) return@route error(409, "vehicle already rented")
+                if (vehicle["provider"].asString == "VAG_RAD" && user !in agreedTariff) {
+                    val tariff = data["priceInfos"].asJsonObject["vagRad"].asJsonObject["tariffVersion"].asInt
+                    if (body["agreedTariffVersion"]?.takeUnless { it.isJsonNull }?.asInt != tariff) {
+                        return@route error(409, "agree to the tariff", "WARNING_AGREE_TO_VAG_RAD_TARIFF_V2")
+                    }
+                    agreedTariff += user
+                }
+                val rental = JsonObject().apply {
+                    addProperty("id", (nextId++).toString())
+                    addProperty("state", "OPEN")
+                    addProperty("startTime", Instant.now().toString())
+                    addProperty("paused", false)
+                    addProperty("refundedPartially", false)
+                    addProperty("companyBudget", body["paymentMethod"].asJsonObject["type"]?.asString == "companybudget")
+                    add("vehicle", vehicle)
+                }
+                rentals.getOrPut(user) { mutableListOf() } += rental
+                // Renting the reserved bike or at the reserved station ends the reservation.
+                reservations[user]?.clear()
+                StubResponse.json(mapOf("rentalId" to rental["id"].asString))
+            }
+        }
+
+        server.route("GET", ".*/rentals") { req ->
+            val user = user(req) ?: return@route error(401, "no valid token")
+            val provider = req.query["vehicleProvider"]
+            synchronized(this) {
+                val mine = rentals[user].orEmpty().filter { provider == null || it["vehicle"].asJsonObject["provider"].asString == provider }
+                StubResponse.json(mapOf("currentRentals" to mine.filter(::isOpen), "endedRentals" to mine.filterNot(::isOpen).reversed()))
+            }
+        }
+
+        server.route("GET", ".*/rentals/(\\d+)") { req ->
+            val user = user(req) ?: return@route error(401, "no valid token")
+            synchronized(this) { rental(user, req.groups[0]) }?.let { StubResponse.json(it) } ?: error(404, "no such rental")
+        }
+
+        // Unlocking, parking, resuming and returning an open rental of this user.
+        server.route("PATCH", ".*/rentals/(\\d+)/(unlock|pause|resume|return)") { req ->
+            val user = user(req) ?: return@route error(401, "no valid token")
+            synchronized(this) {
+                val rental = rental(user, req.groups[0])?.takeIf(::isOpen) ?: return@route error(404, "no open rental")
+                when (req.groups[1]) {
+                    "pause" -> rental.addProperty("paused", true)
+                    "resume", "unlock" -> rental.addProperty("paused", false)
+                    "return" -> end(user, rental)
+                }
+            }
+            StubResponse.empty()
+        }
+
+        server.route("GET", ".*/rentals/(\\d+)/pdf") { req ->
+            val user = user(req) ?: return@route error(401, "no valid token")
+            val rental = synchronized(this) { rental(user, req.groups[0]) }?.takeUnless(::isOpen)
+                ?: return@route error(404, "no ended rental")
+            val vehicle = rental["vehicle"].asJsonObject
+            val lines = listOf(
+                "Beleg ${rental["id"].asString}", "Fahrzeug ${vehicle["code"].asString} (${vehicle["type"].asString})",
+                "Beginn ${rental["startTime"].asString}", "Ende ${rental["endTime"].asString}",
+                "Dauer ${rental["durationMinutes"].asInt} min, davon frei ${rental["usedFreeMinutes"].asInt} min",
+                "Preis %.2f EUR".format(rental["priceInCents"].asInt / 100.0),
+            )
+            StubResponse(200, pdf(lines), "application/pdf")
+        }
+
         server.route("POST", ".*/rentals/vouchers") { req ->
             val user = user(req) ?: return@route error(401, "no valid token")
             val body = req.json().asJsonObject
@@ -106,6 +305,30 @@ object SharingRoutes : StubRoutes {
             if (body["details"]?.asString.isNullOrBlank()) return@route error(400, "details missing")
             synchronized(this) { reports += body }
             StubResponse.empty(201)
+        }
+
+        // The nextbike return of the open rental of a bike: at a known station, or on the map at a position.
+        server.route("GET", ".*/vagrad/rentals/return") { req ->
+            val bikeId = req.query["bikeId"] ?: return@route error(400, "bikeId missing")
+            if (req.query["atStation"] == "true") {
+                val stationId = req.query["stationId"]
+                if (stationId != null && data["places"].asJsonObject.entrySet().none { it.value.asJsonObject["uid"]?.asString == stationId }) {
+                    return@route error(404, "unknown station")
+                }
+            } else if (req.query["latitude"]?.toDoubleOrNull() == null || req.query["longitude"]?.toDoubleOrNull() == null) {
+                return@route error(400, "position missing")
+            }
+            synchronized(this) {
+                val (user, rental) = rentals.entries.firstNotNullOfOrNull { (user, list) ->
+                    list.firstOrNull { isOpen(it) && it["vehicle"].asJsonObject["id"].asString == bikeId }?.let { user to it }
+                } ?: return@route error(404, "no open rental of this bike")
+                end(user, rental)
+            }
+            StubResponse.json(mapOf("returned" to true))
+        }
+
+        server.route("GET", ".*/maps/nextbike-live.json") { _ ->
+            StubResponse.json(synchronized(this) { nextbikeLive() })
         }
     }
 }

@@ -3,8 +3,10 @@
 // ticket history with its PDF receipts, vouchers, and the payment methods of a user (registered methods, adding one
 // through a payment page, PayPal's client token and billing agreement). The user is the subject of the request's
 // bearer token (anonymous without one); orders, tickets, vouchers and payment methods are kept in memory per user.
-// Payment: an order is paid only with a method the user registered, a voucher, the free ticket, or a PayPal or
-// Google Pay payload that a test set up through paidNonces; anything else is declined.
+// Payment: an order is paid only with a method the user registered, a voucher, the free ticket, or a PayPal, Google
+// Pay or SEPA (IBAN) payload that a test set up through paidNonces; anything else is declined (an error answer), and the
+// declined order stays open. Asked to, an order is answered with the open-order warning while one is open, and with
+// the similar-order warning while a ticket of the same product is still valid.
 package stubs
 
 import com.google.gson.JsonArray
@@ -26,15 +28,24 @@ object TicketingRoutes : StubRoutes {
     /** Voucher codes already redeemed, by user. */
     val redeemed = mutableMapOf<String, MutableSet<String>>()
 
-    /** PayPal nonces or Google Pay auth codes that count as paid; a test adds them itself. */
+    /** PayPal nonces, Google Pay auth codes or SEPA IBANs that count as paid; a test adds them itself. */
     val paidNonces = mutableSetOf<String>()
 
     private var nextId = 1
 
     private fun user(req: StubRequest) = AccountRoutes.subject(req) ?: "anonymous"
 
-    private fun error(status: Int, message: String) =
-        StubResponse.json(mapOf("message" to message, "errorMessage" to message), status)
+    /** Orders whose payment was declined, by user: open until an order of the user is paid. */
+    val openOrders = mutableMapOf<String, MutableList<String>>()
+
+    /** An error in the ticketing server's shape (TicketingErrorResponse); [code] names warnings. */
+    private fun error(status: Int, message: String, code: String = "ERROR") = StubResponse.json(
+        mapOf(
+            "exception" to "TicketingException", "message" to message, "displayMessage" to message,
+            "requestId" to "req-$status", "displayRequestId" to false, "displayDeveloperMessage" to false, "code" to code,
+        ),
+        status,
+    )
 
     private fun product(id: String) = products.firstOrNull { it.asJsonObject["id"].asString == id }?.asJsonObject
 
@@ -61,6 +72,7 @@ object TicketingRoutes : StubRoutes {
         "registered" -> paymentMethods[user].orEmpty().any { it["id"].asString == payment["id"]?.asString }
         "paypal" -> payment["nonce"]?.asString in paidNonces
         "googlepay" -> payment["authCode"]?.asString in paidNonces
+        "sepa" -> payment["iban"]?.asString in paidNonces
         else -> false
     }
 
@@ -72,11 +84,13 @@ object TicketingRoutes : StubRoutes {
     override fun register(server: StubServer) {
         server.route("GET", "(/api/v1)?/ticketing/products") { StubResponse.json(products) }
         server.route("GET", "(/api/v1)?/ticketing/productMappings") {
-            // Every catalogue product maps to the route's fares under its own id; the first is the default.
+            // Every catalogue product maps to the route's fares under its EFA id (the tariff's efaIds, else its own
+            // id); the first is the default.
             StubResponse.json(JsonArray().apply {
                 products.forEachIndexed { index, p ->
                     add(JsonObject().apply {
-                        addProperty("efaId", p.asJsonObject["id"].asString)
+                        val id = p.asJsonObject["id"].asString
+                        addProperty("efaId", tariff["efaIds"]?.asJsonObject?.get(id)?.asString ?: id)
                         add("product", p)
                         addProperty("default", index == 0)
                     })
@@ -110,17 +124,27 @@ object TicketingRoutes : StubRoutes {
             val user = user(req)
             val body = req.json().asJsonObject
             val payment = body["paymentMethod"].asJsonObject
+            val productIds = body["products"].asJsonArray.map { it.asJsonObject["productId"].asString }
+            val checkedAt = Instant.now()
+            synchronized(this) {
+                // The warnings are answered only while the app asks for them; it asks again without once confirmed.
+                if (body["checkForOpenOrders"]?.asBoolean == true && openOrders[user].orEmpty().isNotEmpty()) {
+                    return@route error(409, "Es gibt eine offene Bestellung.", "WARNING_OPEN_ORDER")
+                }
+                if (body["checkForSimilarOrders"]?.asBoolean == true && tickets[user].orEmpty().any {
+                        it["productId"]?.asString in productIds && Instant.parse(it["validUntil"].asString).isAfter(checkedAt)
+                    }) {
+                    return@route error(409, "Ein gleiches Ticket ist noch gültig.", "WARNING_SIMILAR_ORDER")
+                }
+            }
             val orderId = synchronized(this) { "order-${nextId++}" }
             if (!paid(user, payment)) {
-                return@route StubResponse.json(JsonObject().apply {
-                    addProperty("orderId", orderId)
-                    addProperty("orderState", "FAILED")
-                    add("tickets", JsonArray())
-                    addProperty("errorMessage", "Die Zahlung wurde abgelehnt.")
-                })
+                synchronized(this) { openOrders.getOrPut(user) { mutableListOf() } += orderId }
+                return@route error(402, "Die Zahlung wurde abgelehnt.", "PAYMENT_DECLINED")
             }
             val bought = JsonArray()
             synchronized(this) {
+                openOrders.remove(user)
                 for (entry in body["products"].asJsonArray) {
                     val option = entry.asJsonObject
                     val productId = option["productId"].asString
@@ -131,6 +155,7 @@ object TicketingRoutes : StubRoutes {
                         addProperty("customerCode", user)
                         addProperty("url", "ticketing/tickets/$ticketId")
                         addProperty("orderId", orderId)
+                        addProperty("productId", productId)
                         addProperty("name", product(productId)?.get("label")?.asString ?: productId)
                         addProperty("priceLevel", param(option["parameters"]?.asJsonArray, "priceLevel")?.get("value")?.asString ?: "")
                         addProperty("cancelled", false)

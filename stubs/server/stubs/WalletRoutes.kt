@@ -1,7 +1,8 @@
 // Stand-in for the ticket wallet's servers: the mobile service of each ticket backend (ticket sync and download
 // per customer, manifest, messages, products, cart price, login, logout, account deletion, the encrypted static
 // files under /uploads/mobile) and an NTP server for the network time. Answers come from
-// stubs/data/wallet-backends.json and wallet-mobileservice.json. Every POST answer is signed with the backend's
+// stubs/data/wallet-backends.json and wallet-mobileservice.json, and the tickets that orders placed with the
+// ticketing stand-in (TicketingRoutes.tickets, by customer code) are handed out too. Every POST answer is signed with the backend's
 // application key the way the app checks it; the backend is told by "merchant/<key>" in the User-Agent.
 package stubs
 
@@ -14,6 +15,9 @@ import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
 import java.security.MessageDigest
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -132,6 +136,33 @@ object WalletRoutes : StubRoutes {
     private fun ticketOf(backend: String, customerCode: String?, ticketId: String): JsonObject? {
         if (customerCode == null || synchronized(deletedCustomers) { (backend to customerCode) in deletedCustomers }) return null
         return customers(backend)[customerCode]?.asJsonObject?.get("tickets")?.asJsonObject?.get(ticketId)?.asJsonObject
+            ?: ordered(customerCode, ticketId)
+    }
+
+    /** A ticket that an order of the ticketing stand-in placed for [customerCode], as the wallet's ticket. */
+    private fun ordered(customerCode: String, ticketId: String): JsonObject? {
+        val ticket = synchronized(TicketingRoutes) {
+            TicketingRoutes.tickets[customerCode]?.firstOrNull { it["ticketId"].asString == ticketId }
+        } ?: return null
+        // the backend's local times
+        fun local(field: String) = LocalDateTime.ofInstant(Instant.parse(ticket[field].asString), ZoneId.of("Europe/Berlin"))
+            .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+        val name = ticket["name"].asString
+        return JsonObject().apply {
+            addProperty("purchase_id", ticket["orderId"].asString)
+            add("meta", JsonObject().apply {
+                addProperty("customer_code", customerCode)
+                addProperty("title", name)
+                addProperty("validity_begin", local("validFrom"))
+                addProperty("validity_end", local("validUntil"))
+                addProperty("purchase_datetime", local("purchasedAt"))
+            })
+            add("template", JsonObject().apply {
+                addProperty("title", name)
+                add("pages", JsonArray().apply { add("<html><body><h1>$name</h1><img src=\"{{aztec}}\"/></body></html>") })
+            })
+            addProperty("aztec_content", java.util.Base64.getEncoder().encodeToString(ticketId.toByteArray()))
+        }
     }
 
     private fun products(storableOnly: Boolean): JsonElement {

@@ -199,8 +199,8 @@ class MapViewModel @Inject constructor(
         }
 
     /**
-     * Intents other than these two are ignored here; for a PDK location the markers are reset
-     * before the location is published.
+     * Only these two reset the markers; for a PDK location the markers are reset before the
+     * location is published.
      */
     fun mapAction(intent: MultiModalIntent.MapAction) = viewModelScope.launch {
         when (intent) {
@@ -217,6 +217,8 @@ class MapViewModel @Inject constructor(
 
             else -> Unit
         }
+        // the map objects follow the filters of the action (MapActionHandler)
+        handleMapAction(intent)
     }
 
     fun useFilter(filters: List<MapFilter>) = viewModelScope.launch {

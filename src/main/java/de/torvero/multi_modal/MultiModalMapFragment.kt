@@ -220,8 +220,9 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
             binding.fragmentContainer.findNavController()?.popBackStack(destinationId = R.id.dashboardFragment, false)
         }
 
-        safeLaunchInFragment(multiModalNavViewModel.onBackPressed) {
-            binding.fragmentContainer.findNavController()?.popBackStack()
+        safeLaunchInFragment(multiModalNavViewModel.onBackPressed) { navigateUp ->
+            // Tells whether the sheet had a screen to go back from; at its start the press goes on.
+            navigateUp(binding.fragmentContainer.findNavController()?.navigateUp() == true)
         }
 
         // The same intent flow is collected twice: the map view model only sees intents while the
@@ -423,8 +424,8 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
             }
         ).apply {
             // The tag lets the fragment manager tell this sheet apart from the station and POI
-            // sheets.
-            show(parentFragmentManager, "ConnectionBottomSheet")
+            // sheets. The map's own manager: inside apply, parentFragmentManager is the sheet's.
+            show(this@MultiModalMapFragment.parentFragmentManager, "ConnectionBottomSheet")
         }
     }
 

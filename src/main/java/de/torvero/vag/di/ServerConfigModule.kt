@@ -40,7 +40,8 @@ class ServerConfigModule {
         TicketManagerConfiguration(
             backends = listOf(
                 BackendConfiguration(
-                    backendKey = TENANT,
+                    // the backend every bought ticket is filed under (TicketEosRepositoryImpl.ticketData)
+                    backendKey = "nuernbergmobil-live",
                     clientName = CLIENT_NAME,
                     applicationKey = System.getProperty(WALLET_KEY_PROPERTY).orEmpty(),
                     host = ServerSetting.host,

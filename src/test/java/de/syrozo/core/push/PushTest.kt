@@ -1,12 +1,17 @@
 package de.syrozo.core.push
 
 import android.content.Intent
+import android.os.Looper
+import com.google.firebase.messaging.FirebaseMessaging
 import de.syrozo.core.CoreTestEnv
 import de.syrozo.core.push.domain.repository.PushDataRepository
 import de.syrozo.core.push.domain.repository.PushDataRepositoryImpl
 import de.syrozo.core.push.domain.repository.PushRepositoryImpl
 import de.syrozo.core.push.domain.webservice.PushApi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -20,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.PushRoutes
 import stubs.StubServer
 
@@ -43,6 +49,28 @@ class PushTest {
         assertFalse(push.sendToken(" ").first())
         assertTrue(push.sendToken("fcm-token-2").first())
         assertEquals("fcm-token-2", PushRoutes.tokens["user-anna"])
+    }
+
+    @Test
+    fun theTokenIsSentOnEachLoginStateChange() = runBlocking {
+        env.awaitAnonymousSession()
+        val scope = CoroutineScope(SupervisorJob())
+        PushRepositoryImpl(env.auth, PushApi(env.ticketingClient)).init(scope)
+        // The token's listener runs on the main looper, which this test's thread has to turn.
+        suspend fun sentFor(subject: String) = withTimeout(10_000) {
+            while (PushRoutes.tokens[subject] == null) { shadowOf(Looper.getMainLooper()).idle(); delay(20) }
+            PushRoutes.tokens[subject]
+        }
+        val token = sentFor(env.auth.userId())
+        assertEquals(FirebaseMessaging.getInstance().token.result, token)
+
+        PushRoutes.tokens.remove("user-anna")
+        env.signInAnna()
+        assertEquals(token, sentFor("user-anna"))
+        env.auth.logout().first { it.isIdle }
+        withTimeout(10_000) { while (env.auth.userId() == "user-anna") delay(20) }
+        assertEquals(token, sentFor(env.auth.userId()))
+        scope.cancel()
     }
 
     @Test

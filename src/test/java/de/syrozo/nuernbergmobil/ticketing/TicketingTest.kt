@@ -1,6 +1,26 @@
 package de.syrozo.nuernbergmobil.ticketing
 
 import android.content.Context
+import android.content.Intent
+import androidx.room.Room
+import de.rendavia.mobility.ticket.api.ShowTicketUseCase
+import de.rendavia.mobileservice.component.NetworkComponent
+import de.rendavia.stubConfiguration
+import de.rendavia.ticketmanager.ThemeConfiguration
+import de.rendavia.ticketmanager.TicketItem
+import de.rendavia.ticketmanager.core.TicketManagerImpl
+import de.rendavia.ticketmanager.persistence.TicketManagerDatabase
+import de.rendavia.ticketmanager.persistence.TicketRepositoryImpl as WalletTicketRepository
+import de.rendavia.ticketmanager.remote.Ets2ApiImpl
+import de.rendavia.ticketmanager.remote.Ets2RemoteDataSourceImpl
+import de.syrozo.core.ticketing.eos.data.repository.TicketEosRepositoryImpl
+import de.syrozo.core.ticketing.germany_ticket.domain.use_case.DownloadTicketImp
+import java.time.Instant
+import java.time.ZoneId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import de.syrozo.core.CoreTestEnv
 import de.syrozo.core.ticketing.germany_ticket.data.repository.TicketInformationRepositoryImpl
 import de.syrozo.core.ticketing.germany_ticket.data.validator.IbanValidatorImpl
@@ -34,6 +54,8 @@ import de.syrozo.nuernbergmobil.ticketing.view.model.AddPaymentViewModel
 import de.syrozo.nuernbergmobil.ticketing.view.model.TicketHistoryViewModel
 import de.syrozo.nuernbergmobil.ticketing.view.model.TicketPickerBottomViewModel
 import de.torvero.common.data.State
+import de.torvero.common.error.entity.ApiException
+import de.torvero.common.error.ui.realException
 import de.torvero.common.data.entity.PaymentType
 import de.torvero.common.data.entity.PurchaseOption
 import de.torvero.common.data.entity.Quantities
@@ -98,7 +120,7 @@ class TicketingTest {
 
     /** Selects the adult single ticket at price level B, two of them, as the purchase screen does. */
     private suspend fun selectSingleTicket() {
-        val single = products.products().first { it.isIdle && it.data != null }.data!!.first { it.id == "EZ_E" }
+        val single = products.products().first { it.isIdle && it.data != null }.data!!.first { it.id == "EinzelfahrkarteErwachsener_direkt_p2" }
         options.selectPurchaseOption(
             PurchaseOption(single, date = LocalDate.now(), priceLevel = "B", quantities = Quantities.Quantity(2))
         )
@@ -111,12 +133,12 @@ class TicketingTest {
     fun catalogueLeavesTheDeutschlandticketOutOfTheGenericProducts() = runBlocking {
         // The purchase screen hands the loaded catalogue to the product state the picker reads.
         val all = await { products.products().first { it.isIdle && it.data != null } }.data!!
-        assertEquals(4, all.size)
+        assertEquals(5, all.size)
         products.prepareState(all)
         val viewModel = TicketPickerBottomViewModel(GetGenericProductsImp(products))
         viewModel.loadProducts()
         val loaded = poll { viewModel.products().value?.takeIf { it.isIdle }?.data }
-        assertEquals(listOf("EZ_E", "TT_SOLO", "WK_A"), loaded.map { it.id })
+        assertEquals(listOf("EinzelfahrkarteErwachsener_direkt_p2", "TT_SOLO", "WK_A"), loaded.map { it.id })
     }
 
     @Test
@@ -130,8 +152,7 @@ class TicketingTest {
 
         options.selectPayment(PaymentProvider(id = "pm-unknown", type = PaymentType.SEPA))
         val declined = await { purchases.purchase().first { !it.isLoading } }
-        assertEquals(OrderState.FAILED, declined.data?.orderState)
-        assertTrue(declined.data!!.tickets.isEmpty())
+        assertEquals("Die Zahlung wurde abgelehnt.", ((declined as State.Error).error.realException() as ApiException.ClientError).message)
 
         options.selectFreeTicket()
         val bought = await { purchases.purchase().first { !it.isLoading } }
@@ -162,11 +183,40 @@ class TicketingTest {
     }
 
     @Test
+    fun boughtTicketIsDownloadedIntoTheWallet() = runBlocking {
+        await { env.signInAnna() }
+        await { selectSingleTicket() }
+        options.selectFreeTicket()
+        val bought = await { purchases.purchase().first { it.isIdle } }.data!!.tickets
+
+        // The wallet as TicketManagerModule joins it, its one backend on the stand-in's port (the wallet's own
+        // network setup always takes port 443).
+        val backend = "nuernbergmobil-live"
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val network = stubConfiguration(server.port).let { it.copy(userAgentConfiguration = it.userAgentConfiguration.copy(merchantId = backend)) }
+        val walletRepository = WalletTicketRepository(
+            scope, Ets2RemoteDataSourceImpl(mapOf(backend to { Ets2ApiImpl(NetworkComponent(network, { Instant.now() }, { "de" })) })),
+            Room.inMemoryDatabaseBuilder(env.context, TicketManagerDatabase::class.java).build().ticketDao(),
+            ZoneId.of("Europe/Berlin"), Dispatchers.Default, { System.currentTimeMillis() },
+        )
+        val showTicket = object : ShowTicketUseCase {
+            override fun showWebViewTicket(backend: String, orderId: String, primaryColor: Int, onPrimaryColor: Int) = Intent()
+        }
+        val wallet = TicketManagerImpl(walletRepository, showTicket, ThemeConfiguration(0, 0), setOf(backend))
+
+        val downloaded = await { DownloadTicketImp(TicketEosRepositoryImpl(tickets, wallet))(bought) }
+        val ticket = downloaded.single { it.ticketKey.ticketId == bought.single().ticketId }
+        assertTrue("$ticket", ticket is TicketItem.Available)
+        assertEquals("Einzelfahrt Erwachsene", ticket.metadata?.title)
+        scope.cancel()
+    }
+
+    @Test
     fun voucherIsRedeemedOnceForItsProduct() = runBlocking {
         await { env.signInAnna() }
         val redeem = RedeemVoucherImpl(ProductVoucherRepositoryImpl(ticketApi))
         val first = await { redeem("GUTSCHEIN-1").first { !it.isLoading } }
-        assertEquals("EZ_E", first.data?.product?.id)
+        assertEquals("EinzelfahrkarteErwachsener_direkt_p2", first.data?.product?.id)
         val again = await { redeem("GUTSCHEIN-1").first { !it.isLoading } }
         assertTrue(again.isError)
     }
@@ -205,9 +255,13 @@ class TicketingTest {
         )
         val screen = launch { viewModel.state.collect {} }
 
-        viewModel.setIban("DE89370400440532013001")
+        // The stored details, once loaded, replace what was typed before: type until it stays.
+        suspend fun type(iban: String) = poll {
+            viewModel.state.value.takeIf { it.iban == iban } ?: null.also { viewModel.setIban(iban) }
+        }
+        type("DE89370400440532013001")
         poll { viewModel.state.value.takeIf { it.iban.endsWith("001") && !it.isValidIban } }
-        viewModel.setIban("DE89370400440532013000")
+        type("DE89370400440532013000")
         poll { viewModel.state.value.takeIf { it.isValidIban } }
 
         viewModel.grantSepaMandate(true)

@@ -1,9 +1,12 @@
 package de.torvero.vag.start
 
 import android.os.Looper
+import android.view.View
+import androidx.navigation.Navigation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.torvero.multi_modal.MultiModalDashboard
 import de.torvero.vag.R
 import de.torvero.vag.main.MainActivity
 import de.torvero.vag.main.SplashActivity
@@ -59,5 +62,31 @@ class AppStartTest {
         val pages = all((main as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<ContainerFragment>()
         assertEquals(5, pages.size)
         pages.forEach { page -> assertEquals(true, page.isStartDestination()) }
+    }
+
+    @Test
+    fun reselectingATabTakesItBackToItsStartAndBackStepsBackUntilTheAppLeaves() {
+        val screen = MainScreen()
+        fun tap(tab: Int) = screen.activity.findViewById<View>(tab).performClick().also { screen.settle() }
+        tap(R.id.tabTicket)
+        val tickets = Navigation.findNavController(screen.activity, R.id.ticketContainer)
+        tickets.navigate(R.id.showHistory)
+        tap(R.id.tabTicket)
+        assertEquals(R.id.ticketDashboardFragment, tickets.currentDestination?.id)
+        tickets.navigate(R.id.showHistory)
+        screen.back()
+        assertEquals(R.id.ticketDashboardFragment, tickets.currentDestination?.id)
+
+        // on the map tab, back closes what opened over the map, and at the map's start leaves the app
+        tap(R.id.tabMultiModal)
+        val dashboard = screen.shown<MultiModalDashboard>().requireView()
+        val sheet = Navigation.findNavController(dashboard)
+        dashboard.findViewById<View>(R.id.quick_link_departure).performClick()
+        screen.waitFor("the station's sheet") { sheet.currentDestination?.id == R.id.stationDashboardBottomSheet }
+        screen.back()
+        assertEquals(R.id.dashboardFragment, sheet.currentDestination?.id)
+        screen.back()
+        assertEquals(R.id.dashboardFragment, sheet.currentDestination?.id)
+        assertEquals(true, screen.activity.isFinishing)
     }
 }

@@ -11,8 +11,14 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.google.gson.JsonObject
+import de.lorrerel.abo.di.AboKoinDiHolder
+import de.lorrerel.bmm.di.BmmKoinDiHolder
+import de.syrozo.nuernberg.mobil.crm.di.MessengerKoinDiHolder
 import de.torvero.common.auth.FakeAndroidKeyStore
 import de.torvero.geocoding.maptiler.di.MapTilerModule
+import de.torvero.vag.di.MapConfigModule
+import de.torvero.vag.di.ServerConfigModule
 import de.torvero.vag.di.ServerSetting
 import de.torvero.vag.main.SplashActivity
 import java.io.File
@@ -48,7 +54,8 @@ import stubs.StubServer
 class StartApp {
 
     companion object {
-        private lateinit var server: StubServer
+        lateinit var server: StubServer
+            private set
 
         /** Before the application starts, so its settings point at the stand-in server. */
         @BeforeClass
@@ -57,10 +64,25 @@ class StartApp {
             // Robolectric has no AndroidKeyStore, which the app keeps its keys in
             FakeAndroidKeyStore.install()
             server = StubServer.start()
+            // Made before the first test of this JVM, the server's TLS is the JDK's, which reads its table of curves
+            // on first use; each test then puts Robolectric's Conscrypt first, whose EC parameters refuse the
+            // JDK's binary-field curves (ECFieldF2m) and so break every later handshake. Read the table now.
+            StubServer.sslContext().createSSLEngine()
             System.setProperty(ServerSetting.HOST_PROPERTY, "localhost")
             System.setProperty(ServerSetting.PORT_PROPERTY, server.port.toString())
             System.setProperty(ServerSetting.PDK_API_KEY_PROPERTY, ParkingRoutes.apiKey)
             System.setProperty(MapTilerModule.HOST_PROPERTY, "localhost:${server.port}")
+            System.setProperty(MapConfigModule.MAPTILER_KEY_PROPERTY, "stub-key")
+            System.setProperty(
+                ServerConfigModule.WALLET_KEY_PROPERTY,
+                StubServer.gson.fromJson(StubServer.data("wallet-backends.json"), JsonObject::class.java)
+                    .getAsJsonObject("nuernbergmobil-live")["applicationKey"].asString,
+            )
+            // The libraries keep the Koin graph of their first startUp for the process; a test class of the same
+            // Robolectric sandbox is a new process start with a new server, so their next startUp builds anew
+            listOf(AboKoinDiHolder, BmmKoinDiHolder, MessengerKoinDiHolder).forEach { holder ->
+                holder.javaClass.getDeclaredField("koinApplication").apply { isAccessible = true }.set(holder, null)
+            }
         }
 
         @AfterClass

@@ -25,6 +25,7 @@ class ReturnBikeWebServiceModule {
     @Provides
     @ReturnBikeStations
     fun providesReturnBikeStations(
+        config: ServerConfig,
         httpLoggingInterceptor: HttpLoggingInterceptor,
         networkErrorInterceptor: NetworkErrorInterceptor,
         returnBikeStationsErrorInterceptor: ReturnBikeStationsErrorInterceptor,
@@ -33,9 +34,8 @@ class ReturnBikeWebServiceModule {
         return HttpClient(OkHttp) {
             defaultRequest {
                 url.protocol = URLProtocol.HTTPS
-                // This host is fixed here rather than read from ServerConfig, unlike the other
-                // clients.
-                host = "sandbox.nextbike.net/"
+                // The nextbike server that ServerConfig names, as for the nextbike map client.
+                host = "${config.nextBikeServerDomain}"
             }
             engine {
                 addTimeout()

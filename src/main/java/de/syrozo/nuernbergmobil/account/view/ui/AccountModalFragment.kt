@@ -16,7 +16,7 @@ import de.torvero.common.ui.util.isStart
 import de.syrozo.nuernbergmobil.R
 
 @AndroidEntryPoint
-class AccountModalFragment : NavHostModalFragment(R.navigation.account_navigation) {
+class AccountModalFragment : Hilt_AccountModalFragment(R.navigation.account_navigation) {
 
     companion object {
         private const val START_DESTINATION = "startDestination"

@@ -16,7 +16,6 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.data.State
-import de.torvero.common.ui.BaseFragment
 import de.torvero.common.error.ui.showError
 import de.torvero.common.ui.util.hasDialogParent
 import de.torvero.common.ui.util.hideKeyboard
@@ -37,7 +36,7 @@ import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class RegistrationFragment :
-    BaseFragment<RegistrationFragmentBinding>(R.layout.registration_fragment) {
+    Hilt_RegistrationFragment<RegistrationFragmentBinding>(R.layout.registration_fragment) {
     override val binding by viewBinding(RegistrationFragmentBinding::bind)
     var dialog: Dialog? = null
 

@@ -15,7 +15,7 @@ import de.syrozo.nuernbergmobil.account.view.model.RegistrationProfileViewModel
 import de.syrozo.nuernbergmobil.databinding.RegistrationProfileFragmentBinding
 
 @AndroidEntryPoint
-class RegistrationProfileFragment : BindingFragment<RegistrationProfileFragmentBinding>(
+class RegistrationProfileFragment : Hilt_RegistrationProfileFragment<RegistrationProfileFragmentBinding>(
     R.layout.registration_profile_fragment
 ) {
     override val binding by viewBinding(RegistrationProfileFragmentBinding::bind)

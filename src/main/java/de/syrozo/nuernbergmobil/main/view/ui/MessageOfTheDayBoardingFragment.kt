@@ -20,7 +20,7 @@ import jonathanfinerty.once.Once
 
 @AndroidEntryPoint
 class MessageOfTheDayBoardingFragment :
-    AppBoardingFragment<MessageOfTheDayOnboardingFragmentBinding>(R.layout.message_of_the_day_onboarding_fragment) {
+    Hilt_MessageOfTheDayBoardingFragment<MessageOfTheDayOnboardingFragmentBinding>(R.layout.message_of_the_day_onboarding_fragment) {
     override val binding: MessageOfTheDayOnboardingFragmentBinding by viewBinding(
         MessageOfTheDayOnboardingFragmentBinding::bind
     )

@@ -152,9 +152,8 @@ class RentalDetailViewModel @Inject constructor(
                 val rentalId = rentVehicleUseCase(vehicle, paymentProvider, deviceData, tariffVersion).onStart {
                     loading.value = true
                 }.catch { e: Throwable ->
-                    rentDetails = null
                     loading.value = false
-                    _error.emit(e)
+                    RentalErrorStep(this@RentalDetailViewModel)(this, e)
                 }.firstOrNull() ?: return@launchSingle
 
                 saveBookmark(intermodalRoute)

@@ -20,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.data.State
 import de.torvero.common.data.entity.PaymentType
 import de.torvero.common.error.entity.ApiException
+import de.torvero.common.error.ui.realException
 import de.torvero.common.error.ui.showError
 import de.torvero.common.error.ui.showMessage
 import de.torvero.common.error.ui.showMessageWithCancel
@@ -96,7 +97,7 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
                 is State.Error -> {
                     // This error is not shown as a dialog. It opens the tariff agreement screen,
                     // whose answer comes back through the result listener above.
-                    if (state.error is ApiException.AgreeVagRadTariff) {
+                    if (state.error.realException() is ApiException.AgreeVagRadTariff) {
                         parentFragmentManager.show(NextBikePriceIncreaseFragment())
                     } else {
                         // The previous error dialog is closed so that only one is tracked in

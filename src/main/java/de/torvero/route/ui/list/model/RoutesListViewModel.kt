@@ -266,11 +266,7 @@ class RoutesListViewModel @Inject constructor(
     }
 
     private fun observeRouteConfigChanges() = viewModelScope.launch {
-        routeRepository.config().collect { route ->
-            _origin.value = route.origin
-            _destination.value = route.destination
-            _via.value = route.via
-        }
+        routeRepository.config().collect(RouteConfigChangesCollector(this@RoutesListViewModel))
     }
 
     /**

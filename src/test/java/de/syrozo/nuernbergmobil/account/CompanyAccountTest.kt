@@ -1,0 +1,65 @@
+package de.syrozo.nuernbergmobil.account
+
+import com.google.gson.JsonObject
+import de.syrozo.nuernbergmobil.main.InApp
+import de.syrozo.nuernbergmobil.R
+import de.syrozo.nuernbergmobil.account.view.ui.AccountFragment
+import de.torvero.vag.AppApplication
+import de.torvero.vag.start.StartApp
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.TicketingRoutes
+
+/** Job 6 in the app's account tab: the abo link, the Deutschlandticket entry, and the company account (bmm) behind the user check. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
+class CompanyAccountTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StartApp.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StartApp.stopServer()
+    }
+
+    @After
+    fun tearDown() {
+        TicketingRoutes.paymentMethods.remove("user-anna")
+    }
+
+    @Test
+    fun aboLinkAndCompanyAccountBehindTheUserCheck() {
+        // Anna has a payment method, so the user check lets the company account (bmm) open below.
+        TicketingRoutes.paymentMethods["user-anna"] = mutableListOf(JsonObject().apply {
+            addProperty("id", "pm-anna")
+            addProperty("type", "registered")
+            addProperty("registeredType", "CC")
+            addProperty("labelCut", "CC /****1234")
+            addProperty("favorite", true)
+        })
+        val app = InApp()
+        val navigation = app.signIn()
+        val section = app.shown<AccountFragment>().binding.accountConnectPlus
+        section.wrapper.performClick()
+        app.settle()
+        // Anna has no Deutschlandticket subscription, so its entry stays hidden in the open section.
+        assertFalse(section.dtAbo.isShown)
+
+        section.abo.performClick()
+        app.waitFor("the abo screen") { navigation.currentDestination?.id == R.id.aboFragment }
+        navigation.popBackStack()
+        app.waitFor("the account again") { navigation.currentDestination?.id == R.id.accountFragment }
+
+        app.shown<AccountFragment>().binding.accountConnectPlus.companyAccount.performClick()
+        app.waitFor("the company account screen", { app.fragments().filter { it.isResumed }.map { it.javaClass.simpleName } }) { navigation.currentDestination?.id == R.id.bmmFragment }
+    }
+}

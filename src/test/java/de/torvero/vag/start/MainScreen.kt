@@ -1,0 +1,55 @@
+package de.torvero.vag.start
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.torvero.vag.R
+import de.torvero.vag.main.MainActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * MainActivity as the app starts it (under AppApplication, on the stand-in server that StartApp.startServer() points
+ * the settings at), started with [intent]; its tabs, fragments and the texts it shows.
+ */
+open class MainScreen(intent: Intent? = null) {
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    val activity: MainActivity = controller.get().also { settle() }
+    val tabs: BottomNavigationView get() = activity.findViewById(R.id.bottomNavigationView)
+
+    /** Runs the main looper for [millis] of its clock, letting the stand-in server answer meanwhile. */
+    fun settle(millis: Long = 500) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat((millis / 100).toInt()) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+    }
+
+    fun waitFor(what: String, shows: () -> Any? = { null }, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; there is ${shows()}" }
+            settle(100)
+        }
+    }
+
+    fun back() = activity.onBackPressedDispatcher.onBackPressed().also { settle() }
+
+    /** Every fragment of the activity, the sheets shown over it included. */
+    fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The screen of type [F] shown now, once its fragment transaction ran. */
+    inline fun <reified F : Fragment> shown(): F {
+        val find = { fragments().filterIsInstance<F>().lastOrNull { it.isResumed } }
+        waitFor("a ${F::class.simpleName}", { fragments().map { "${it.javaClass.simpleName} ${it.lifecycle.currentState}" } }) { find() != null }
+        return find()!!
+    }
+
+    fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty())
+}
