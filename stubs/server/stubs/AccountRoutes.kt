@@ -39,6 +39,15 @@ object AccountRoutes : StubRoutes {
     val locked = mutableSetOf<String>()
     val migrated = mutableListOf<JsonObject>()
 
+    private fun migratedSubject(subscription: JsonObject) = "abo-" + subscription["subscriptionnumber"].asString
+
+    /** The user id of a subscription-shop account migrated with [email] and [password], or null. */
+    fun migratedUser(email: String, password: String?): String? = synchronized(this) {
+        migrated.lastOrNull { it["email"].asString.equals(email, true) && it["password"].asString == password }
+            ?.let { done -> subscriptions.first { it["email"].asString.equals(done["email"].asString, true) } }
+            ?.let(::migratedSubject)
+    }
+
     /** The subject of the request's bearer token (its JWT payload's "sub"), or null without one. */
     fun subject(req: StubRequest): String? {
         val token = req.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: return null
@@ -168,7 +177,18 @@ object AccountRoutes : StubRoutes {
                 return@route StubResponse.json(mapOf("name" to "AboMigrationError", "message" to "no subscription account with these credentials"), 400)
             }
             if (body["legal"].asString != "agreed") return@route error(400, "terms must be agreed")
-            synchronized(this) { migrated += body }
+            // The migrated account signs in with the same credentials, as a user with the subscription's profile.
+            val profile = JsonObject().apply {
+                addProperty("id", migratedSubject(subscription))
+                addProperty("customerid", subscription["customernumber"].asString.filter { it.isDigit() }.toLong())
+                listOf("email", "firstname", "lastname", "birthdate").forEach { add(it, subscription[it]) }
+                add("contactphone", JsonArray())
+                add("contactpostal", JsonArray())
+            }
+            synchronized(this) {
+                migrated += body
+                profiles[migratedSubject(subscription)] = profile
+            }
             StubResponse.empty()
         }
 

@@ -99,7 +99,8 @@ object CommonRoutes : StubRoutes {
 
     override fun register(server: StubServer) {
         // Token endpoint: password grant without username is the anonymous session; with one, the
-        // password must match a known user; refresh_token renews a token this server issued.
+        // password must match a known user or a subscription-shop account migrated with it (AccountRoutes);
+        // refresh_token renews a token this server issued.
         server.route("POST", ".*/protocol/openid-connect/token") { req ->
             val params = form(req.body)
             if (params["client_id"].isNullOrEmpty()) return@route StubResponse.json(mapOf("error" to "invalid_client"), 401)
@@ -110,11 +111,9 @@ object CommonRoutes : StubRoutes {
                         tokenResponse("anonymous-" + UUID.randomUUID(), "requester:type:anonymous")
                     } else {
                         val user = users.map { it.asJsonObject }.firstOrNull { it["username"].asString.equals(username, true) }
-                        if (user == null || user["password"].asString != params["password"]) {
-                            invalidGrant(401, "Invalid user credentials")
-                        } else {
-                            tokenResponse(user["sub"].asString, "requester:type:user")
-                        }
+                        val sub = user?.takeIf { it["password"].asString == params["password"] }?.get("sub")?.asString
+                            ?: AccountRoutes.migratedUser(username, params["password"])
+                        if (sub == null) invalidGrant(401, "Invalid user credentials") else tokenResponse(sub, "requester:type:user")
                     }
                 }
                 "refresh_token" -> {
@@ -154,6 +153,7 @@ object CommonRoutes : StubRoutes {
                 mapOf(
                     "type" to "marker",
                     "id" to it["id"].asString,
+                    "referenceId" to it["referenceId"]?.asString,
                     "markerType" to it["markerType"].asString,
                     "latitude" to it["lat"].asDouble,
                     "longitude" to it["lon"].asDouble,

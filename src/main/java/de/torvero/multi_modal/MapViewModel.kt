@@ -311,13 +311,11 @@ class MapViewModel @Inject constructor(
             if (markers.isEmpty())
                 // Each marker is first stored with an icon-less marker from mapCoreDelegate; the
                 // collector of addMarker later loads the icon and replaces the entry.
-                markers.putAll(
-                    mapResponse.add.filterIsInstance<MapObject.Marker>().map { marker ->
-                        marker.id to Pair(mapCoreDelegate.marker(marker.toMarkerOptions(null)), marker)
-                    }.onEach { marker ->
-                        _addMarker.emit(marker.second.second)
-                    }
-                ) else {
+                mapResponse.add.filterIsInstance<MapObject.Marker>().map { marker ->
+                    marker.id to Pair(mapCoreDelegate.marker(marker.toMarkerOptions(null)), marker)
+                }.also { markers.putAll(it) }.forEach { marker ->
+                    _addMarker.emit(marker.second.second)
+                } else {
                 // Each removed id is forwarded on its own, and initRemoveIds hands it to
                 // RemoveIdsCollector, which finds it already gone.
                 mapResponse.removeIds.forEach { id ->

@@ -200,9 +200,12 @@ internal object TicketManagerDependencyGraph {
             backendConfig.backendKey to componentDelegate::value
         }
 
+    /** The setting that points every backend at another port than 443, such as a server on this machine. */
+    const val PORT_PROPERTY = "vag.wallet.port"
+
     /**
-     * Every backend connects on port 443 and reports applicationVersion "1.0.0". Only host, client
-     * name, version, backend key and application key vary per backend.
+     * Every backend connects on port 443 (or the one the setting [PORT_PROPERTY] names) and reports
+     * applicationVersion "1.0.0". Only host, client name, version, backend key and application key vary per backend.
      */
     internal fun provideBackendNetworkComponent(
         backendConfig: BackendConfiguration,
@@ -213,7 +216,7 @@ internal object TicketManagerDependencyGraph {
         NetworkComponent(
             NetworkConfiguration(
                 host = backendConfig.host,
-                port = 443,
+                port = System.getProperty(PORT_PROPERTY)?.toInt() ?: 443,
                 userAgentConfiguration = UserAgentConfiguration(
                     application = backendConfig.clientName,
                     applicationVersion = "1.0.0",

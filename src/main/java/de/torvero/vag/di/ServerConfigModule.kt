@@ -33,7 +33,7 @@ class ServerConfigModule {
 
     /**
      * The ticket wallet's one backend, the app's own, on the host [ServerSetting] names (the wallet
-     * always connects on port 443); its key is the setting "vag.wallet.key".
+     * connects on port 443 unless the setting "vag.wallet.port" names another); its key is the setting "vag.wallet.key".
      */
     @Provides
     fun providesTicketManagerConfiguration(compileConfig: CompileConfig): TicketManagerConfiguration =

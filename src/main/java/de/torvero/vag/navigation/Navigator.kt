@@ -31,16 +31,17 @@ class Navigator @Inject constructor(
 
     suspend fun navigate(option: NavigationOption) {
 
-        // Emitted before the tab switch and replayed, so a screen that starts collecting after the
-        // switch still receives it.
-        _action.emit(option.action)
-
         // Is -1 when no item has the option's tab; that value is still emitted.
         val index = provider.getItems().indexOfFirst { navigationItem ->
             navigationItem.tab == option.tab
         }
 
+        // The tab first: a request for the tab already shown resets it to its root, which would
+        // undo the action afterwards.
         _tabIndex.emit(index)
+
+        // Replayed, so a screen that starts collecting after the switch still receives it.
+        _action.emit(option.action)
     }
 
     fun navigationAction(clazz: KClass<out NavigationOption.NavigationAction>): Flow<NavigationOption.NavigationAction> {

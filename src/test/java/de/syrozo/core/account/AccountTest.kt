@@ -157,12 +157,12 @@ class AccountTest {
     fun aSubscriptionShopAccountIsRecognisedAndMigratedOnlyWithTheTerms() = runBlocking {
         env.awaitAnonymousSession()
         val ptNova = PTNovaRepositoryImpl(PTNovaApi(env.accountClient), env.auth)
-        val abo = ptNova.checkIsAboAccount("abo@example.org", "Abo12345").settled()
+        val abo = ptNova.checkIsAboAccount("abo@example.org", "AboKunde2024!").settled()
         assertEquals(CheckIsAboResponse.Type.ABO, abo.data!!.type)
         assertEquals(CheckIsAboResponse.Type.PRIMARY, ptNova.checkIsAboAccount("neu@example.org", "x").settled().data!!.type)
 
-        assertTrue(ptNova.migrateAboAccount("abo@example.org", "Abo12345", legal = false, marketing = true).settled() is State.Error)
-        assertTrue(ptNova.migrateAboAccount("abo@example.org", "Abo12345", legal = true, marketing = false).settled().isIdle)
+        assertTrue(ptNova.migrateAboAccount("abo@example.org", "AboKunde2024!", legal = false, marketing = true).settled() is State.Error)
+        assertTrue(ptNova.migrateAboAccount("abo@example.org", "AboKunde2024!", legal = true, marketing = false).settled().isIdle)
         assertEquals("revoked", AccountRoutes.migrated.last()["marketing"].asString)
     }
 }

@@ -1,75 +1,67 @@
 package de.syrozo.nuernbergmobil.account
 
-import de.syrozo.core.account.data.repository.UserUpdateRepositoryImpl
-import de.syrozo.core.account.data.usecase.UserDataUpdatedImpl
-import de.syrozo.core.ticketing.payment.domain.repository.PaymentProviderRepositoryImpl
-import de.syrozo.core.ticketing.payment.domain.webservice.PaymentApi
-import de.syrozo.core.validation.domain.use_case.GetLoginStateImp
-import de.syrozo.nuernbergmobil.account.view.model.AccountUiState
-import de.syrozo.nuernbergmobil.account.view.model.AccountViewModel
-import de.syrozo.nuernbergmobil.navigation.domain.NasNavigationProviderImpl
-import de.torvero.common.navigation.repository.InAppNavigationProviderImpl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import android.view.View
+import android.widget.TextView
+import de.syrozo.nuernbergmobil.R
+import de.syrozo.nuernbergmobil.account.view.ui.AccountFragment
+import de.syrozo.nuernbergmobil.main.InApp
+import de.torvero.vag.AppApplication
+import de.torvero.vag.start.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.AccountRoutes
 
-/** Job 1, the account overview: the signed-in user's data, the accordion of sections, and deleting the account. */
-@OptIn(ExperimentalCoroutinesApi::class)
+/** Job 1, the account screen: the greeting, one section open at a time, and deleting the account after the typed confirmation. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class AccountOverviewTest {
-    private val env = AccountTestEnv()
-    private val screen = CoroutineScope(Dispatchers.Main)
 
-    @After
-    fun tearDown() {
-        screen.cancel()
-        AccountRoutes.locked.remove("user-anna")
-        env.stop()
+    companion object {
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
     }
 
-    private fun accountViewModel() = env.core.let { core ->
-        env.viewModel {
-            AccountViewModel(
-                core.auth,
-                core.userRepository,
-                PaymentProviderRepositoryImpl(PaymentApi(core.ticketingClient), core.auth, core.userRepository),
-                NasNavigationProviderImpl(InAppNavigationProviderImpl()),
-                GetLoginStateImp(core.auth),
-                UserDataUpdatedImpl(UserUpdateRepositoryImpl(core.userRepository)),
-            )
-        }
+    @After
+    fun unlock() {
+        synchronized(AccountRoutes) { AccountRoutes.locked.remove("user-anna") }
     }
 
     @Test
-    fun showsTheUserOpensOneSectionAtATimeAndDeletesTheAccount() {
-        runBlocking { env.core.signInAnna() }
-        val viewModel = accountViewModel()
-        var state: AccountUiState? = null
-        screen.launch { viewModel.state.collect { state = it } }
+    fun greetsTheUserOpensOneSectionAtATimeAndDeletesTheAccount() {
+        val app = InApp()
+        val navigation = app.signIn()
+        val account = app.shown<AccountFragment>().binding
+        app.waitFor("the greeting", { account.accountHeader.greeting.text }) { account.accountHeader.greeting.text.toString() == "Hallo Anna!" }
+        assertEquals("the info section starts open", View.VISIBLE, account.accountInfo.toggleGroup.visibility)
 
-        viewModel.reload()
-        env.waitFor("the user information") { state?.userInformation?.data != null }
-        assertEquals("Berger", state!!.userInformation!!.data!!.lastname)
-        assertTrue("the info section starts open", state!!.isInfoExpanded)
+        account.accountContact.wrapper.performClick()
+        app.waitFor("the contact section") { account.accountContact.toggleGroup.visibility == View.VISIBLE }
+        app.waitFor("the info section to close") { account.accountInfo.toggleGroup.visibility == View.GONE }
 
-        viewModel.expandContact(true)
-        env.waitFor("the contact section") { state!!.isContactExpanded }
-        assertFalse("opening one section closes the others", state!!.isInfoExpanded)
+        // The deletion waits for the typed word.
+        account.deleteAccount.performClick()
+        app.settle()
+        val confirm = ShadowDialog.getLatestDialog()
+        confirm.findViewById<TextView>(R.id.deleteET)!!.text = "löschen?"
+        confirm.findViewById<TextView>(R.id.yes)!!.performClick()
+        app.settle()
+        assertTrue("a wrong word deletes nothing", confirm.isShowing && "user-anna" !in AccountRoutes.locked)
+        confirm.findViewById<TextView>(R.id.deleteET)!!.text = "löschen"
+        confirm.findViewById<TextView>(R.id.yes)!!.performClick()
+        app.waitFor("the deletion") { "user-anna" in AccountRoutes.locked }
+        val deleted = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && "Ihr Konto wurde gelöscht." in app.texts(it.window!!.decorView) } }
+        app.waitFor("the message") { deleted() != null }
 
-        var deleted = false
-        viewModel.deleteAccount { deleted = true }
-        env.waitFor("the deletion") { deleted }
-        assertTrue("user-anna" in AccountRoutes.locked)
+        // Its OK signs the user out.
+        deleted()!!.findViewById<TextView>(android.R.id.button1)!!.performClick()
+        app.waitFor("the sign-up choice", { navigation.currentDestination?.displayName }) { navigation.currentDestination?.id == R.id.registerLoginFragment }
     }
 }

@@ -1,57 +1,70 @@
 package de.syrozo.nuernbergmobil.account
 
-import de.syrozo.nuernbergmobil.account.view.model.ChangeEmailViewModel
-import de.syrozo.nuernbergmobil.account.view.model.ChangePasswordViewModel
-import de.torvero.common.data.State
-import de.torvero.common.repository.LoginState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import de.syrozo.nuernbergmobil.R
+import de.syrozo.nuernbergmobil.account.view.ui.AccountFragment
+import de.syrozo.nuernbergmobil.account.view.ui.ChangeEmailFragment
+import de.syrozo.nuernbergmobil.account.view.ui.ChangePasswordFragment
+import de.syrozo.nuernbergmobil.main.InApp
+import de.torvero.vag.AppApplication
+import de.torvero.vag.start.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.AccountRoutes
 
-/** Job 3: changing the e-mail address logs the user out; changing the password needs the current one. */
+/** Job 3 from the account screen: changing the e-mail address leads to its verification and signs out; changing the password needs the current one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class ChangeCredentialsTest {
-    private val env = AccountTestEnv()
-    private val screen = CoroutineScope(Dispatchers.Main)
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
+    }
 
     @After
-    fun tearDown() {
-        screen.cancel()
-        AccountRoutes.emailChanges.clear()
-        env.stop()
+    fun forget() {
+        synchronized(AccountRoutes) { AccountRoutes.emailChanges.clear() }
     }
 
     @Test
-    fun changingTheEmailLogsOut() {
-        runBlocking { env.core.signInAnna() }
-        val viewModel = env.viewModel { ChangeEmailViewModel(env.core.userRepository, env.core.auth) }
-        var result: State<Unit>? = null
-        screen.launch { viewModel.changeEmailResult().collect { result = it } }
-
-        viewModel.changeEmail("anna.neu@example.org")
-        env.waitFor("the e-mail change") { result?.isIdle == true }
+    fun changingTheEmailLeadsToItsVerificationAndSignsOut() {
+        val app = InApp()
+        val navigation = app.signIn()
+        app.shown<AccountFragment>().binding.accountPersonalData.dataEmailTitle.performClick()
+        app.shown<ChangeEmailFragment>().binding.run {
+            newEmail.setText("anna.neu@example.org")
+            confirmNewEmail.setText("anna.neu@example.org")
+            changeEmail.performClick()
+        }
+        app.waitFor("the verification", { navigation.currentDestination?.displayName }) { navigation.currentDestination?.id == R.id.emailVerificationFragment }
         assertEquals("anna.neu@example.org", AccountRoutes.emailChanges["user-anna"])
-        assertEquals(LoginState.ANONYMOUS, runBlocking { env.core.awaitState(LoginState.ANONYMOUS) })
+
+        // The user is signed out: the app opened again shows the sign-up choice in the account tab.
+        val again = InApp()
+        val account = again.account()
+        again.settle(1000)
+        assertEquals(R.id.registerLoginFragment, account.currentDestination?.id)
     }
 
     @Test
     fun aWrongCurrentPasswordIsRejected() {
-        runBlocking { env.core.signInAnna() }
-        val viewModel = env.viewModel { ChangePasswordViewModel(env.core.userRepository) }
-        var result: State<Unit>? = null
-        screen.launch { viewModel.changePassword().collect { result = it } }
-
-        viewModel.changePassword("falsch", "Neues123!", "Neues123!")
-        env.waitFor("the password change") { result?.isError == true || result?.isIdle == true }
-        assertTrue(result!!.isError)
+        val app = InApp()
+        val navigation = app.signIn()
+        app.shown<AccountFragment>().binding.accountPersonalData.dataPasswordTitle.performClick()
+        app.shown<ChangePasswordFragment>().binding.run {
+            oldPassword.setText("falsch")
+            newPassword.setText("NeuesPasswort12!")
+            confirmNewPassword.setText("NeuesPasswort12!")
+            changePassword.performClick()
+        }
+        app.waitFor("the error") { ShadowDialog.getShownDialogs().any { it.isShowing && "Das alte Passwort ist falsch." in app.texts(it.window!!.decorView) } }
+        assertEquals(R.id.changePasswordFragment, navigation.currentDestination?.id)
     }
 }

@@ -7,9 +7,8 @@ import de.syrozo.nuernbergmobil.account.view.ui.AccountFragment
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.StartApp
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,13 +21,9 @@ import stubs.TicketingRoutes
 class CompanyAccountTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = StartApp.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StartApp.stopServer()
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
     }
 
     @After

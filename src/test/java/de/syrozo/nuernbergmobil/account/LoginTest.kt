@@ -1,74 +1,64 @@
 package de.syrozo.nuernbergmobil.account
 
-import de.syrozo.core.account.data.repository.PTNovaRepositoryImpl
-import de.syrozo.core.account.data.webservice.PTNovaApi
-import de.syrozo.core.ticketing.payment.domain.repository.PaymentProviderRepositoryImpl
-import de.syrozo.core.ticketing.payment.domain.webservice.PaymentApi
-import de.syrozo.core.validation.data.repository.ModalRepositoryImp
-import de.syrozo.core.validation.domain.use_case.IsLoggedInImp
-import de.syrozo.core.validation.domain.use_case.IsMissingPaymentValidationImp
-import de.syrozo.core.validation.domain.use_case.IsUnderAgeValidationImp
-import de.syrozo.core.validation.domain.use_case.MissingDataValidationImp
-import de.syrozo.core.validation.domain.use_case.ValidateImp
-import de.syrozo.nuernbergmobil.account.view.model.LoginViewModel
-import de.torvero.common.error.entity.ApiException
-import de.torvero.common.error.ui.realException
-import de.torvero.common.repository.LoginState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import android.widget.TextView
+import de.syrozo.nuernbergmobil.R
+import de.syrozo.nuernbergmobil.account.view.ui.LoginFragment
+import de.syrozo.nuernbergmobil.main.InApp
+import de.torvero.vag.AppApplication
+import de.torvero.vag.start.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 2, login: a wrong password reports the invalid credentials; a good one signs in and keeps the saved password. */
+/** Job 2, the login screen: a wrong password shows the error; the saved password is offered and signs in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class LoginTest {
-    private val env = AccountTestEnv()
-    private val screen = CoroutineScope(Dispatchers.Main)
 
-    @After
-    fun tearDown() {
-        screen.cancel()
-        env.stop()
-    }
-
-    private fun loginViewModel() = env.core.let { core ->
-        val loggedIn = IsLoggedInImp(core.auth)
-        val validate = ValidateImp(
-            loggedIn,
-            IsMissingPaymentValidationImp(loggedIn, PaymentProviderRepositoryImpl(PaymentApi(core.ticketingClient), core.auth, core.userRepository)),
-            MissingDataValidationImp(loggedIn, core.userRepository),
-            IsUnderAgeValidationImp(loggedIn, core.userRepository),
-            ModalRepositoryImp(core.auth),
-        )
-        env.viewModel { LoginViewModel(core.auth, core.userRepository, PTNovaRepositoryImpl(PTNovaApi(core.accountClient), core.auth), validate) }
+    companion object {
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
     }
 
     @Test
-    fun wrongPasswordShowsTheErrorAndTheRightOneSignsInWithSavedCredentials() {
-        runBlocking { env.core.awaitAnonymousSession() }
-        val login = loginViewModel()
-        val errors = mutableListOf<Throwable>()
-        screen.launch { login.error().collect { errors += it } }
+    fun wrongPasswordShowsTheErrorAndTheSavedPasswordIsOffered() {
+        val app = InApp()
+        val navigation = app.account()
+        app.waitFor("the sign-up choice") { navigation.currentDestination?.id == R.id.registerLoginFragment }
+        navigation.navigate(R.id.showLogin)
+        val login = app.shown<LoginFragment>().binding
 
-        login.setName("anna@example.org")
-        login.setPassword("falsch")
-        login.login(savePassword = false, doneAction = {}, missingDataAction = {})
-        env.waitFor("the login error") { errors.isNotEmpty() }
-        assertTrue(errors.single().realException() is ApiException.InvalidUserCredentials)
-        assertEquals(null, login.checkCredentials("anna@example.org"))
+        // The password is saved with the attempt, before its result is known.
+        login.usernameET.setText("anna@example.org")
+        login.passwordET.setText("Geheim123?")
+        login.savePassword.isChecked = true
+        login.login.performClick()
+        val failed = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && "Anmeldung fehlgeschlagen" in app.texts(it.window!!.decorView) } }
+        app.waitFor("the error") { failed() != null }
+        val error = failed()!!
+        assertTrue("E-Mail oder Passwort ist falsch." in app.texts(error.window!!.decorView))
+        error.dismiss()
 
-        var done = false
-        login.setPassword("Geheim123!")
-        login.login(savePassword = true, doneAction = { done = true }, missingDataAction = { done = true })
-        env.waitFor("the login") { done }
-        assertEquals(LoginState.REGISTERED, runBlocking { env.core.awaitState(LoginState.REGISTERED) })
-        assertEquals("Geheim123!", login.checkCredentials("anna@example.org"))
+        // Back in the empty password field, the saved password is offered for the address.
+        login.passwordET.setText("")
+        login.passwordET.clearFocus()
+        login.passwordET.requestFocus()
+        val offered = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.next) != null } }
+        app.waitFor("the offer") { offered() != null }
+        val offer = offered()!!
+        assertEquals("anna@example.org", offer.findViewById<TextView>(R.id.email)!!.text.toString())
+        offer.findViewById<TextView>(R.id.next)!!.performClick()
+        assertEquals("Geheim123?", login.passwordET.text.toString())
+
+        login.passwordET.setText("Geheim123!")
+        login.login.performClick()
+        app.waitFor("the account screen") { navigation.currentDestination?.id == R.id.accountFragment }
+        assertTrue(!offer.isShowing)
     }
 }

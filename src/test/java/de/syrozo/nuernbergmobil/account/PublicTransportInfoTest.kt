@@ -7,9 +7,8 @@ import de.syrozo.nuernbergmobil.account.view.ui.PublicTransportInfoFragment
 import de.syrozo.nuernbergmobil.account.view.ui.RegisterLoginFragment
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.StartApp
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,13 +21,9 @@ import org.robolectric.annotation.Config
 class PublicTransportInfoTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = StartApp.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StartApp.stopServer()
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
     }
 
     @Test

@@ -5,35 +5,29 @@ import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.account.view.ui.EmailVerificationFragment
 import de.syrozo.nuernbergmobil.account.view.ui.ForgotPasswordFragment
 import de.syrozo.nuernbergmobil.account.view.ui.LoginFragment
-import de.syrozo.nuernbergmobil.account.view.ui.LoginFragmentDirections
 import de.syrozo.nuernbergmobil.account.view.ui.RegisterLoginFragment
 import de.syrozo.nuernbergmobil.account.view.ui.RegistrationFragment
 import de.syrozo.nuernbergmobil.account.view.ui.TermsVerificationFragment
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.StartApp
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.AccountRoutes
 
-/** Job 2 in the app's account tab: e-mail verification after sign-up, forgot password, and the terms a subscription-shop account accepts. */
+/** Job 2 in the app's account tab: e-mail verification after sign-up, forgot password, and the terms a subscription-shop account accepts at its first login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class SignUpScreensTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = StartApp.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StartApp.stopServer()
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
     }
 
     @Test
@@ -68,11 +62,14 @@ class SignUpScreensTest {
         navigation.popBackStack()
         at(R.id.loginFragment, "the login again")
 
-        // A subscription-shop account without app credentials accepts the terms (the login screen leads there);
-        // the account is migrated and the login screen gets the password back.
-        val destinations = mutableListOf<Int>()
-        navigation.addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
-        navigation.navigate(LoginFragmentDirections.showTermsVerification("abo@example.org", "Abo12345"))
+        // A subscription-shop account has no app credentials yet: its login fails, and the login screen leads to the
+        // terms. Once they are accepted the account is migrated and the login screen signs in with the same password.
+        synchronized(AccountRoutes) { AccountRoutes.migrated.clear() }
+        app.shown<LoginFragment>().binding.run {
+            usernameET.setText("abo@example.org")
+            passwordET.setText("AboKunde2024!")
+            login.performClick()
+        }
         at(R.id.termsVerificationFragment, "the terms")
         app.shown<TermsVerificationFragment>().binding.run {
             assertTrue("next waits for the terms", !nextButton.isEnabled)
@@ -80,9 +77,7 @@ class SignUpScreensTest {
             nextButton.performClick()
         }
         app.waitFor("the migration") { AccountRoutes.migrated.any { it["email"].asString == "abo@example.org" } }
-        fun afterTerms() = destinations.drop(destinations.indexOf(R.id.termsVerificationFragment) + 1)
-        app.waitFor("the login after the terms") { afterTerms().isNotEmpty() }
-        assertEquals(R.id.loginFragment, afterTerms().first())
-        assertEquals("agreed", AccountRoutes.migrated.last { it["email"].asString == "abo@example.org" }["legal"].asString)
+        assertEquals("agreed", AccountRoutes.migrated.single()["legal"].asString)
+        at(R.id.accountFragment, "the account of the migrated login")
     }
 }

@@ -1,40 +1,52 @@
 package de.syrozo.nuernbergmobil.disruption
 
-import de.syrozo.core.disruption.domain.repository.ElevatorInfoAboRepositoryImpl
-import de.syrozo.core.disruption.domain.webservice.DisruptionAboApi
-import de.syrozo.nuernbergmobil.disruption.view.model.DisruptionViewModel
-import de.syrozo.nuernbergmobil.disruption.view.model.ElevatorInfoViewModel
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertEquals
+import de.syrozo.nuernbergmobil.R
+import de.syrozo.nuernbergmobil.disruption.view.ui.DisruptionPagerFragment
+import de.syrozo.nuernbergmobil.disruption.view.ui.ElevatorAdapter
+import de.syrozo.nuernbergmobil.disruption.view.ui.ElevatorListFragment
+import de.syrozo.nuernbergmobil.main.InApp
+import de.torvero.vag.AppApplication
+import de.torvero.vag.start.StartApp
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Job 9, elevators: the lifts out of order with the user's lift subscriptions, and the search. */
+/** Job 9, elevators, in the app's disruption tab: the lifts out of order with the user's lift subscriptions, the search, and the way to the subscriptions. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"], qualifiers = "h2000dp")
 class ElevatorInfoTest {
-    private val env = DisruptionTestEnv()
 
-    @After
-    fun tearDown() = env.stop()
+    companion object {
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
+    }
 
     @Test
     fun liftsWithSubscriptionsAndSearch() {
-        runBlocking { env.core.signInAnna() }
-        val lifts = env.viewModel {
-            ElevatorInfoViewModel(env.disruptionRepository, ElevatorInfoAboRepositoryImpl(DisruptionAboApi(env.core.accountClient)))
-        }
-        val search = env.viewModel { DisruptionViewModel(env.disruptionRepository) }
-        fun shown() = lifts.state().value?.data?.map { it.info.station to it.isAbo }
+        val app = InApp()
+        app.signIn()
+        val navigation = app.disruption()
+        val pager = app.shown<DisruptionPagerFragment>()
+        pager.binding.tabLayout.getTabAt(1)!!.select()
+        val recycler = app.shown<ElevatorListFragment>().binding.recycler
+        // The rows at the adapter's positions (a row the list animates away is left out).
+        val holders = { (0 until recycler.adapter!!.itemCount).mapNotNull { recycler.findViewHolderForAdapterPosition(it) } }
+        val subscribed = app.activity.getString(R.string.cd_subscribed)
+        // (station, bell on) as the rows show them.
+        val rows = { holders().filterIsInstance<ElevatorAdapter.ElevatorViewHolder>().map { it.binding.stationName.text.toString() to (it.binding.actionAbo.contentDescription == subscribed) } }
+        fun shows(vararg lifts: Pair<String, Boolean>) = app.waitFor("the lifts ${lifts.toList()}", rows) { rows() == lifts.toList() }
 
-        lifts.reload()
-        env.waitFor("the lift list") { lifts.state().value?.isIdle() == true && shown() != null }
         // Anna's enabled group maps the Hauptbahnhof lift (SAP id 100); the Plärrer lift has no subscription.
-        assertEquals(listOf("Hauptbahnhof" to true, "Plärrer" to false), shown())
+        shows("Hauptbahnhof" to true, "Plärrer" to false)
+        pager.binding.search.setText("PLÄ")
+        shows("Plärrer" to false)
 
-        search.search("PLÄ")
-        env.waitFor("the search") { shown()?.size == 1 }
-        assertEquals(listOf("Plärrer" to false), shown())
+        holders().filterIsInstance<ElevatorAdapter.FooterViewHolder>().single().binding.elevatorSubscribe.performClick()
+        app.waitFor("the lift subscriptions", { navigation.currentDestination?.displayName }) {
+            navigation.currentDestination?.id == R.id.liftSubscriptionsFragment
+        }
     }
 }

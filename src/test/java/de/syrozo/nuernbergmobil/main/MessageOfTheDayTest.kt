@@ -4,10 +4,9 @@ import de.syrozo.nuernbergmobil.main.view.ui.MessageOfTheDayBoardingFragment
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.StartApp
 import jonathanfinerty.once.Once
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,13 +18,9 @@ import org.robolectric.annotation.Config
 class MessageOfTheDayTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = StartApp.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StartApp.stopServer()
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
     }
 
     @Test

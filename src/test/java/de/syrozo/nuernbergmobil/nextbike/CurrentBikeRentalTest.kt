@@ -1,80 +1,114 @@
 package de.syrozo.nuernbergmobil.nextbike
 
-import de.syrozo.core.vehicle.data.entity.ReturnBikePlace
-import de.syrozo.nuernbergmobil.nextbike.view.model.CurrentBikeRentalSheetViewModel
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.nextbike.view.model.EndRideViewModel
-import de.syrozo.nuernbergmobil.nextbike.view.model.NextBikeReopenViewModel
-import de.syrozo.nuernbergmobil.nextbike.view.model.ParkBikeViewModel
+import de.syrozo.nuernbergmobil.nextbike.view.ui.CurrentBikeRentalSheetFragment
+import de.syrozo.nuernbergmobil.nextbike.view.ui.EndRideFragment
+import de.syrozo.nuernbergmobil.nextbike.view.ui.NextBikeReopenFragment
+import de.syrozo.nuernbergmobil.nextbike.view.ui.ParkBikeFragment
+import de.syrozo.nuernbergmobil.nextbike.view.ui.ReturnBikeStationsFragment
 import de.syrozo.nuernbergmobil.vehicle.SharingApp
-import de.syrozo.nuernbergmobil.vehicle.view.model.EndRentalResultSheetViewModel
-import de.torvero.common.data.State
+import de.syrozo.nuernbergmobil.vehicle.view.ui.EndRentalResultSheetFragment
+import de.torvero.common.util.formatPriceWithoutFloatingPoint
 import de.torvero.common.vehicle.data.entity.RentalState
+import de.torvero.mapbox.delegate.MbMapCoreDelegate
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.StartApp
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.SharingRoutes
 
-/** Job 4, current rental: timer, park and resume, reopen the lock, return at a station and the end-of-rental result. */
+/** Job 4, current rental: timer, park and resume, reopen the lock, return at a station or on the map, the result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class CurrentBikeRentalTest {
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = StartApp.startServer()
-        @AfterClass @JvmStatic fun stopServer() = StartApp.stopServer()
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
+    }
+
+    private fun rental(id: String) = synchronized(SharingRoutes) { SharingRoutes.rentals.values.flatten().single { it["vehicle"].asJsonObject["id"].asString == id } }
+
+    /** The queries of the nextbike returns the app sent. */
+    private fun returns() = synchronized(StartApp.server.received) { StartApp.server.received.filter { it.path.endsWith("/vagrad/rentals/return") }.map { it.query } }
+
+    /** Rents bike [code] from the nextbike sheet; the current rental sheet as it shows now (it shows anew after a rental). */
+    private fun SharingApp.rented(code: String): () -> CurrentBikeRentalSheetFragment {
+        rent(nextBike(), code)
+        val current = { shown<CurrentBikeRentalSheetFragment>() }
+        waitFor("the rented bike") { current().binding.bikeNumber.text.contains(code) }
+        return current
     }
 
     @Test
     fun aRentedBikeIsParkedResumedReopenedAndReturnedAtAStation() {
         val app = SharingApp()
-        val rentalId = app.rent("93011")
+        val current = app.rented("93011")
+        // the timer counts from the rental's start
+        app.waitFor("the timer") { current().binding.rentChronometer.text.isNotEmpty() }
 
-        val current = app.viewModel<CurrentBikeRentalSheetViewModel>()
-        val startTimes = app.collect(current, current.startTime)
-        val ended = app.collect(current, current.endedRental())
-        app.collect(current, current.state)
-        current.reload()
-        app.awaitUntil("the current rental with its start time") { current.state.value.rental?.id == rentalId && startTimes.isNotEmpty() }
+        app.tap("park") { current().binding.parkBike }
+        app.tap("the park confirmation") { app.shown<ParkBikeFragment>().binding.confirm }
+        app.waitFor("the parked bike") { current().binding.parked.visibility == View.VISIBLE }
+        assertTrue(rental("93011")["paused"].asBoolean)
+        assertEquals(app.activity.getString(R.string.nextbike_continue_ride), current().binding.next.text)
+        app.tap("continue the ride") { current().binding.next }
+        app.waitFor("the resumed ride") { current().binding.parked.visibility == View.GONE && current().binding.openLock.isShown }
 
-        val park = app.viewModel<ParkBikeViewModel>()
-        val paused = app.collect(park, park.paused())
-        park.pause(rentalId)
-        app.awaitUntil("the parked bike") { paused.isNotEmpty() }
-        current.reload()
-        app.awaitUntil("the paused rental") { current.state.value.rental?.paused == true }
-        current.resume(rentalId)
-        app.awaitUntil("the resumed rental") { current.state.value.rental?.paused == false }
+        app.tap("reopen the lock") { current().binding.openLock }
+        val reopen = app.shown<NextBikeReopenFragment>()
+        val unlocks = { synchronized(StartApp.server.received) { StartApp.server.received.count { it.path.endsWith("/unlock") } } }
+        val before = unlocks()
+        app.tap("the reopen button") { reopen.binding.reopenBikeButton }
+        app.waitFor("the opened lock") { unlocks() == before + 1 }
+        reopen.dismiss()
+        app.settle()
 
-        val reopen = app.viewModel<NextBikeReopenViewModel>()
-        val lock = app.collect(reopen, reopen.state())
-        reopen.reOpenBike(rentalId)
-        app.awaitUntil("the opened lock") { lock.lastOrNull() is State.Idle }
+        // the return sheet offers the stations of the nextbike feed; one is chosen and the bike returned there
+        app.tap("end the ride") { current().binding.next }
+        val end = app.shown<EndRideFragment>()
+        app.tap("return at a station") { end.binding.returnToStation }
+        val stations = app.shown<ReturnBikeStationsFragment>()
+        val plaerrer = { stations.binding.stationList.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Plärrer" in app.texts(it) } } }
+        app.tap("the station Plärrer") { plaerrer() }
+        app.waitFor("the chosen station") { end.binding.returnInfo.isShown && "Plärrer" in end.binding.returnInfo.text }
+        app.waitFor("the rental to return") { ViewModelProvider(app.activity)[EndRideViewModel::class.java].state.value.rental != null }
+        app.tap("return the bike") { end.binding.returnButton }
 
-        // The return sheet: the stations of the nextbike feed, one chosen, the bike returned there.
-        val endRide = app.viewModel<EndRideViewModel>()
-        app.collect(endRide, endRide.state)
-        endRide.getRentalDetail(rentalId)
-        val stations = app.collect(endRide, endRide.getReturnBikeStations())
-        app.awaitUntil("the rental and the return stations") { endRide.state.value.rental != null && stations.isNotEmpty() }
-        val station: ReturnBikePlace = stations.single().single { it.name == "Plärrer" }
-        endRide.setBikeStation(station)
-        app.awaitUntil("the chosen station") { endRide.state.value.returnBikeStation == station }
-        endRide.returnBike()
-        app.awaitUntil("the ended rental") { ended.any { it?.id == rentalId } }
-
-        val result = app.viewModel<EndRentalResultSheetViewModel>()
-        app.collect(result, result.state)
-        result.getRentalDetail(rentalId)
-        app.awaitUntil("the end-of-rental result") { result.state.value.rental?.state == RentalState.ENDED }
-        val rental = result.state.value.rental!!
+        val result = app.shown<EndRentalResultSheetFragment>()
+        app.waitFor("the end-of-rental result") { rental("93011")["state"].asString == RentalState.ENDED.name && result.binding.duration.text.isNotEmpty() }
         // A minute started, within the 30 free minutes: nothing to pay for the bike.
-        assertEquals(1, rental.durationMinutes)
-        assertEquals(1L, rental.usedFreeMinutes)
-        assertEquals(0, rental.totalPriceInCents)
-        assertEquals(0, result.state.value.availableRentals)
+        assertEquals(app.activity.resources.getQuantityString(R.plurals.rental_detail_duration_minutes_placeholder, 1, 1), result.binding.duration.text)
+        assertEquals(0.formatPriceWithoutFloatingPoint(), result.binding.price.text.toString())
+        assertEquals("4711001", returns().last()["stationId"])
+        // no other rental: the result leads back to the start
+        assertTrue(result.binding.toStartBtn.isShown)
+    }
+
+    @Test
+    fun aBikeIsReturnedWhereTheMapIsTapped() {
+        val app = SharingApp()
+        val current = app.rented("93011")
+        app.tap("end the ride") { current().binding.next }
+        val end = app.shown<EndRideFragment>()
+        app.tap("return on the map") { end.binding.returnWithMap }
+        val map = app.fragments().last { it.javaClass.simpleName == "ReturnBikeMapFragment" && it.isResumed }
+        // The map's renderer never gets ready here; a tap on it sets the return place as its click listener does.
+        ViewModelProvider(app.activity)[EndRideViewModel::class.java].setReturnLocation(MbMapCoreDelegate(app.activity).latLng(49.4478, 11.0683))
+        app.tap("the map's next") { map.requireView().findViewById(R.id.next) }
+        app.waitFor("the place on the map") { end.binding.returnInfo.isShown && "49.4478" in end.binding.returnInfo.text }
+        app.waitFor("the rental to return") { ViewModelProvider(app.activity)[EndRideViewModel::class.java].state.value.rental != null }
+        app.tap("return the bike") { end.binding.returnButton }
+        app.shown<EndRentalResultSheetFragment>()
+        app.waitFor("the ended rental") { rental("93011")["state"].asString == RentalState.ENDED.name }
+        assertEquals("49.4478", returns().last()["latitude"])
     }
 }

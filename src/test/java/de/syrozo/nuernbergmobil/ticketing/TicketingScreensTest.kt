@@ -1,19 +1,23 @@
 package de.syrozo.nuernbergmobil.ticketing
 
-import android.os.Looper
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.gms.wallet.PaymentData
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import de.syrozo.nuernbergmobil.R
+import de.syrozo.nuernbergmobil.main.InApp
 import de.syrozo.nuernbergmobil.ticketing.view.model.TicketDashboardViewModel
 import de.syrozo.nuernbergmobil.ticketing.view.ui.BuyTicketFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.MyTicketsFragment
@@ -23,48 +27,38 @@ import de.syrozo.nuernbergmobil.ticketing.view.ui.TicketGroup
 import de.syrozo.nuernbergmobil.ticketing.view.ui.VoucherFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.VoucherFragmentArgs
 import de.syrozo.nuernbergmobil.ticketing.view.ui.widget.Counter
-import de.torvero.common.repository.AuthRepository
 import de.torvero.vag.AppApplication
-import de.torvero.vag.main.MainActivity
 import de.torvero.vag.start.StartApp
-import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.TicketingRoutes
 
-/** The tickets tab through the app as it joins it (Hilt, the real view models), on the stand-in servers. */
+/** The tickets tab through the app as it joins it (Hilt, the real view models, the wallet), on the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class TicketingScreensTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = StartApp.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StartApp.stopServer()
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
     }
 
+    private val single = "EinzelfahrkarteErwachsener_direkt_p2"
+
     @Before
-    fun clearServer() {
+    fun clearServer() = synchronized(TicketingRoutes) {
         TicketingRoutes.tickets.clear()
         TicketingRoutes.redeemed.clear()
         TicketingRoutes.paymentMethods.clear()
@@ -72,111 +66,177 @@ class TicketingScreensTest {
         TicketingRoutes.paidNonces.clear()
     }
 
-    private fun settle(millis: Long = 600) {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat((millis / 100).toInt()) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    /** A ticket of [productId] that Anna bought before, valid for a day. */
+    private fun earlierTicket(productId: String, name: String) {
+        val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
+        TicketingRoutes.tickets["user-anna"] = mutableListOf(JsonObject().apply {
+            addProperty("ticketId", "T-9"); addProperty("customerCode", "user-anna"); addProperty("url", "ticketing/tickets/T-9")
+            addProperty("orderId", "order-9"); addProperty("productId", productId); addProperty("name", name)
+            addProperty("priceLevel", "A"); addProperty("cancelled", false); addProperty("validFrom", now.toString())
+            addProperty("validUntil", now.plus(1, ChronoUnit.DAYS).toString()); addProperty("purchasedAt", now.toString())
+        })
     }
 
-    /** Settles until [condition] holds; fails after ten seconds. */
-    private fun <T> until(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-            settle(200)
-        }
+    /** Anna's credit card, as the payment page registers it when she adds one. */
+    private fun registerCard() {
+        TicketingRoutes.paymentMethods["user-anna"] = mutableListOf(JsonObject().apply {
+            addProperty("id", "pm-anna-cc"); addProperty("type", "registered"); addProperty("registeredType", "CC")
+            addProperty("labelCut", "CC /****1234"); addProperty("favorite", true)
+        })
     }
 
-    /** Signs in the app's own session (the one AppApplication hands its modules) as Anna. */
-    private fun signInAnna() {
-        val app = RuntimeEnvironment.getApplication() as AppApplication
-        val host = AppApplication::class.java.getDeclaredField("moduleHost").apply { isAccessible = true }.get(app)
-        val auth = host.javaClass.getDeclaredField("authRepository").apply { isAccessible = true }.get(host) as AuthRepository
-        // after the anonymous session the repository starts by itself, which would overwrite an earlier sign-in
-        until("the anonymous session") { auth.currentToken() }
-        runBlocking { withTimeout(10_000) { auth.login("anna@example.org", "Geheim123!").first().getOrThrow() } }
-        until("the signed-in session") { auth.isLoggedIn().takeIf { it } }
+    /** The app with Anna signed in, on its tickets tab. */
+    private fun ticketsTab(): Pair<InApp, TicketDashboardFragment> {
+        val app = InApp().apply { signIn() }
+        app.tabs.selectedItemId = de.torvero.vag.R.id.tabTicket
+        return app to app.shown<TicketDashboardFragment>()
     }
 
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
-    private inline fun <reified F : Fragment> FragmentActivity.shown(): F =
-        until(F::class.java.simpleName) { fragments(this).filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null } }
-
-    /** MainActivity on its tickets tab. */
-    private fun openTicketsTab(): Pair<MainActivity, TicketDashboardFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** The purchase page of the catalogue's single ticket, at price level B (the spinner's first row is its hint). */
+    private fun InApp.openSingleTicket(): View {
+        val catalogue = shown<BuyTicketFragment>().requireView().findViewById<ExpandableListView>(R.id.expandableProductsList)
+        waitFor("the catalogue") { (catalogue.expandableListAdapter?.groupCount ?: 0) > 0 }
+        catalogue.expandGroup(0)
+        catalogue.performItemClick(null, catalogue.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0)
+        val view = shown<PurchaseFragment>().requireView()
+        val levels = view.findViewById<Spinner>(R.id.priceLevel)
+        waitFor("the price levels") { levels.count > 2 }
+        levels.setSelection(2)
         settle()
-        main.findViewById<BottomNavigationView>(de.torvero.vag.R.id.bottomNavigationView).selectedItemId = de.torvero.vag.R.id.tabTicket
-        return main to main.shown<TicketDashboardFragment>()
+        return view
+    }
+
+    /** Chooses the registered card of the payment list, taps Buy and confirms. */
+    private fun InApp.buyWithCard(purchase: View) {
+        val payments = purchase.findViewById<RecyclerView>(R.id.paymentList)
+        waitFor("the card") { payments.findViewHolderForAdapterPosition(0) != null && purchase.findViewById<View>(R.id.buy).isEnabled }
+        payments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        purchase.findViewById<View>(R.id.buy).performClick()
+        shadowOf(activity).clearNextStartedActivities()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    /** The dialog shown now that holds the view [id]. */
+    private fun InApp.dialogWith(id: Int): Dialog {
+        val find = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null } }
+        waitFor("a dialog with ${activity.resources.getResourceEntryName(id)}") { find() != null }
+        return find()!!
+    }
+
+    /** The ticket display that the app opens for a ticket bought alone. */
+    private fun InApp.openedTicket(): Intent {
+        var started: Intent? = null
+        waitFor("the ticket display") {
+            started = shadowOf(activity).nextStartedActivity; started != null
+        }
+        return started!!
     }
 
     @Test
     fun ticketsTabShowsTheCatalogueAndMyTicketsAndRedeemsAVoucherFromTheMenu() {
-        // A ticket Anna bought earlier; the app's wallet, on port 443 of this machine, can't fetch it
-        val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
-        TicketingRoutes.tickets["user-anna"] = mutableListOf(JsonObject().apply {
-            addProperty("ticketId", "T-9"); addProperty("customerCode", "user-anna"); addProperty("url", "ticketing/tickets/T-9")
-            addProperty("orderId", "order-9"); addProperty("productId", "TT_SOLO"); addProperty("name", "TagesTicket Solo")
-            addProperty("priceLevel", "A"); addProperty("cancelled", false); addProperty("validFrom", now.toString())
-            addProperty("validUntil", now.plus(1, ChronoUnit.DAYS).toString()); addProperty("purchasedAt", now.toString())
-        })
-        signInAnna()
-        val (main, dashboard) = openTicketsTab()
+        // A ticket Anna bought earlier, which the wallet fetches from its backend
+        earlierTicket("TT_SOLO", "TagesTicket Solo")
+        val (app, dashboard) = ticketsTab()
         val pager = dashboard.requireView().findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(2, pager.adapter!!.itemCount)
 
         // The catalogue, grouped by product type
-        val buy = main.shown<BuyTicketFragment>()
-        val catalogue = buy.requireView().findViewById<ExpandableListView>(R.id.expandableProductsList)
-        until("the catalogue") { catalogue.expandableListAdapter?.groupCount?.takeIf { it > 0 } }
+        val catalogue = app.shown<BuyTicketFragment>().requireView().findViewById<ExpandableListView>(R.id.expandableProductsList)
+        app.waitFor("the catalogue") { (catalogue.expandableListAdapter?.groupCount ?: 0) > 0 }
         assertEquals(listOf("SINGLE", "DAY", "LONGTERM", "DEUTSCHLAND_TICKET"),
             (0 until catalogue.expandableListAdapter.groupCount).map { (catalogue.expandableListAdapter.getGroup(it) as TicketGroup).category.name })
 
-        // My tickets, second page
+        // My tickets, second page: the ticket is current, and the tab's badge counts it
         pager.currentItem = 1
-        settle()
-        val myTickets = main.shown<MyTicketsFragment>().requireView()
-        until("the failed ticket") { myTickets.findViewById<View>(R.id.errorTicketsGroup).takeIf { it.visibility == View.VISIBLE } }
+        app.settle()
+        val myTickets = app.shown<MyTicketsFragment>().requireView()
+        val current = myTickets.findViewById<RecyclerView>(R.id.currentTicketsRC)
+        app.waitFor("the current ticket", { app.texts(myTickets) }) { current.adapter?.itemCount == 1 }
+        assertTrue(app.texts(myTickets).any { "TagesTicket Solo" in it })
         val badge = dashboard.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.badge)
         assertEquals(View.VISIBLE to "1", badge.visibility to badge.text.toString())
 
         // The voucher item of the buy page's menu opens the redeem dialog; a redeemed code opens its purchase
         pager.currentItem = 0
-        settle()
+        app.settle()
         val toolbar = dashboard.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         val dashboardModel = ViewModelProvider(dashboard)[TicketDashboardViewModel::class.java]
-        until("the voucher rights") { dashboardModel.canUseVoucher().takeIf { it } }
+        app.waitFor("the voucher rights") { dashboardModel.canUseVoucher() }
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
-        settle()
-        val redeem = until("the voucher dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        app.settle()
+        val redeem = app.dialogWith(R.id.voucher)
         redeem.findViewById<EditText>(R.id.voucher)!!.setText("GUTSCHEIN-1")
         redeem.findViewById<View>(R.id.ticketingButton)!!.performClick()
-        val voucher = main.shown<VoucherFragment>()
+        val voucher = app.shown<VoucherFragment>()
         assertEquals("R-GUTSCHEIN-1", VoucherFragmentArgs.fromBundle(voucher.requireArguments()).redemptionId)
     }
 
+    /** Job 3: the server's price for the choice; the order placed with the card ends with the ticket in the wallet. */
     @Test
-    fun purchaseScreenPricesTheChosenTicketAtTheServer() {
-        signInAnna()
-        val (main, _) = openTicketsTab()
-        val catalogue = main.shown<BuyTicketFragment>().requireView().findViewById<ExpandableListView>(R.id.expandableProductsList)
-        until("the catalogue") { catalogue.expandableListAdapter?.groupCount?.takeIf { it > 0 } }
-        catalogue.expandGroup(0)
-        catalogue.performItemClick(null, catalogue.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0)
+    fun purchasePricesTheTicketAtTheServerAndTheOrderEndsInTheWallet() {
+        registerCard()
+        val (app, dashboard) = ticketsTab()
+        val purchase = app.openSingleTicket()
+        // the page starts with the product's default of one ticket; two of them
+        val count = purchase.findViewById<Counter>(R.id.count)
+        app.waitFor("the default quantity", { count.count }) { count.count == 1 }
+        count.count = 2
+        val price = purchase.findViewById<TextView>(R.id.price)
+        app.waitFor("the price") { price.text.toString() == "€ 9.00" }
 
-        val purchase = main.shown<PurchaseFragment>()
-        val view = purchase.requireView()
-        // Price level B (the spinner's first row is its hint): the server's price for one ticket
-        until("the price levels") { view.findViewById<Spinner>(R.id.priceLevel).takeIf { it.count > 2 } }.setSelection(2)
-        settle()
-        // two tickets
-        view.findViewById<Counter>(R.id.count).count = 2
-        val price = view.findViewById<TextView>(R.id.price)
-        until("the price") { price.text.toString().takeIf { it.isNotEmpty() } }
-        assertEquals("€ 9.00", price.text.toString())
+        app.buyWithCard(purchase)
+        // One ticket bought: once in the wallet it is shown in the wallet's display, and My tickets lists it
+        val display = app.openedTicket()
+        assertTrue("$display", display.component?.className.orEmpty().startsWith("de.rendavia"))
+        assertEquals(1, TicketingRoutes.tickets["user-anna"]!!.size)
+        dashboard.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        val myTickets = app.shown<MyTicketsFragment>().requireView()
+        app.waitFor("the bought ticket", { app.texts(myTickets) }) {
+            myTickets.findViewById<RecyclerView>(R.id.currentTicketsRC).adapter?.itemCount == 1
+        }
+        assertTrue(app.texts(myTickets).any { "Einzelfahrt Erwachsene" in it })
+    }
+
+    @Test
+    fun declinedGooglePayPaymentShowsTheServersError() {
+        val (app, _) = ticketsTab()
+        val purchase = app.openSingleTicket()
+        app.waitFor("the price") { purchase.findViewById<TextView>(R.id.price).text.isNotEmpty() }
+        purchase.findViewById<View>(R.id.googlePay).performClick()
+        app.settle()
+        // The payment sheet's answer (the stand-in shows none); the server was not told that it is paid
+        val sheet = JSONObject().put("email", "anna@example.org")
+            .put("paymentMethodData", JSONObject().put("info", JSONObject().put("billingAddress", JSONObject().put("name", "Anna Muster"))))
+        shadowOf(app.activity).callOnActivityResult(991, Activity.RESULT_OK, Intent().putExtra(PaymentData.EXTRA_PAYMENT_DATA, sheet.toString()))
+        app.waitFor("the error") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && "Die Zahlung wurde abgelehnt." in app.texts(it.window!!.decorView) } == true
+        }
+        assertEquals(1, TicketingRoutes.openOrders["user-anna"]!!.size)
+        assertEquals(null, TicketingRoutes.tickets["user-anna"])
+    }
+
+    @Test
+    fun similarOrderDialogBuysTheTicketAnyway() {
+        registerCard()
+        earlierTicket(single, "Einzelfahrt Erwachsene")
+        val (app, _) = ticketsTab()
+        app.buyWithCard(app.openSingleTicket())
+        app.dialogWith(R.id.showTicket).findViewById<View>(R.id.buyTicket).performClick()
+        app.openedTicket()
+        assertEquals(2, TicketingRoutes.tickets["user-anna"]!!.size)
+    }
+
+    @Test
+    fun openOrderDialogLeadsToMyTickets() {
+        registerCard()
+        TicketingRoutes.openOrders["user-anna"] = mutableListOf("order-0")
+        val (app, _) = ticketsTab()
+        app.buyWithCard(app.openSingleTicket())
+        app.dialogWith(R.id.buyTicket).findViewById<View>(R.id.cancel).performClick()
+        app.shown<MyTicketsFragment>()
+        assertEquals(1, app.shown<TicketDashboardFragment>().requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals(null, TicketingRoutes.tickets["user-anna"])
     }
 }

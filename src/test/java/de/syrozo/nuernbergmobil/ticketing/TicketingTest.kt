@@ -1,25 +1,6 @@
 package de.syrozo.nuernbergmobil.ticketing
 
 import android.content.Context
-import android.content.Intent
-import androidx.room.Room
-import de.rendavia.mobility.ticket.api.ShowTicketUseCase
-import de.rendavia.mobileservice.component.NetworkComponent
-import de.rendavia.stubConfiguration
-import de.rendavia.ticketmanager.ThemeConfiguration
-import de.rendavia.ticketmanager.TicketItem
-import de.rendavia.ticketmanager.core.TicketManagerImpl
-import de.rendavia.ticketmanager.persistence.TicketManagerDatabase
-import de.rendavia.ticketmanager.persistence.TicketRepositoryImpl as WalletTicketRepository
-import de.rendavia.ticketmanager.remote.Ets2ApiImpl
-import de.rendavia.ticketmanager.remote.Ets2RemoteDataSourceImpl
-import de.syrozo.core.ticketing.eos.data.repository.TicketEosRepositoryImpl
-import de.syrozo.core.ticketing.germany_ticket.domain.use_case.DownloadTicketImp
-import java.time.Instant
-import java.time.ZoneId
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import de.syrozo.core.CoreTestEnv
 import de.syrozo.core.ticketing.germany_ticket.data.repository.TicketInformationRepositoryImpl
@@ -180,35 +161,6 @@ class TicketingTest {
         // The body streams into the cached receipt file.
         val text = poll { pdf?.data?.takeIf { it.length() > 0 }?.readText() }
         assertTrue(text.startsWith("%PDF"))
-    }
-
-    @Test
-    fun boughtTicketIsDownloadedIntoTheWallet() = runBlocking {
-        await { env.signInAnna() }
-        await { selectSingleTicket() }
-        options.selectFreeTicket()
-        val bought = await { purchases.purchase().first { it.isIdle } }.data!!.tickets
-
-        // The wallet as TicketManagerModule joins it, its one backend on the stand-in's port (the wallet's own
-        // network setup always takes port 443).
-        val backend = "nuernbergmobil-live"
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-        val network = stubConfiguration(server.port).let { it.copy(userAgentConfiguration = it.userAgentConfiguration.copy(merchantId = backend)) }
-        val walletRepository = WalletTicketRepository(
-            scope, Ets2RemoteDataSourceImpl(mapOf(backend to { Ets2ApiImpl(NetworkComponent(network, { Instant.now() }, { "de" })) })),
-            Room.inMemoryDatabaseBuilder(env.context, TicketManagerDatabase::class.java).build().ticketDao(),
-            ZoneId.of("Europe/Berlin"), Dispatchers.Default, { System.currentTimeMillis() },
-        )
-        val showTicket = object : ShowTicketUseCase {
-            override fun showWebViewTicket(backend: String, orderId: String, primaryColor: Int, onPrimaryColor: Int) = Intent()
-        }
-        val wallet = TicketManagerImpl(walletRepository, showTicket, ThemeConfiguration(0, 0), setOf(backend))
-
-        val downloaded = await { DownloadTicketImp(TicketEosRepositoryImpl(tickets, wallet))(bought) }
-        val ticket = downloaded.single { it.ticketKey.ticketId == bought.single().ticketId }
-        assertTrue("$ticket", ticket is TicketItem.Available)
-        assertEquals("Einzelfahrt Erwachsene", ticket.metadata?.title)
-        scope.cancel()
     }
 
     @Test

@@ -1,63 +1,96 @@
 package de.syrozo.nuernbergmobil.voi
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.content.Intent
+import de.syrozo.nuernbergmobil.R
+import de.syrozo.nuernbergmobil.account.domain.TutorialSettingRepositoryImpl
 import de.syrozo.nuernbergmobil.vehicle.SharingApp
-import de.syrozo.nuernbergmobil.vehicle.view.model.EndRentalResultSheetViewModel
-import de.syrozo.nuernbergmobil.vehicle.view.model.VehicleAggregationSheetViewModel
-import de.syrozo.nuernbergmobil.voi.model.CurrentVoiRentalSheetViewModel
-import de.syrozo.nuernbergmobil.voi.model.VoiHelpViewModel
-import de.torvero.common.vehicle.data.entity.RentalState
-import de.torvero.common.vehicle.data.entity.VehicleProvider
+import de.syrozo.nuernbergmobil.vehicle.view.ui.EndRentalResultSheetFragment
+import de.syrozo.nuernbergmobil.voi.ui.CurrentVoiRentalSheetFragment
+import de.syrozo.nuernbergmobil.voi.ui.EndVoiRentalFragment
+import de.syrozo.nuernbergmobil.voi.ui.VoiAggregationSheetFragment
+import de.syrozo.nuernbergmobil.voi.ui.VoiCatalogFragment
+import de.syrozo.nuernbergmobil.voi.ui.VoiHelpFragment
+import de.syrozo.nuernbergmobil.voi.ui.VoiOnboardingFragment
+import de.syrozo.nuernbergmobil.voi.ui.VoiTutorialFragment
+import de.syrozo.nuernbergmobil.voi.ui.VoiZonesFragment
+import de.torvero.common.util.formatPriceWithoutFloatingPoint
+import de.torvero.common.util.DispatcherProviderImpl
 import de.torvero.vag.AppApplication
-import de.torvero.vag.R
 import de.torvero.vag.start.StartApp
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.SharingRoutes
 
-/** Job 6, VOI: a scooter rented by its code, the current rental and its return, the result, the free minutes, the help. */
+/** Job 6, VOI: the scooter sheet, a rented scooter, its return with the end dialog and result, the onboarding and the tutorial's pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class VoiRentalTest {
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = StartApp.startServer()
-        @AfterClass @JvmStatic fun stopServer() = StartApp.stopServer()
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
     }
+
+    private fun SharingApp.freeMinutes(sheet: VoiAggregationSheetFragment, minutes: Int) =
+        waitFor("$minutes free minutes", { sheet.binding.secondLine.text }) {
+            sheet.isResumed && sheet.binding.secondLine.text == activity.getString(R.string.aggregation_free_minutes_placeholder, "$minutes")
+        }
 
     @Test
     fun aScooterIsRentedReturnedAndChargedAfterItsFreeMinutes() {
         val app = SharingApp()
-        // A four-character code is a VOI scooter's.
-        val rentalId = app.rent("VX42")
+        val sheet = app.voi()
+        app.freeMinutes(sheet, 10)
+        app.rent(sheet, "VX42")
 
-        val current = app.viewModel<CurrentVoiRentalSheetViewModel>()
-        app.collect(current, current.state)
-        val returned = app.collect(current, current.returnedRental())
-        app.awaitUntil("the current scooter rental") { current.state.value.rental?.id == rentalId }
-        assertEquals(80, current.state.value.rental!!.vehicle.battery!!.percent)
-        current.endRental(rentalId)
-        app.awaitUntil("the returned scooter") { returned == listOf(rentalId) }
+        val current = { app.shown<CurrentVoiRentalSheetFragment>() }
+        app.waitFor("the rented scooter") { current().binding.vehicleNumber.text.contains("VX42") }
+        app.tap("return the scooter") { current().binding.returnVehicle }
 
-        val result = app.viewModel<EndRentalResultSheetViewModel>()
-        app.collect(result, result.state)
-        result.getRentalDetail(rentalId)
-        app.awaitUntil("the end-of-rental result") { result.state.value.rental?.state == RentalState.ENDED }
-        // One started minute is free; the start fee stays.
-        assertEquals(100, result.state.value.rental!!.totalPriceInCents)
+        // the end dialog, until the user opts out, and the result: one started minute is free, the start fee stays
+        val endDialog = app.shown<EndVoiRentalFragment>()
+        endDialog.binding.checkDoNotShowAgain.isChecked = true
+        app.tap("the end dialog's next") { endDialog.binding.next }
+        val result = app.shown<EndRentalResultSheetFragment>()
+        app.waitFor("the price") { result.binding.price.text == 100.formatPriceWithoutFloatingPoint() }
+        assertEquals("ENDED", synchronized(SharingRoutes) { SharingRoutes.rentals.values.flatten().single()["state"].asString })
 
-        // The VOI aggregation sheet, opened before renting, shows the free minutes left.
-        val aggregation = app.viewModel<VehicleAggregationSheetViewModel>(VehicleProvider.VOI.value)
-        aggregation.reload()
-        app.awaitUntil("the VOI free minutes less the used one") { aggregation.state.value.currentAggregations?.freeMinutes?.VOI == 9 }
+        // back to the start: the VOI sheet shows the free minutes left
+        app.tap("to the start") { result.binding.toStartBtn }
+        app.freeMinutes(app.shown(), 9)
+    }
 
-        // The help sheet's chat button opens the messenger tab.
-        app.viewModel<VoiHelpViewModel>().navigateToMessengerServiceChannel()
-        app.awaitUntil("the messenger tab") {
-            app.activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId == R.id.tabMessenger
-        }
+    @Test
+    fun theOnboardingAndTheTutorialsPagesLeadToTheHelp() {
+        // the onboarding shows where the tutorial settings ask for it
+        val app = SharingApp()
+        val settings = TutorialSettingRepositoryImpl(app.activity.application, DispatcherProviderImpl())
+        settings.setVoiOnboardingChecked(true)
+        app.waitFor("the kept setting") { settings.isVoiOnboardingChecked() }
+        val sheet = app.voi()
+        app.tap("the onboarding's next") { app.shown<VoiOnboardingFragment>().binding.next }
+
+        app.tap("the tutorial") { sheet.binding.tutorial }
+        val tutorial = app.shown<VoiTutorialFragment>()
+        app.tap("the catalogue") { tutorial.binding.voiManual }
+        app.shown<VoiCatalogFragment>().dismiss()
+        app.tap("the zones") { tutorial.binding.voiZones }
+        app.shown<VoiZonesFragment>().dismiss()
+        app.tap("the help") { tutorial.binding.voiContactSupport }
+        val help = app.shown<VoiHelpFragment>()
+        app.tap("call the support") { help.binding.phoneBtn }
+        val call = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel" to "+498000002709", call.data!!.scheme to call.data!!.schemeSpecificPart)
+        // the chat opens the messenger tab
+        app.tap("the chat") { help.binding.customerSupportBtn }
+        app.waitFor("the messenger tab") { app.tabs.selectedItemId == de.torvero.vag.R.id.tabMessenger }
+        assertTrue(help.isRemoving || !help.isAdded)
     }
 }

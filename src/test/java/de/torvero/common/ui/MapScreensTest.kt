@@ -1,12 +1,9 @@
 package de.torvero.common.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,18 +18,14 @@ import de.torvero.common.map_filter.view.ui.MapFiltersFragment
 import de.torvero.map.core.ui.CoreMapView
 import de.torvero.multi_modal.MultiModalMapFragment
 import de.torvero.vag.AppApplication
-import de.torvero.vag.main.MainActivity
+import de.torvero.vag.start.MainScreen
 import de.torvero.vag.start.StartApp
-import java.time.Duration
 import kotlinx.coroutines.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.fail
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -47,43 +40,20 @@ import org.robolectric.shadows.ShadowToast
 class MapScreensTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = StartApp.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StartApp.stopServer()
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
     }
 
-    private lateinit var main: FragmentActivity
+    private lateinit var screen: MainScreen
     private lateinit var map: MultiModalMapFragment
     private val responses = mutableListOf<MapResponse>()
-
-    private fun settle(millis: Long = 500) {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat((millis / 100).toInt()) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
-    }
-
-    private fun awaitMain(condition: () -> Boolean) {
-        repeat(150) {
-            settle(100)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("condition not reached")
-    }
-
-    private fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-
-    private inline fun <reified T : Fragment> shown(): T? = all(main.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
 
     private val filterButton get() = map.requireView().findViewById<CoreMapView>(de.torvero.multi_modal.R.id.core_map_view)!!.filterButton()
 
     private fun openMap() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle(1_000)
-        map = shown()!!
+        screen = MainScreen()
+        map = screen.shown()
     }
 
     /**
@@ -103,19 +73,19 @@ class MapScreensTest {
     private fun tapMarker(sheet: String, marker: MapObject.Marker) {
         MultiModalMapFragment::class.java.getDeclaredMethod(sheet, MapObject.Marker::class.java)
             .apply { isAccessible = true }.invoke(map, marker)
-        settle()
+        screen.settle()
     }
 
     @Test
     fun filtersFromTheMapToggleResetAndApplyAndTheMapAsksForTheCheckedOnes() {
         openMapAtRest()
         // The map configuration brought the filters: the map shows its filter button, with no filter unchecked.
-        awaitMain { filterButton.visibility == View.VISIBLE }
+        screen.waitFor("the filter button") { filterButton.visibility == View.VISIBLE }
         filterButton.getImageButton.performClick()
-        awaitMain { shown<MapFiltersFragment>()?.view?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount == 4 }
-        val sheet = shown<MapFiltersFragment>()!!.requireView()
+        screen.waitFor("the filters") { screen.showing<MapFiltersFragment>()?.view?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount == 4 }
+        val sheet = screen.shown<MapFiltersFragment>().requireView()
         // A modal: the sheet is held fully open.
-        val behavior = (shown<MapFiltersFragment>()!!.dialog as BottomSheetDialog).behavior
+        val behavior = (screen.shown<MapFiltersFragment>().dialog as BottomSheetDialog).behavior
         assertEquals(BottomSheetBehavior.STATE_EXPANDED to false, behavior.state to behavior.isDraggable)
         val list = sheet.findViewById<RecyclerView>(R.id.map_filters)
         fun rows(): List<Pair<String, Boolean>> {
@@ -127,7 +97,7 @@ class MapScreensTest {
         }
         fun tap(position: Int) {
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            settle(300)
+            screen.settle(300)
         }
         assertEquals(listOf("Points of Interest" to true, "Haltestellen" to true, "Leihräder" to true), rows())
 
@@ -135,19 +105,19 @@ class MapScreensTest {
         tap(3)
         assertEquals(listOf(false, true, false), rows().map { it.second })
         sheet.findViewById<View>(R.id.reset_filter).performClick()
-        settle(300)
+        screen.settle(300)
         assertEquals(listOf(true, true, true), rows().map { it.second })
         tap(1)
         val before = responses.size
         sheet.findViewById<View>(R.id.use_filters).performClick()
 
         // The sheet closes; the map gets the checked filters as the fragment result and asks for their objects only.
-        awaitMain { shown<MapFiltersFragment>() == null && responses.size > before }
+        screen.waitFor("the objects of the checked filters") { screen.showing<MapFiltersFragment>() == null && responses.size > before }
         assertEquals(listOf("station-1", "bike-1"), responses.last().add.map { (it as MapObject.Marker).id })
         // The unchecked one is kept: the sheet opens again with it unchecked.
         filterButton.getImageButton.performClick()
-        awaitMain { shown<MapFiltersFragment>()?.view?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount == 4 }
-        val again = shown<MapFiltersFragment>()!!.requireView().findViewById<RecyclerView>(R.id.map_filters)
+        screen.waitFor("the filters again") { screen.showing<MapFiltersFragment>()?.view?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount == 4 }
+        val again = screen.shown<MapFiltersFragment>().requireView().findViewById<RecyclerView>(R.id.map_filters)
         again.measure(0, 0); again.layout(0, 0, 1000, 2000)
         assertFalse(again.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CheckBox>(R.id.toggle_check_box).isChecked)
     }
@@ -157,24 +127,24 @@ class MapScreensTest {
         openMap()
         // As the stand-in's map objects (stubs/data/common-places.json) bring it.
         tapMarker("showPoiWithDetailsBottomSheet", MapObject.Marker("poi-1", null, MarkerType.PoiWithDetails, 49.446, 11.082, "filter_poi", "Hauptbahnhof Info"))
-        val dialog = shown<PoiWithDetailsBottomSheetDialog>()!!
+        val dialog = screen.shown<PoiWithDetailsBottomSheetDialog>()
         val info = dialog.requireView().findViewById<TextView>(R.id.label_info)
-        awaitMain { info.visibility == View.VISIBLE }
+        screen.waitFor("the place's link") { info.visibility == View.VISIBLE }
         assertEquals("Hauptbahnhof Info", dialog.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Webseite", info.text.toString())
 
         // The http link opens in the browser, and the sheet closes.
         info.performClick()
-        settle()
-        val started = shadowOf(main).nextStartedActivity
+        screen.settle()
+        val started = shadowOf(screen.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://example.org/info", started.dataString)
-        assertEquals(null, shown<PoiWithDetailsBottomSheetDialog>())
+        assertEquals(null, screen.showing<PoiWithDetailsBottomSheetDialog>())
 
         // A place the server doesn't know: the sheet stops loading and tells the server's message.
         tapMarker("showPoiWithDetailsBottomSheet", MapObject.Marker("nowhere", null, MarkerType.PoiWithDetails, 49.4, 11.0, "filter_poi", "?"))
-        awaitMain { ShadowToast.getTextOfLatestToast() == "Ort nowhere nicht gefunden" }
-        assertEquals(View.GONE, shown<PoiWithDetailsBottomSheetDialog>()!!.requireView().findViewById<View>(R.id.label_info).visibility)
+        screen.waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "Ort nowhere nicht gefunden" }
+        assertEquals(View.GONE, screen.shown<PoiWithDetailsBottomSheetDialog>().requireView().findViewById<View>(R.id.label_info).visibility)
     }
 
     @Test
@@ -182,22 +152,22 @@ class MapScreensTest {
         openMap()
         val plaerrer = MapObject.Marker("station-1", "de:09564:704", MarkerType.Station, 49.4485, 11.0625, "station_stops", "Plärrer")
         tapMarker("showStationBottomSheet", plaerrer)
-        var view = shown<CommonBottomSheetDialog>()!!.requireView()
+        var view = screen.shown<CommonBottomSheetDialog>().requireView()
         assertEquals("Plärrer", view.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(
-            listOf(main.getString(R.string.verbindung_zu_diesem_punkt), main.getString(R.string.abfahrten_ab_diesem_punkt)),
+            listOf(screen.activity.getString(R.string.verbindung_zu_diesem_punkt), screen.activity.getString(R.string.abfahrten_ab_diesem_punkt)),
             listOf(view.findViewById<TextView>(R.id.label_first).text.toString(), view.findViewById<TextView>(R.id.label_second).text.toString()),
         )
         view.findViewById<View>(R.id.tv_abort).performClick()
-        settle()
-        assertEquals(null, shown<CommonBottomSheetDialog>())
+        screen.settle()
+        assertEquals(null, screen.showing<CommonBottomSheetDialog>())
 
         // "Connection to this point": the sheet closes and the map's tab goes to the route search.
         tapMarker("showStationBottomSheet", plaerrer)
-        view = shown<CommonBottomSheetDialog>()!!.requireView()
+        view = screen.shown<CommonBottomSheetDialog>().requireView()
         view.findViewById<View>(R.id.label_first).performClick()
-        settle()
-        assertEquals(null, shown<CommonBottomSheetDialog>())
+        screen.settle()
+        assertEquals(null, screen.showing<CommonBottomSheetDialog>())
         assertEquals(de.torvero.vag.R.id.route_graph, NavHostFragment.findNavController(map).currentDestination?.parent?.id)
     }
 }

@@ -15,9 +15,8 @@ import de.torvero.vag.push.GmsService.ChannelInfo
 import de.torvero.vag.start.MainScreen
 import de.torvero.vag.start.StartApp
 import java.util.UUID
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,13 +31,9 @@ import org.robolectric.annotation.Config
 class MainIntentsTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = StartApp.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StartApp.stopServer()
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
     }
 
     @Test

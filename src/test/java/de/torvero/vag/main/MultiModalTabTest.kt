@@ -5,7 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import de.syrozo.nuernbergmobil.account.view.model.LoginViewModel
+import de.torvero.common.data.entity.SectionedRoute
 import de.torvero.common.map_filter.view.ui.MapFiltersFragment
 import de.torvero.common.ui.CommonBottomSheetDialog
 import de.torvero.map.core.delegate.MapDelegate
@@ -16,25 +23,40 @@ import de.torvero.map.core.model.MapLayer
 import de.torvero.map.core.ui.CoreMapView
 import de.torvero.map.core.ui.util.information
 import de.torvero.mapbox.delegate.MbMapCoreDelegate
+import de.torvero.mapbox.model.MbMarker
 import de.torvero.multi_modal.MultiModalDashboard
 import de.torvero.multi_modal.MultiModalMapFragment
+import de.torvero.multi_modal.RouteMapViewModel
+import de.torvero.route.data.RouteScreens.Companion.aufsessplatz
+import de.torvero.route.data.RouteScreens.Companion.friedrichEbertPlatz
+import de.torvero.route.data.RouteScreens.Companion.location
+import de.torvero.route.ui.detail.view.RouteDetailsFragment
+import de.torvero.route.ui.list.view.adapter.holder.RouteListItemViewHolder
 import de.torvero.station.ui.view.StationSearchActivity
 import de.torvero.vag.AppApplication
 import de.torvero.vag.R
 import de.torvero.vag.start.MainScreen
 import de.torvero.vag.start.StartApp
 import java.lang.reflect.Proxy
+import java.time.LocalDate
+import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.flowOf
-import org.junit.AfterClass
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubs.AccountRoutes
+import stubs.SharingRoutes
+import stubs.StubServer
 
 /** Issue 12, jobs 2, 3 and 6: the multimodal tab as MainActivity shows it, its map, dashboard and tooltips. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +64,9 @@ import org.robolectric.shadows.ShadowDialog
 class MultiModalTabTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = StartApp.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StartApp.stopServer()
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
     }
 
     /**
@@ -61,7 +79,8 @@ class MultiModalTabTest {
         private val listeners = mutableMapOf<String, Any>()
         val delegate = Proxy.newProxyInstance(MapDelegate::class.java.classLoader, arrayOf(MapDelegate::class.java)) { _, method, args ->
             when (method.name) {
-                "addMarker" -> core.marker(args[1] as IMarkerOptions).also { markers += it }
+                // numbered as the map numbers the markers it draws
+                "addMarker" -> core.marker(args[1] as IMarkerOptions).also { (it as MbMarker).marker.id = markers.size.toLong(); markers += it }
                 "getLayer" -> flowOf(layer)
                 else -> args?.singleOrNull()?.let { listeners[method.name] = it }.let { null }
             }
@@ -71,6 +90,7 @@ class MultiModalTabTest {
         private fun <T> listener(name: String) = listeners.getValue(name) as (T) -> Boolean
         fun tap(latitude: Double, longitude: Double) = listener<ILatLng>("addOnMapClickListener")(core.latLng(latitude, longitude))
         fun longPress(latitude: Double, longitude: Double) = listener<ILatLng>("addOnMapLongClickListener")(core.latLng(latitude, longitude))
+        fun tapMarker(title: String) = listener<IMarker>("setOnMarkerClickListener")(markers.last { it.title == title })
     }
 
     /** The map, ready, showing the region around Plärrer; once it has asked for its objects. */
@@ -82,6 +102,15 @@ class MultiModalTabTest {
         fragment.initMap(map.delegate)
         fragment.mapViewModel.onCameraChanged(49.46, 49.44, 11.09, 11.05, 14.0)
         waitFor("the map objects") { asked() > before }
+    }
+
+    /** The filters the map offers once it knows them, used: the map shows their markers. */
+    private fun MainScreen.useFilters(map: ReadyMap) {
+        activity.findViewById<CoreMapView>(R.id.core_map_view).filterButton().getImageButton.performClick()
+        val filters = { fragments().filterIsInstance<MapFiltersFragment>().lastOrNull()?.view?.findViewById<View>(R.id.use_filters) }
+        waitFor("the filters") { filters()?.isEnabled == true }
+        filters()!!.performClick()
+        waitFor("the stations of the filters") { map.markers.any { it.title == "Plärrer" } }
     }
 
     private fun MainScreen.sheet(tag: String): View {
@@ -96,11 +125,7 @@ class MultiModalTabTest {
         val map = screen.readyMap()
 
         // the filters the map offers once it knows them show their markers
-        screen.activity.findViewById<CoreMapView>(R.id.core_map_view).filterButton().getImageButton.performClick()
-        val filters = { screen.fragments().filterIsInstance<MapFiltersFragment>().lastOrNull()?.view?.findViewById<View>(R.id.use_filters) }
-        screen.waitFor("the filters") { filters()?.isEnabled == true }
-        filters()!!.performClick()
-        screen.waitFor("the stations of the filters") { map.markers.any { it.title == "Plärrer" } }
+        screen.useFilters(map)
 
         // a tap inside a layer tells what the layer means
         map.tap(49.45, 11.07)
@@ -115,6 +140,28 @@ class MultiModalTabTest {
         assertEquals("Plärrer, Nürnberg", place.findViewById<TextView>(R.id.title).text.toString())
         place.findViewById<View>(R.id.label_second).performClick()
         screen.waitFor("the journeys") { journeys.currentDestination?.parent?.id == R.id.route_graph }
+    }
+
+    @Test
+    fun aTapOnADrawnMarkerOpensItsSheetAndAStationsSheetLeadsToItsDepartures() {
+        val screen = MainScreen()
+        val journeys = Navigation.findNavController(screen.activity, R.id.multiModalContainer)
+        val map = screen.readyMap()
+        screen.useFilters(map)
+        screen.waitFor("the places") { map.markers.any { it.title == "Hauptbahnhof Info" } }
+
+        map.tapMarker("Hauptbahnhof Info")
+        val place = screen.sheet("PoiWithDetailsBottomSheetDialog")
+        assertEquals("Hauptbahnhof Info", place.findViewById<TextView>(R.id.title).text.toString())
+        (screen.fragments().last { it.tag == "PoiWithDetailsBottomSheetDialog" } as DialogFragment).dismiss()
+
+        map.tapMarker("Plärrer")
+        val station = screen.sheet("StationBottomSheetDialog")
+        assertEquals("Plärrer", station.findViewById<TextView>(R.id.title).text.toString())
+        station.findViewById<View>(R.id.label_second).performClick()
+        screen.waitFor("the departures") { journeys.currentDestination?.id == R.id.departureListFragment }
+        val departures = { screen.fragments().lastOrNull { it.javaClass.simpleName == "DepartureListFragment" }?.view?.let { screen.texts(it) } }
+        screen.waitFor("the departures of Plärrer", departures) { departures()?.contains("Rathenauplatz") == true }
     }
 
     @Test
@@ -145,6 +192,76 @@ class MultiModalTabTest {
         assertEquals(StationSearchActivity::class.java.name, search.intent.component?.className)
         shadowOf(screen.activity).receiveResult(search.intent, Activity.RESULT_OK, Intent())
         screen.waitFor("the journeys") { journeys.currentDestination?.parent?.id == R.id.route_graph }
+    }
+
+    @Test
+    fun aBookmarkedJourneyGetsItsQuickLinkWhichOpensItAgain() {
+        val screen = MainScreen()
+        val journeys = Navigation.findNavController(screen.activity, R.id.multiModalContainer)
+        val map = screen.shown<MultiModalMapFragment>()
+        journeys.navigate(R.id.showRouteList)
+        val list = { screen.fragments().lastOrNull { it.javaClass.simpleName == "RoutesListFragment" && it.isResumed }?.view?.findViewById<RecyclerView>(R.id.list) }
+        screen.waitFor("the journey search") { list() != null }
+        screen.settle()
+        // a journey for tomorrow 8:00 from Aufseßplatz, asked for as the map's "Verbindung zu diesem Punkt" sheet does
+        // (once the search shows: it loads the journeys of the travel modes it shows)
+        ViewModelProvider(map)[RouteMapViewModel::class.java].loadTripConfig(
+            SectionedRoute(
+                date = SectionedRoute.Date(SectionedRoute.Date.DateType.DEPARTURE, LocalDate.now().plusDays(1).atTime(8, 0)),
+                origin = aufsessplatz.location(), destination = friedrichEbertPlatz.location(),
+            )
+        )
+        // the first journey of the list, scrolled to
+        val journey = { list()?.let { rows ->
+            (0 until rows.adapter!!.itemCount).firstNotNullOfOrNull { rows.scrollToPosition(it); screen.settle(100); rows.findViewHolderForAdapterPosition(it) as? RouteListItemViewHolder }
+        } }
+        screen.waitFor("the journeys", { list()?.let { screen.texts(it) } }) { journey() != null }
+        journey()!!.itemView.performClick()
+
+        // bookmarked in its details, it shows on the dashboard, whose link opens it again
+        val details = { screen.shown<RouteDetailsFragment>().requireView().findViewById<RecyclerView>(R.id.list) }
+        val bookmark = { details().let { rows ->
+            (0 until rows.adapter!!.itemCount).firstNotNullOfOrNull { rows.scrollToPosition(it); screen.settle(100); rows.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.bookmark)?.takeIf { it.isVisible } }
+        } }
+        screen.waitFor("the bookmark button", { screen.texts(details()) }) { bookmark() != null }
+        bookmark()!!.performClick()
+        screen.settle()
+        val dashboard = { screen.shown<MultiModalDashboard>().requireView() }
+        repeat(2) { screen.back() }
+        screen.waitFor("the map") { journeys.currentDestination?.id == R.id.multiModalMapFragment }
+        screen.waitFor("the bookmark's quick link") { dashboard().findViewById<View>(R.id.quick_link_bookmark).isShown }
+        dashboard().findViewById<View>(R.id.quick_link_bookmark).performClick()
+        screen.waitFor("the bookmarked journey's details") { journeys.currentDestination?.id == R.id.multiModalRouteDetailsFragment }
+        val bookmarked = screen.activity.getString(de.torvero.route.R.string.intermodal_bookmarked_route)
+        screen.waitFor("the journey as bookmarked", { bookmark()?.text }) { bookmark()?.text?.toString() == bookmarked }
+    }
+
+    @Test
+    fun runningBikeAndScooterRentalsShowTheirBadgesOnTheDashboard() {
+        // Anna signs in; a bike and a scooter run on the rentals server in her name, started from another phone of hers
+        val first = MainScreen()
+        ViewModelProvider(first.activity)[LoginViewModel::class.java].run {
+            setName("anna@example.org")
+            setPassword("Geheim123!")
+            login(false, {}, {})
+        }
+        val session = { synchronized(StartApp.server.received) { StartApp.server.received.lastOrNull { AccountRoutes.subject(it) == "user-anna" } } }
+        first.waitFor("her session") { session() != null }
+        val tariff = StubServer.gson.fromJson(StubServer.data("sharing-rentals.json"), JsonObject::class.java)
+            .getAsJsonObject("priceInfos").getAsJsonObject("vagRad")["tariffVersion"].asInt
+        listOf("93011", "VX42").forEach { vehicle ->
+            val rental = """{"vehicleId": "$vehicle", "paymentMethod": {"type": "registered"}, "agreedTariffVersion": $tariff}"""
+            val request = Request.Builder().url("${StartApp.server.url}rentals").header("Authorization", session()!!.header("Authorization")!!)
+                .post(rental.toRequestBody("application/json".toMediaType())).build()
+            thread { OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.body?.string().orEmpty() } } }.join()
+        }
+
+        // the app started again: the dashboard's links show both
+        val screen = MainScreen()
+        val dashboard = screen.shown<MultiModalDashboard>().requireView()
+        fun badge(link: Int) = dashboard.findViewById<View>(link).findViewById<View>(R.id.active)
+        screen.waitFor("the rental badges", { SharingRoutes.rentals }) { badge(R.id.quick_link_next_bike).isShown && badge(R.id.quick_link_voi).isShown }
+        synchronized(SharingRoutes) { SharingRoutes.rentals.clear() }
     }
 
     @Test

@@ -3,18 +3,13 @@ package de.torvero.vag.start
 import android.os.Looper
 import android.view.View
 import androidx.navigation.Navigation
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.torvero.multi_modal.MultiModalDashboard
 import de.torvero.vag.R
-import de.torvero.vag.main.MainActivity
 import de.torvero.vag.main.SplashActivity
 import de.torvero.vag.navigation.ui.view.ContainerFragment
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,37 +24,26 @@ class AppStartTest {
 
     companion object {
         /** The stand-in server and the settings that point at it, as the start sets them. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = StartApp.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StartApp.stopServer()
-    }
-
-    private fun settle(millis: Long = 500) {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat((millis / 100).toInt()) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
     }
 
     @Test
     fun theSplashOpensTheMainScreenWithItsFiveTabsEachOnItsStartScreen() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        settle(1_200)
-        val intent = shadowOf(splash).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        settle()
+        // the splash shows for a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_200))
+        val screen = MainScreen(shadowOf(splash).nextStartedActivity)
 
-        val navigation = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val navigation = screen.tabs
         assertEquals(
             listOf(R.id.tabMultiModal, R.id.tabTicket, R.id.tabMessenger, R.id.tabDisruption, R.id.tabAccount),
             (0 until navigation.menu.size()).map { navigation.menu.getItem(it).itemId },
         )
         navigation.selectedItemId = R.id.tabAccount
-        settle()
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-        val pages = all((main as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<ContainerFragment>()
+        screen.settle()
+        val pages = screen.fragments().filterIsInstance<ContainerFragment>()
         assertEquals(5, pages.size)
         pages.forEach { page -> assertEquals(true, page.isStartDestination()) }
     }

@@ -43,11 +43,13 @@ open class MainScreen(intent: Intent? = null) {
     fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
+    /** The screen of type [F] shown at this moment, if one is. */
+    inline fun <reified F : Fragment> showing(): F? = fragments().filterIsInstance<F>().lastOrNull { it.isResumed }
+
     /** The screen of type [F] shown now, once its fragment transaction ran. */
     inline fun <reified F : Fragment> shown(): F {
-        val find = { fragments().filterIsInstance<F>().lastOrNull { it.isResumed } }
-        waitFor("a ${F::class.simpleName}", { fragments().map { "${it.javaClass.simpleName} ${it.lifecycle.currentState}" } }) { find() != null }
-        return find()!!
+        waitFor("a ${F::class.simpleName}", { fragments().map { "${it.javaClass.simpleName} ${it.lifecycle.currentState}" } }) { showing<F>() != null }
+        return showing()!!
     }
 
     fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +

@@ -12,9 +12,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonObject
+import de.lorrerel.abo.AboApi
 import de.lorrerel.abo.di.AboKoinDiHolder
 import de.lorrerel.bmm.di.BmmKoinDiHolder
 import de.syrozo.nuernberg.mobil.crm.di.MessengerKoinDiHolder
+import de.rendavia.networktime.TimeProviders
 import de.torvero.common.auth.FakeAndroidKeyStore
 import de.torvero.geocoding.maptiler.di.MapTilerModule
 import de.torvero.vag.di.MapConfigModule
@@ -26,6 +28,7 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.ParkingRoutes
 import stubs.StubServer
+import stubs.WalletRoutes
 
 /**
  * Starts the app as a device would: the stand-in server, then the launcher activity (the splash),
@@ -56,6 +60,7 @@ class StartApp {
     companion object {
         lateinit var server: StubServer
             private set
+        private lateinit var ntp: WalletRoutes.NtpServer
 
         /** Before the application starts, so its settings point at the stand-in server. */
         @BeforeClass
@@ -64,12 +69,15 @@ class StartApp {
             // Robolectric has no AndroidKeyStore, which the app keeps its keys in
             FakeAndroidKeyStore.install()
             server = StubServer.start()
+            // the ticket wallet's network time, from the NTP stand-in of this machine
+            ntp = WalletRoutes.NtpServer().also { TimeProviders.ntpServers = listOf(it.address) }
             // Made before the first test of this JVM, the server's TLS is the JDK's, which reads its table of curves
             // on first use; each test then puts Robolectric's Conscrypt first, whose EC parameters refuse the
             // JDK's binary-field curves (ECFieldF2m) and so break every later handshake. Read the table now.
             StubServer.sslContext().createSSLEngine()
             System.setProperty(ServerSetting.HOST_PROPERTY, "localhost")
             System.setProperty(ServerSetting.PORT_PROPERTY, server.port.toString())
+            System.setProperty(de.rendavia.ticketmanager.core.TicketManagerDependencyGraph.PORT_PROPERTY, server.port.toString())
             System.setProperty(ServerSetting.PDK_API_KEY_PROPERTY, ParkingRoutes.apiKey)
             System.setProperty(MapTilerModule.HOST_PROPERTY, "localhost:${server.port}")
             System.setProperty(MapConfigModule.MAPTILER_KEY_PROPERTY, "stub-key")
@@ -83,11 +91,35 @@ class StartApp {
             listOf(AboKoinDiHolder, BmmKoinDiHolder, MessengerKoinDiHolder).forEach { holder ->
                 holder.javaClass.getDeclaredField("koinApplication").apply { isAccessible = true }.set(holder, null)
             }
+            // AboApi, an object, keeps what its `by inject()` lazies took from the first graph (a client of an earlier
+            // server) and its cache of subscriptions: let them inject from the next graph
+            AboApi.clearGermanyTicketSubscriptionsCache()
+            AboApi.javaClass.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }.forEach { field ->
+                val lazy = field.apply { isAccessible = true }.get(AboApi) as Lazy<*>
+                if (!lazy.isInitialized()) return@forEach
+                val type = lazy.value!!::class
+                val reinject: () -> Any = { AboKoinDiHolder.koinApplication.koin.get(type) }
+                lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, reinject)
+                lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                    .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+            }
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            ntp.stop()
+        }
+    }
+
+    /**
+     * [startServer] before a test class and [stopServer] after it, for the classes that start the app:
+     * `companion object { @JvmField @ClassRule val server = StartApp.ServerRule() }`.
+     */
+    class ServerRule : ExternalResource() {
+        override fun before() = startServer()
+        override fun after() = stopServer()
     }
 
     private val out = File(System.getProperty("start.out") ?: "target/start")
@@ -138,8 +170,10 @@ class StartApp {
 
     private fun followStartedActivity() {
         val intent = shadowOf(activity).nextStartedActivity ?: return
+        // an intent for another app (a browser, the dialer ...) leaves the current screen as it is
+        val component = intent.component ?: return println("started outside the app: $intent")
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val type = Class.forName(component.className) as Class<Activity>
         activity = Robolectric.buildActivity(type, intent).setup().get()
         settle(600)
     }

@@ -126,13 +126,13 @@ class LoginViewModel @Inject constructor(
 
     fun emailAddress(): Flow<String> = userRepository.getEmailChannel()
 
-    fun setName(name: String) = viewModelScope.launch {
+    fun setName(name: String) {
         _username.value = name
     }
 
     fun name(): String = _username.value
 
-    fun setPassword(password: String) = viewModelScope.launch {
+    fun setPassword(password: String) {
         _password.value = password
     }
 

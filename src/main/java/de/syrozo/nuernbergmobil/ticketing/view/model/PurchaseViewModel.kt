@@ -184,7 +184,7 @@ class PurchaseViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            reloadState.collect { reloadPersonalization() }
+            reloadState.collect(PurchaseViewModelReloadCollector(this@PurchaseViewModel))
         }
 
         viewModelScope.launchSingle(Task.VALIDATE_USER_UPDATE) {
@@ -194,9 +194,7 @@ class PurchaseViewModel @Inject constructor(
         }
 
         viewModelScope.launchSingle(Task.LOGGEDIN) {
-            authRepository.loginState().collect {
-                loggedIn.value = it
-            }
+            authRepository.loginState().collect(PurchaseViewModelLoginCollector(this@PurchaseViewModel))
         }
 
         viewModelScope.launchSingle(Task.PERSONALIZATION) {
@@ -350,7 +348,7 @@ class PurchaseViewModel @Inject constructor(
                 .collect {
                     @Suppress("UNCHECKED_CAST")
                     (it as State.Idle<List<Product>>).data?.getOrNull(pos)?.let { product ->
-                        changeProduct(product)
+                        this@PurchaseViewModel.product.value = product
                     }
                 }
         }
@@ -710,10 +708,8 @@ class PurchaseViewModel @Inject constructor(
             }
             else -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
-                    paymentFlow.collect {
-                        // The ticket data is dropped; only the state of the purchase is passed on.
-                        effectFlow.emit(PurchaseEffect.PurchaseStateEffect(it.mapData { }))
-                    }
+                    // the bought tickets are downloaded into the wallet
+                    effectFlow.processPayment(paymentFlow, downloadTicket)
                 }
             }
         }

@@ -40,6 +40,7 @@ import de.torvero.common.data.util.toDate
 import de.torvero.common.data.util.toLocalDate
 import de.torvero.common.error.entity.ApiException
 import de.torvero.common.error.ui.showError
+import de.torvero.common.error.ui.realException
 import de.torvero.common.error.ui.showMessage
 import de.torvero.common.error.ui.toLocalizedMessage
 import de.torvero.common.ticketing.delegate.TicketingDelegate
@@ -536,7 +537,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
             is PurchaseViewModel.PurchaseEffect.StateEffect<*> -> {
                 if (effect.state is de.torvero.common.data.State.Error) {
                     binding.loadingBar.hide()
-                    when (val error = (effect.state as de.torvero.common.data.State.Error<*>).error) {
+                    when (val error = (effect.state as de.torvero.common.data.State.Error<*>).error.realException()) {
                         is ApiException.PurchaseMightHaveHappened -> {
                             // The fragment is left and the message is shown on the activity,
                             // because the purchase may already have gone through.
@@ -572,7 +573,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
                             is de.torvero.common.data.State.Error -> {
                                 ticketPurchaseDialog?.dismiss()
 
-                                when (val error = (effect.state as de.torvero.common.data.State.Error<*>).error) {
+                                when (val error = (effect.state as de.torvero.common.data.State.Error<*>).error.realException()) {
                                     is ApiException.WarningSimilarOrder -> {
                                         // Positive runs the similar-order action. Negative calls
                                         // changePurchasePayment() with its default type.

@@ -81,7 +81,6 @@ class VehicleAggregationSheetViewModel @Inject constructor(
                     result
                         .onSuccess { aggregations ->
                             _currentAggregations.emit(aggregations)
-                            state.value.currentAggregations = aggregations
                             // Active rentals or reservations affect the vehicle status
                             if (aggregations.currentRentals.isNotEmpty() || aggregations.currentReservations.isNotEmpty()) {
                                 // When no delegate is bound, the status update is skipped.

@@ -126,9 +126,7 @@ class LegalGuardianViewModel @Inject constructor(
             // The result is true only if title, both names, a valid birthdate and the full address
             // are all present. Email is not required.
             _firstName.map { firstName ->
-                val notEmpty = firstName.isNotEmpty()
-                val validBirthdate = _validBirthdate.value
-                notEmpty && validBirthdate
+                firstName.isNotEmpty()
             }.combine(_lastName) { firstNameEntered, lastName ->
                 firstNameEntered && lastName.isNotEmpty()
             }.combine(_titleIndex) { lastNameEntered, title -> lastNameEntered && title != -1 }
@@ -136,8 +134,7 @@ class LegalGuardianViewModel @Inject constructor(
                     titleEntered && birthdate
                 }
                 .combine(_streetName) { birthdayEntered, streetName ->
-                    birthdayEntered && streetName.isNotEmpty() &&
-                            _streetNumber.value.isNotEmpty()
+                    birthdayEntered && streetName.isNotEmpty()
                 }
                 .combine(_streetNumber) { streetNameEntered, streetNumber ->
                     streetNameEntered && streetNumber.isNotEmpty()
