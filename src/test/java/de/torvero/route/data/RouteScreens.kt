@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import de.torvero.common.auth.FakeAndroidKeyStore
@@ -16,6 +18,7 @@ import de.torvero.common.config.AppFeature
 import de.torvero.common.config.CompileConfig
 import de.torvero.common.config.ServerConfig
 import de.torvero.common.data.database.entities.RouteEntity
+import de.torvero.common.data.entity.SectionedRoute
 import de.torvero.common.data.entity.Station
 import de.torvero.common.data.util.toSectionedRouteStation
 import de.torvero.common.favorites.FavoritesRemoteOperationsDelegate
@@ -45,7 +48,13 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
+import de.torvero.multi_modal.MultiModalMapFragment
+import de.torvero.multi_modal.RouteMapViewModel
+import de.torvero.route.data.RouteScreens.Companion.location
+import de.torvero.route.R
+import de.torvero.vag.start.MainScreen
 import io.ktor.serialization.kotlinx.json.json
+import java.time.LocalDate
 import java.util.Optional
 import kotlin.reflect.KClass
 import okhttp3.logging.HttpLoggingInterceptor
@@ -118,3 +127,22 @@ inline fun <reified T : ViewModel> ViewModelStore.create(crossinline make: () ->
         @Suppress("UNCHECKED_CAST")
         override fun <V : ViewModel> create(modelClass: KClass<V>, extras: CreationExtras): V = make() as V
     })[T::class]
+
+/**
+ * Opens the journey search from the map and asks for tomorrow 8:00 from Aufseßplatz to Friedrich-Ebert-Platz, as
+ * the map's "Verbindung zu diesem Punkt" sheet does: once the search shows, since it loads the journeys of each
+ * travel mode that it shows, none before it shows them. Returns the search's list.
+ */
+fun MainScreen.searchTomorrowsJourneys(map: MultiModalMapFragment, nav: NavController): () -> RecyclerView? {
+    nav.navigate(R.id.showRouteList)
+    val list = { fragments().lastOrNull { it.javaClass.simpleName == "RoutesListFragment" && it.isResumed }?.view?.findViewById<RecyclerView>(R.id.list) }
+    waitFor("the journey search") { list() != null }
+    settle()
+    ViewModelProvider(map)[RouteMapViewModel::class.java].loadTripConfig(
+        SectionedRoute(
+            date = SectionedRoute.Date(SectionedRoute.Date.DateType.DEPARTURE, LocalDate.now().plusDays(1).atTime(8, 0)),
+            origin = RouteScreens.aufsessplatz.location(), destination = RouteScreens.friedrichEbertPlatz.location(),
+        )
+    )
+    return list
+}

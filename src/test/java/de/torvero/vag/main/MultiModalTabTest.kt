@@ -12,7 +12,6 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import de.syrozo.nuernbergmobil.account.view.model.LoginViewModel
-import de.torvero.common.data.entity.SectionedRoute
 import de.torvero.common.map_filter.view.ui.MapFiltersFragment
 import de.torvero.common.ui.CommonBottomSheetDialog
 import de.torvero.map.core.delegate.MapDelegate
@@ -26,10 +25,7 @@ import de.torvero.mapbox.delegate.MbMapCoreDelegate
 import de.torvero.mapbox.model.MbMarker
 import de.torvero.multi_modal.MultiModalDashboard
 import de.torvero.multi_modal.MultiModalMapFragment
-import de.torvero.multi_modal.RouteMapViewModel
-import de.torvero.route.data.RouteScreens.Companion.aufsessplatz
-import de.torvero.route.data.RouteScreens.Companion.friedrichEbertPlatz
-import de.torvero.route.data.RouteScreens.Companion.location
+import de.torvero.route.data.searchTomorrowsJourneys
 import de.torvero.route.ui.detail.view.RouteDetailsFragment
 import de.torvero.route.ui.list.view.adapter.holder.RouteListItemViewHolder
 import de.torvero.station.ui.view.StationSearchActivity
@@ -38,7 +34,6 @@ import de.torvero.vag.R
 import de.torvero.vag.start.MainScreen
 import de.torvero.vag.start.StartApp
 import java.lang.reflect.Proxy
-import java.time.LocalDate
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.MediaType.Companion.toMediaType
@@ -199,18 +194,7 @@ class MultiModalTabTest {
         val screen = MainScreen()
         val journeys = Navigation.findNavController(screen.activity, R.id.multiModalContainer)
         val map = screen.shown<MultiModalMapFragment>()
-        journeys.navigate(R.id.showRouteList)
-        val list = { screen.fragments().lastOrNull { it.javaClass.simpleName == "RoutesListFragment" && it.isResumed }?.view?.findViewById<RecyclerView>(R.id.list) }
-        screen.waitFor("the journey search") { list() != null }
-        screen.settle()
-        // a journey for tomorrow 8:00 from Aufseßplatz, asked for as the map's "Verbindung zu diesem Punkt" sheet does
-        // (once the search shows: it loads the journeys of the travel modes it shows)
-        ViewModelProvider(map)[RouteMapViewModel::class.java].loadTripConfig(
-            SectionedRoute(
-                date = SectionedRoute.Date(SectionedRoute.Date.DateType.DEPARTURE, LocalDate.now().plusDays(1).atTime(8, 0)),
-                origin = aufsessplatz.location(), destination = friedrichEbertPlatz.location(),
-            )
-        )
+        val list = screen.searchTomorrowsJourneys(map, journeys)
         // the first journey of the list, scrolled to
         val journey = { list()?.let { rows ->
             (0 until rows.adapter!!.itemCount).firstNotNullOfOrNull { rows.scrollToPosition(it); screen.settle(100); rows.findViewHolderForAdapterPosition(it) as? RouteListItemViewHolder }

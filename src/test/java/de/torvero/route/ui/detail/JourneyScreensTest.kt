@@ -2,27 +2,21 @@ package de.torvero.route.ui.detail
 
 import android.view.View
 import android.widget.ListView
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import de.syrozo.nuernbergmobil.ticketing.view.ui.PurchaseFragmentArgs
-import de.torvero.common.data.entity.SectionedRoute
 import de.torvero.common.data.entity.Station
 import de.torvero.multi_modal.MultiModalMapFragment
-import de.torvero.multi_modal.RouteMapViewModel
 import de.torvero.route.R
-import de.torvero.route.data.RouteScreens.Companion.aufsessplatz
-import de.torvero.route.data.RouteScreens.Companion.friedrichEbertPlatz
-import de.torvero.route.data.RouteScreens.Companion.location
 import de.torvero.route.data.RouteScreens.Companion.plaerrer
+import de.torvero.route.data.searchTomorrowsJourneys
 import de.torvero.route.ui.detail.view.RouteDetailsFragment
 import de.torvero.route.ui.list.view.adapter.holder.RouteListItemViewHolder
 import de.torvero.route.ui.dialog.view.RouteTicketPickerBottomDialog
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.MainScreen
 import de.torvero.vag.start.StartApp
-import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -61,18 +55,7 @@ class JourneyScreensTest {
         screen = MainScreen()
         val map = screen.shown<MultiModalMapFragment>()
         nav = NavHostFragment.findNavController(map)
-        nav.navigate(de.torvero.vag.R.id.showRouteList)
-        val list = { screen.fragments().lastOrNull { it.javaClass.simpleName == "RoutesListFragment" && it.isResumed }?.view?.findViewById<RecyclerView>(R.id.list) }
-        screen.waitFor("the journey search") { list() != null }
-        screen.settle()
-        // as the map's "Verbindung zu diesem Punkt" sheet does (once the search shows: it loads the journeys of each
-        // travel mode that it shows, none before it shows them)
-        ViewModelProvider(map)[RouteMapViewModel::class.java].loadTripConfig(
-            SectionedRoute(
-                date = SectionedRoute.Date(SectionedRoute.Date.DateType.DEPARTURE, LocalDate.now().plusDays(1).atTime(8, 0)),
-                origin = aufsessplatz.location(), destination = friedrichEbertPlatz.location(),
-            )
-        )
+        val list = screen.searchTomorrowsJourneys(map, nav)
         val journey = { list()?.let { rows -> rows.rows().firstOrNull { rows.getChildViewHolder(it) is RouteListItemViewHolder } } }
         screen.waitFor("the journeys", { list()?.let { screen.texts(it) } }) { journey() != null }
         journey()!!.performClick()
