@@ -33,12 +33,12 @@ object SharedRoutes : StubRoutes {
                 addProperty("count", found.size)
             })
         }
-        // {"id": "<id>", "imageid": "<image id or null>"}: sets the profile image of a known user.
+        // {"id": "<id>", "imageid": "<image id, or null or empty to remove it>"}: sets the profile image of a known user.
         server.route("PUT", "/api/crm/userdb/userprofile/v1") { request ->
             val body = request.json().asJsonObject
             synchronized(profiles) {
                 val profile = profiles[body["id"]?.asString] ?: return@route StubResponse.json(mapOf("error" to "unknown user"), 404)
-                profile.add("imageid", body["imageid"] ?: JsonNull.INSTANCE)
+                profile.add("imageid", body["imageid"]?.takeUnless { it.isJsonNull || it.asString.isEmpty() } ?: JsonNull.INSTANCE)
             }
             StubResponse.empty(204)
         }

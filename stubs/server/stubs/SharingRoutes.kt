@@ -3,7 +3,8 @@
 // cancelling, finding a vehicle by its scanned or typed code, renting (with the VAG_RAD tariff consent),
 // unlocking, parking, resuming and returning, the list and history of rentals with their receipt PDF,
 // vouchers and problem reports; the nextbike return (vagrad/rentals/return, by bike id, at a station or on
-// the map) and the nextbike map feed (maps/nextbike-live.json) with the stations and the bikes not rented.
+// the map) and the nextbike map feed (maps/nextbike-live.json) with the stations and the bikes not rented, and
+// the map's details of these places and of the scooters (map/objects/nb-… and voi-…).
 // Prices, places, vehicles and vouchers come from stubs/data/sharing-rentals.json; reservations, rentals,
 // used and redeemed minutes and reports are kept in memory per user (the subject of the bearer token), with
 // times from the clock.
@@ -325,6 +326,28 @@ object SharingRoutes : StubRoutes {
                 end(user, rental)
             }
             StubResponse.json(mapOf("returned" to true))
+        }
+
+        // The map's details of a nextbike place (nb-…: its free bikes by kind) or of a VOI scooter (voi-CODE: its battery).
+        server.route("GET", ".*/map/objects/((?:nb|voi)-[\\w-]+)") { req ->
+            val id = req.groups[0]
+            val scooter = data["vehicles"].asJsonObject[id.removePrefix("voi-")]?.asJsonObject
+            if (id.startsWith("voi-") && scooter?.has("battery") == true) {
+                return@route StubResponse.json(mapOf("type" to "voi", "markerType" to "voi_scooter", "battery" to scooter["battery"]))
+            }
+            val place = data["places"].asJsonObject[id]?.asJsonObject ?: return@route error(404, "unknown map object")
+            val rented = synchronized(this) { openRentals().map { it["vehicle"].asJsonObject["id"].asString } }
+            val free = data["vehicles"].asJsonObject.entrySet()
+                .filter { it.value.asJsonObject["place"]?.asString == id && it.key !in rented }.map { it.value.asJsonObject["type"].asString }
+            val cargo = place["vehicleType"].asString == "CARGO_BIKE"
+            StubResponse.json(
+                mapOf(
+                    "type" to "nextbike",
+                    "markerType" to if (!place["station"].asBoolean) "nextbike_bike" else if (cargo) "nextbike_station_cargo" else "nextbike_station",
+                    "availableNormalBikes" to free.count { it == "BIKE" },
+                    "availableCargoBikes" to free.count { it == "CARGO_BIKE" },
+                )
+            )
         }
 
         server.route("GET", ".*/maps/nextbike-live.json") { _ ->

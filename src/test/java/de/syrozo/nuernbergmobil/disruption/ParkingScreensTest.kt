@@ -90,10 +90,11 @@ class ParkingScreensTest {
         items()[0].click()
         app.waitFor("the details page", { navigation.currentDestination?.displayName }) { navigation.currentDestination?.id == R.id.pdkDetailsFragment }
         val details = app.shown<PdkDetailsFragment>().requireView()
-        fun web() = shadowOf(details.webView()!!)
-        app.waitFor("the page") { nodes(details).isNotEmpty() && web().lastLoadedUrl != null }
-        assertEquals("https://localhost:${ServerSetting.port}/detail/103?darkmode=false&lang=en", web().lastLoadedUrl)
-        assertEquals(mapOf("UserId" to "1001"), web().lastAdditionalHttpHeaders)
+        // (Compose adds the WebView on its next layout pass.)
+        fun web() = details.webView()?.let { shadowOf(it) }
+        app.waitFor("the page") { nodes(details).isNotEmpty() && web()?.lastLoadedUrl != null }
+        assertEquals("https://localhost:${ServerSetting.port}/detail/103?darkmode=false&lang=en", web()!!.lastLoadedUrl)
+        assertEquals(mapOf("UserId" to "1001"), web()!!.lastAdditionalHttpHeaders)
         assertEquals(listOf("Parkplatz"), nodes(details).flatMap { it.texts })
 
         nodes(details).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Zurück") }.click()

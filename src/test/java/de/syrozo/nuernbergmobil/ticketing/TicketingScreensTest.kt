@@ -34,6 +34,7 @@ import java.time.temporal.ChronoUnit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -57,7 +58,9 @@ class TicketingScreensTest {
 
     private val single = "EinzelfahrkarteErwachsener_direkt_p2"
 
+    /** Before each test, and after it for the classes that run later in the same JVM. */
     @Before
+    @After
     fun clearServer() = synchronized(TicketingRoutes) {
         TicketingRoutes.tickets.clear()
         TicketingRoutes.redeemed.clear()
@@ -106,10 +109,17 @@ class TicketingScreensTest {
         return view
     }
 
-    /** Chooses the registered card of the payment list, taps Buy and confirms. */
+    /**
+     * Chooses the registered card of the payment list, taps Buy and confirms. Buy is enabled once the price has come,
+     * but the order checks the buyer's name only at the tap (without it, it shows a message and orders nothing): the
+     * name the account hands over is waited for too.
+     */
     private fun InApp.buyWithCard(purchase: View) {
         val payments = purchase.findViewById<RecyclerView>(R.id.paymentList)
-        waitFor("the card") { payments.findViewHolderForAdapterPosition(0) != null && purchase.findViewById<View>(R.id.buy).isEnabled }
+        val customer = purchase.findViewById<TextView>(R.id.customer)
+        waitFor("the card and the buyer", { customer.text }) {
+            payments.findViewHolderForAdapterPosition(0) != null && purchase.findViewById<View>(R.id.buy).isEnabled && "Anna" in customer.text
+        }
         payments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
         purchase.findViewById<View>(R.id.buy).performClick()

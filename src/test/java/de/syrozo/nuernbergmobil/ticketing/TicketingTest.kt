@@ -77,6 +77,7 @@ class TicketingTest {
     private val purchases = PurchaseRepositoryImpl(ticketApi, options, tickets)
 
     @Before
+    @After
     fun clearServer() {
         TicketingRoutes.tickets.clear()
         TicketingRoutes.redeemed.clear()

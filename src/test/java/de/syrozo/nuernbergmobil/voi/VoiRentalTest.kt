@@ -12,8 +12,12 @@ import de.syrozo.nuernbergmobil.voi.ui.VoiCatalogFragment
 import de.syrozo.nuernbergmobil.voi.ui.VoiHelpFragment
 import de.syrozo.nuernbergmobil.voi.ui.VoiOnboardingFragment
 import de.syrozo.nuernbergmobil.voi.ui.VoiTutorialFragment
+import de.syrozo.nuernbergmobil.voi.ui.VoiVehicleInfoSheetFragment
 import de.syrozo.nuernbergmobil.voi.ui.VoiZonesFragment
+import de.torvero.common.data.entity.MarkerType
+import de.torvero.common.map.data.entity.MapObject
 import de.torvero.common.util.formatPriceWithoutFloatingPoint
+import de.torvero.multi_modal.MultiModalMapFragment
 import de.torvero.common.util.DispatcherProviderImpl
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.StartApp
@@ -27,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.SharingRoutes
 
-/** Job 6, VOI: the scooter sheet, a rented scooter, its return with the end dialog and result, the onboarding and the tutorial's pages. */
+/** Job 6, VOI: the scooter sheets (the aggregation and a scooter's from the map), a rented scooter, its return with the end dialog and result, the onboarding and the tutorial's pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class VoiRentalTest {
@@ -47,7 +51,16 @@ class VoiRentalTest {
         val app = SharingApp()
         val sheet = app.voi()
         app.freeMinutes(sheet, 10)
-        app.rent(sheet, "VX42")
+        // the scooter's marker, tapped as the map's marker click does (the renderer is blank here), opens its sheet
+        val scooter = MapObject.Marker("voi-VX42", null, MarkerType.VoiScooter, 49.4501, 11.0712, "voi_scooters", "VX42")
+        MultiModalMapFragment::class.java.getDeclaredMethod("handleOnVoiMarkerClick", MapObject.Marker::class.java)
+            .apply { isAccessible = true }.invoke(app.shown<MultiModalMapFragment>(), scooter)
+        val info = app.shown<VoiVehicleInfoSheetFragment>()
+        app.waitFor("the scooter's number and battery", { app.texts(info.requireView()) }) {
+            info.binding.number.text == app.activity.getString(R.string.rental_detail_bike_number_placeholder, "VX42") &&
+                app.activity.getString(R.string.voi_battery_percentage, 80) in app.texts(info.requireView())
+        }
+        app.rent(info, "VX42")
 
         val current = { app.shown<CurrentVoiRentalSheetFragment>() }
         app.waitFor("the rented scooter") { current().binding.vehicleNumber.text.contains("VX42") }

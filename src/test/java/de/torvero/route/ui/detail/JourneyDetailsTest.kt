@@ -25,7 +25,7 @@ import de.torvero.route.domain.use_case.SaveLastUpdatedImpl
 import de.torvero.route.ui.detail.model.RouteDetailsUiState
 import de.torvero.route.ui.detail.model.RouteDetailsViewModel
 import de.torvero.route.ui.util.showShareDialog
-import java.time.LocalDateTime
+import java.time.LocalDate
 import java.util.Optional
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -83,8 +83,9 @@ class JourneyDetailsTest {
         withTimeoutOrNull(10_000) { state.first(condition) } ?: throw AssertionError("$step: ${state.value}")
 
     private suspend fun foundJourney(): Route {
+        // A journey still to come: a bookmark of one that arrived more than 45 minutes ago is dropped as it is read.
         val search = SectionedRoute(
-            date = SectionedRoute.Date(SectionedRoute.Date.DateType.DEPARTURE, LocalDateTime.of(2026, 12, 14, 8, 0)),
+            date = SectionedRoute.Date(SectionedRoute.Date.DateType.DEPARTURE, LocalDate.now().plusDays(1).atTime(8, 0)),
             origin = aufsessplatz.location(), destination = friedrichEbertPlatz.location(),
         )
         return screens.routes.routes(SectionedRoute.ModalType.OEPNV, search).first { it is State.Idle }.data!!.routes.first()
@@ -102,7 +103,8 @@ class JourneyDetailsTest {
         assertEquals("Plärrer", shown.partialRoutes.first().stations.last().name)
 
         viewModel.save(shown)
-        assertEquals(journey.departureDate, withTimeoutOrNull(10_000) { viewModel.bookmarks().first { it != null } }!!.departureDate)
+        viewModel.await("bookmarked") { it.route?.isBookmarked == true }
+        assertEquals(journey.departureDate, viewModel.bookmarks().first()!!.departureDate)
 
         viewModel.reload()
         val refreshed = viewModel.await("refreshed") { !it.isLoading && it.lastUpdated != null && it.route?.arrivalDate == journey.arrivalDate }

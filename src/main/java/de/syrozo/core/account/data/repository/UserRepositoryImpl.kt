@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -223,7 +224,10 @@ class UserRepositoryImpl @Inject constructor(
       if (countryListChannel.value == null
           || countryListChannel.value?.isError() == true
       ) {
-        fetchCountries().collect { countryListChannel.value = it }
+        // A fetch whose collector is cancelled midway must not leave its loading start state as the cache, which
+        // no later collector would fetch again nor ever see end.
+        fetchCountries().onCompletion { if (it != null && countryListChannel.value?.isLoading() == true) countryListChannel.value = null }
+            .collect { countryListChannel.value = it }
       }
     }.filterNotNull()
   }

@@ -5,9 +5,9 @@ import de.torvero.common.vehicle.data.entity.Aggregation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CheckReservationCollector(
+internal class CheckReservationCollector(
     private val viewModel: NextBikeVehicleInfoSheetViewModel,
-    private val route: Route
+    private val route: Route?
 ) : FlowCollector<Result<Aggregation>> {
     override suspend fun emit(value: Result<Aggregation>) {
         with(viewModel) { _loading isLoading false }

@@ -4,7 +4,7 @@ import de.torvero.common.vehicle.data.entity.Aggregation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CheckReservationLoadingAction(private val viewModel: NextBikeVehicleInfoSheetViewModel) {
+internal class CheckReservationLoadingAction(private val viewModel: NextBikeVehicleInfoSheetViewModel) {
     /**
      * Sets loading to true before the reservation check result arrives.
      */

@@ -3,7 +3,7 @@ package de.syrozo.nuernbergmobil.nextbike.view.model
 import de.torvero.common.map.data.entity.MapObject
 import de.torvero.common.vehicle.data.entity.Aggregation
 
-private class MapObjectIdResolver(private val viewModel: NextBikeVehicleInfoSheetViewModel) {
+internal class MapObjectIdResolver(private val viewModel: NextBikeVehicleInfoSheetViewModel) {
     /**
      * With no aggregation this returns null and changes nothing.
      */

@@ -192,6 +192,10 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
                 }
             }.collect()
         }
+
+        viewModelScope.launch {
+            combine(_selectedMarker, _currentAggregation, MapObjectIdResolver(this@NextBikeVehicleInfoSheetViewModel)::invoke).collect()
+        }
     }
 
     /**
@@ -227,6 +231,17 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
                             startTimer(reservation)
                         } ?: checkMapObjectDetails(_mapObjectId.value ?: "")
                 }
+        }
+    }
+
+    /**
+     * Reserves for [route] unless a reservation exists; then the screen is told instead.
+     */
+    fun checkReservation(route: Route? = null) {
+        viewModelScope.launch {
+            getCurrentAggregation(VehicleProvider.VAG_RAD).take(1)
+                .onStart { CheckReservationLoadingAction(this@NextBikeVehicleInfoSheetViewModel)(this) }
+                .collect(CheckReservationCollector(this@NextBikeVehicleInfoSheetViewModel, route))
         }
     }
 
@@ -361,6 +376,8 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
                             _scheduleLocalPushNotificationForEndReservation.emit(reservation)
                         }
                     }
+                    // The refreshed aggregation ends the loading started above.
+                    refreshAggregationsUseCase()
                 }
             }
         }
@@ -388,6 +405,9 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
                         it.getOrNull()?.let { cancelled ->
                             Timber.d("Cancellation: $cancelled")
                             if (cancelled) {
+                                // The countdown of the cancelled reservation ends here.
+                                countDownTimer?.cancel()
+                                _timer.value = null
                                 checkCurrentReservation()
                             }
                         }

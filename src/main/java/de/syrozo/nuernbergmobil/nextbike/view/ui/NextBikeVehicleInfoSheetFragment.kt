@@ -152,12 +152,12 @@ class NextBikeVehicleInfoSheetFragment :
                 if (isIntermodal()) {
                     checkRouteDuration {
                         validationViewModel.validate {
-                            viewModel.checkCurrentReservation(intermodalRoute)
+                            viewModel.checkReservation(intermodalRoute)
                         }
                     }
                 } else {
                     validationViewModel.validate {
-                        viewModel.checkCurrentReservation()
+                        viewModel.checkReservation()
                     }
                 }
             }

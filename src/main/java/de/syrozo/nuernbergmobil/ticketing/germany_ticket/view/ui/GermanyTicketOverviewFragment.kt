@@ -74,12 +74,13 @@ class GermanyTicketOverviewFragment :
         safeLaunchInFragment(viewModel.state) { renderUiState(it) }
         safeLaunchInFragment(viewModel.error()) { view.showError(it) }
         safeLaunchInFragment(viewModel.downloadedTickets()) { tickets ->
-            // An available ticket opens in the wallet; the tickets tab then lists it.
+            // An available ticket opens in the wallet; the tickets tab then lists it. The app's delegate leaves the
+            // wizard for My tickets itself; only without one does the graph's action go to the dashboard.
             tickets.firstOrNull { it is TicketItem.Available }?.let {
                 startActivity(viewModel.ticketIntent(it.ticketKey))
             }
             ticketingDelegate.getOrNull()?.showMyTickets()
-            findNavController()?.navigate(GermanyTicketOverviewFragmentDirections.showTicketDashboardFragment())
+                ?: findNavController()?.navigate(GermanyTicketOverviewFragmentDirections.showTicketDashboardFragment())
         }
     }
 
