@@ -11,6 +11,7 @@
 package stubs
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.time.Duration
 import java.time.Instant
@@ -130,15 +131,19 @@ object SharingRoutes : StubRoutes {
         return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
+    /** The vehicles parked at [place] that no open rental holds, by code. */
+    private fun freeVehicles(place: String): List<Map.Entry<String, JsonElement>> {
+        val rented = openRentals().map { it["vehicle"].asJsonObject["id"].asString }.toSet()
+        return data["vehicles"].asJsonObject.entrySet().filter { it.value.asJsonObject["place"]?.asString == place && it.key !in rented }
+    }
+
     /** The nextbike map feed: one country and city with the stations and free-floating bikes, each with its bikes not rented. */
     private fun nextbikeLive(): JsonObject {
-        val rented = openRentals().map { it["vehicle"].asJsonObject["id"].asString }.toSet()
-        val vehicles = data["vehicles"].asJsonObject.entrySet().filter { it.value.asJsonObject.has("place") && it.key !in rented }
         val places = JsonArray()
         data["places"].asJsonObject.entrySet().forEach { (id, value) ->
             val place = value.asJsonObject
             val bikes = JsonArray().apply {
-                vehicles.filter { it.value.asJsonObject["place"].asString == id }.forEach { (code, vehicle) ->
+                freeVehicles(id).forEach { (code, vehicle) ->
                     add(JsonObject().apply { addProperty("number", code); addProperty("bike_type", vehicle.asJsonObject["bikeType"].asInt) })
                 }
             }
@@ -336,9 +341,7 @@ object SharingRoutes : StubRoutes {
                 return@route StubResponse.json(mapOf("type" to "voi", "markerType" to "voi_scooter", "battery" to scooter["battery"]))
             }
             val place = data["places"].asJsonObject[id]?.asJsonObject ?: return@route error(404, "unknown map object")
-            val rented = synchronized(this) { openRentals().map { it["vehicle"].asJsonObject["id"].asString } }
-            val free = data["vehicles"].asJsonObject.entrySet()
-                .filter { it.value.asJsonObject["place"]?.asString == id && it.key !in rented }.map { it.value.asJsonObject["type"].asString }
+            val free = synchronized(this) { freeVehicles(id) }.map { it.value.asJsonObject["type"].asString }
             val cargo = place["vehicleType"].asString == "CARGO_BIKE"
             StubResponse.json(
                 mapOf(
