@@ -45,16 +45,18 @@ class AuthRepositoryImpl @Inject constructor(
     private val clearCache = MutableSharedFlow<Unit>()
 
     init {
-        // Every token passing through the channel updates the login state and is persisted
-        CoroutineScope(Dispatchers.Default).launch {
+        // Every token passing through the channel is persisted and updates the login state, in the emitter's
+        // thread before its emit returns (so a login is done when it says so), and the token is there for whoever
+        // the new state sets off
+        CoroutineScope(Dispatchers.Unconfined).launch {
             tokenChannel.collect { token ->
+                tokenRepository.setToken(token)
+
                 loginState.value = if (token == null || token.isAnonymous()) {
                     LoginState.ANONYMOUS
                 } else {
                     LoginState.REGISTERED
                 }
-
-                tokenRepository.setToken(token)
             }
         }
 

@@ -8,6 +8,7 @@ import de.syrozo.nuernbergmobil.main.InApp
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.StartApp
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.AccountRoutes
+import stubs.TicketingRoutes
 
 /** Job 3 from the account screen: changing the e-mail address leads to its verification and signs out; changing the password needs the current one. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +28,12 @@ class ChangeCredentialsTest {
         @JvmField
         @ClassRule
         val server = StartApp.ServerRule()
+    }
+
+    /** Only a user without a LogPay payment method changes her e-mail here: the card that a sharing class gave Anna is removed. */
+    @Before
+    fun noPaymentMethod() {
+        synchronized(TicketingRoutes) { TicketingRoutes.paymentMethods.remove("user-anna") }
     }
 
     @After

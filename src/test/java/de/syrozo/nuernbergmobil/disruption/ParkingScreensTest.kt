@@ -10,9 +10,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import de.syrozo.nuernbergmobil.R
+import de.syrozo.nuernbergmobil.disruption.view.model.pdk.PdkMainViewModel
 import de.syrozo.nuernbergmobil.disruption.view.ui.DisruptionPagerFragment
 import de.syrozo.nuernbergmobil.disruption.view.ui.PdkDetailsFragment
+import de.syrozo.nuernbergmobil.disruption.view.ui.PdkMainFragment
 import de.syrozo.nuernbergmobil.main.InApp
 import de.torvero.vag.AppApplication
 import de.torvero.vag.di.ServerSetting
@@ -69,7 +72,11 @@ class ParkingScreensTest {
 
         // The star of the first facility makes it a favourite on the server; the switch then shows only the favourites.
         items()[0].children.single { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config }.click()
-        app.waitFor("the favourite on the server") { ParkingRoutes.favourites["1001"] == setOf("101") }
+        // (The list takes the server's answer on a background thread: a switch tapped before it has would race it.)
+        val model = ViewModelProvider(app.shown<PdkMainFragment>())[PdkMainViewModel::class.java]
+        app.waitFor("the favourite on the server and in the list") {
+            ParkingRoutes.favourites["1001"] == setOf("101") && model.currentState().displayPdkList.firstOrNull()?.isFavourite == true
+        }
         // (The switch's thumb glides over for a moment; a second tap while it moves would race it.)
         fun switch() = nodes(page).single { it.texts == listOf("Nur Favoriten anzeigen") }.click().also { app.settle(1000) }
         switch()

@@ -52,7 +52,7 @@ class InApp : MainScreen() {
             passwordET.setText(password)
             login.performClick()
         }
-        waitFor("the account screen") { navigation.currentDestination?.id == R.id.accountFragment }
+        waitFor("the account screen", { navigation.currentDestination?.displayName }) { navigation.currentDestination?.id == R.id.accountFragment }
         settle()
         return navigation
     }

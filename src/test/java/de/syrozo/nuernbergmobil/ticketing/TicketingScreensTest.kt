@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.Spinner
@@ -17,13 +18,17 @@ import com.google.android.gms.wallet.PaymentData
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import de.syrozo.nuernbergmobil.R
+import de.syrozo.nuernbergmobil.account.view.ui.PaymentMethodsFragment
 import de.syrozo.nuernbergmobil.main.InApp
 import de.syrozo.nuernbergmobil.ticketing.view.model.TicketDashboardViewModel
+import de.syrozo.nuernbergmobil.ticketing.view.ui.AddPaymentFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.BuyTicketFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.MyTicketsFragment
+import de.syrozo.nuernbergmobil.ticketing.view.ui.PaymentItemViewHolder
 import de.syrozo.nuernbergmobil.ticketing.view.ui.PurchaseFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.TicketDashboardFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.TicketGroup
+import de.syrozo.nuernbergmobil.ticketing.view.ui.TicketHistoryFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.VoucherFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.VoucherFragmentArgs
 import de.syrozo.nuernbergmobil.ticketing.view.ui.widget.Counter
@@ -95,7 +100,11 @@ class TicketingScreensTest {
         return app to app.shown<TicketDashboardFragment>()
     }
 
-    /** The purchase page of the catalogue's single ticket, at price level B (the spinner's first row is its hint). */
+    /**
+     * The purchase page of the catalogue's single ticket, at price level B (the spinner's first row is its hint), once
+     * the server's price for it has come: the page asks for it only after a pause, and an order tapped while the price
+     * is still to come does nothing.
+     */
     private fun InApp.openSingleTicket(): View {
         val catalogue = shown<BuyTicketFragment>().requireView().findViewById<ExpandableListView>(R.id.expandableProductsList)
         waitFor("the catalogue") { (catalogue.expandableListAdapter?.groupCount ?: 0) > 0 }
@@ -105,20 +114,21 @@ class TicketingScreensTest {
         val levels = view.findViewById<Spinner>(R.id.priceLevel)
         waitFor("the price levels") { levels.count > 2 }
         levels.setSelection(2)
-        settle()
+        val price = view.findViewById<TextView>(R.id.price)
+        waitFor("the price of level B", { price.text }) { price.text.toString() == "€ 4.50" }
         return view
     }
 
     /**
      * Chooses the registered card of the payment list, taps Buy and confirms. Buy is enabled once the price has come,
      * but the order checks the buyer's name only at the tap (without it, it shows a message and orders nothing): the
-     * name the account hands over is waited for too.
+     * name the account hands over is waited for too. The list's first row is the add item until the card is listed.
      */
     private fun InApp.buyWithCard(purchase: View) {
         val payments = purchase.findViewById<RecyclerView>(R.id.paymentList)
         val customer = purchase.findViewById<TextView>(R.id.customer)
         waitFor("the card and the buyer", { customer.text }) {
-            payments.findViewHolderForAdapterPosition(0) != null && purchase.findViewById<View>(R.id.buy).isEnabled && "Anna" in customer.text
+            payments.findViewHolderForAdapterPosition(0) is PaymentItemViewHolder && purchase.findViewById<View>(R.id.buy).isEnabled && "Anna" in customer.text
         }
         payments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
@@ -131,14 +141,15 @@ class TicketingScreensTest {
     /** The dialog shown now that holds the view [id]. */
     private fun InApp.dialogWith(id: Int): Dialog {
         val find = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null } }
-        waitFor("a dialog with ${activity.resources.getResourceEntryName(id)}") { find() != null }
+        val shows = { ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName} ${it.isShowing} ${it.window?.decorView?.let(::texts)}" } }
+        waitFor("a dialog with ${activity.resources.getResourceEntryName(id)}", shows) { find() != null }
         return find()!!
     }
 
-    /** The ticket display that the app opens for a ticket bought alone. */
-    private fun InApp.openedTicket(): Intent {
+    /** The activity the app starts next: the ticket display for a ticket bought alone, or the viewer of a receipt. */
+    private fun InApp.started(): Intent {
         var started: Intent? = null
-        waitFor("the ticket display") {
+        waitFor("the started activity") {
             started = shadowOf(activity).nextStartedActivity; started != null
         }
         return started!!
@@ -181,6 +192,14 @@ class TicketingScreensTest {
         redeem.findViewById<View>(R.id.ticketingButton)!!.performClick()
         val voucher = app.shown<VoucherFragment>()
         assertEquals("R-GUTSCHEIN-1", VoucherFragmentArgs.fromBundle(voucher.requireArguments()).redemptionId)
+
+        // Job 4: the voucher's page names Anna from her account; the ticket it buys opens in the wallet
+        val customer = voucher.requireView().findViewById<TextView>(R.id.customer)
+        app.waitFor("the buyer", { customer.text }) { "Anna" in customer.text }
+        shadowOf(app.activity).clearNextStartedActivities()
+        voucher.requireView().findViewById<View>(R.id.next).performClick()
+        assertTrue(app.started().component?.className.orEmpty().startsWith("de.rendavia"))
+        assertEquals(listOf("TT_SOLO", single), TicketingRoutes.tickets["user-anna"]!!.map { it["productId"].asString })
     }
 
     /** Job 3: the server's price for the choice; the order placed with the card ends with the ticket in the wallet. */
@@ -198,7 +217,7 @@ class TicketingScreensTest {
 
         app.buyWithCard(purchase)
         // One ticket bought: once in the wallet it is shown in the wallet's display, and My tickets lists it
-        val display = app.openedTicket()
+        val display = app.started()
         assertTrue("$display", display.component?.className.orEmpty().startsWith("de.rendavia"))
         assertEquals(1, TicketingRoutes.tickets["user-anna"]!!.size)
         dashboard.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
@@ -209,11 +228,46 @@ class TicketingScreensTest {
         assertTrue(app.texts(myTickets).any { "Einzelfahrt Erwachsene" in it })
     }
 
+    /** Job 4: the add item opens the payment methods; the card added on the provider's page is listed for the purchase. */
+    @Test
+    fun addPaymentThroughTheProvidersPage() {
+        val (app, _) = ticketsTab()
+        val purchase = app.openSingleTicket()
+        val payments = purchase.findViewById<RecyclerView>(R.id.paymentList)
+        // the list ignores taps while the page loads
+        app.waitFor("the add item") { payments.findViewHolderForAdapterPosition(0) != null && purchase.findViewById<View>(R.id.buy).isEnabled }
+        payments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.shown<PaymentMethodsFragment>().requireView().findViewById<View>(R.id.addCreditCardButton).performClick()
+        val page = app.shown<AddPaymentFragment>().requireView().findViewById<WebView>(R.id.webView)
+        assertTrue(shadowOf(page).lastLoadedUrl.startsWith("https://payment.example/register/"))
+        // The provider's page redirects back into the app: the page closes and the new card is listed
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "vag://de.syrozo.nuernbergmobil/payment?result=success"))
+        app.waitFor("the card") { payments.findViewHolderForAdapterPosition(0) is PaymentItemViewHolder }
+        assertEquals(null, app.showing<AddPaymentFragment>())
+    }
+
+    /** Job 5: the history of My tickets lists the bought ticket; a tap opens its PDF receipt. */
+    @Test
+    fun historyOpensTheReceiptOfABoughtTicket() {
+        earlierTicket("TT_SOLO", "TagesTicket Solo")
+        val (app, dashboard) = ticketsTab()
+        dashboard.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        app.shown<MyTicketsFragment>().requireView().findViewById<View>(R.id.history).performClick()
+        val history = app.shown<TicketHistoryFragment>().requireView()
+        val list = history.findViewById<RecyclerView>(R.id.recycler_view)
+        app.waitFor("the history", { app.texts(history) }) { list.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(app.texts(history).any { "TagesTicket Solo" in it })
+        shadowOf(app.activity).clearNextStartedActivities()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val receipt = app.started()
+        assertEquals("application/pdf", receipt.type)
+        assertTrue(app.activity.contentResolver.openInputStream(receipt.data!!)!!.reader().readText().startsWith("%PDF"))
+    }
+
     @Test
     fun declinedGooglePayPaymentShowsTheServersError() {
         val (app, _) = ticketsTab()
         val purchase = app.openSingleTicket()
-        app.waitFor("the price") { purchase.findViewById<TextView>(R.id.price).text.isNotEmpty() }
         purchase.findViewById<View>(R.id.googlePay).performClick()
         app.settle()
         // The payment sheet's answer (the stand-in shows none); the server was not told that it is paid
@@ -234,7 +288,7 @@ class TicketingScreensTest {
         val (app, _) = ticketsTab()
         app.buyWithCard(app.openSingleTicket())
         app.dialogWith(R.id.showTicket).findViewById<View>(R.id.buyTicket).performClick()
-        app.openedTicket()
+        app.started()
         assertEquals(2, TicketingRoutes.tickets["user-anna"]!!.size)
     }
 

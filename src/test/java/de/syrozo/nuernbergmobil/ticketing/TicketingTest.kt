@@ -14,25 +14,17 @@ import de.syrozo.core.validation.domain.use_case.IsLoggedInImp
 import de.syrozo.core.validation.domain.use_case.IsUnderAgeValidationImp
 import de.syrozo.nuernbergmobil.ticketing.germany_ticket.view.model.IbanViewModel
 import de.syrozo.core.ticketing.payment.domain.entity.PaymentProvider
-import de.syrozo.core.ticketing.payment.domain.repository.PaymentProviderRepositoryImpl
-import de.syrozo.core.ticketing.payment.domain.webservice.PaymentApi
 import de.syrozo.core.ticketing.product.domain.provider.ProductRemoteProviderImpl
 import de.syrozo.core.ticketing.product.domain.repository.ProductRepositoryImpl
-import de.syrozo.core.ticketing.product.domain.repository.ProductVoucherRepositoryImpl
 import de.syrozo.core.ticketing.product.domain.use_case.GetGenericProductsImp
 import de.syrozo.core.ticketing.product.domain.webservice.ProductApi
 import de.syrozo.core.ticketing.purchase.domain.repository.PurchaseOptionRepositoryImpl
 import de.syrozo.core.ticketing.purchase.domain.repository.PurchaseRepositoryImpl
 import de.syrozo.core.ticketing.ticket.data.entity.OrderState
-import de.syrozo.core.ticketing.ticket.data.entity.TicketHistoryResponse
 import de.syrozo.core.ticketing.ticket.data.provider.TicketRemoteProviderImpl
-import de.syrozo.core.ticketing.ticket.data.repository.TicketHistoryRepositoryImpl
 import de.syrozo.core.ticketing.ticket.data.repository.TicketRepositoryImpl
 import de.syrozo.core.ticketing.ticket.data.webservice.TicketApi
-import de.syrozo.core.ticketing.ticket.domain.use_case.RedeemVoucherImpl
 import de.syrozo.nuernbergmobil.ticketing.util.DTPriceConfiguration
-import de.syrozo.nuernbergmobil.ticketing.view.model.AddPaymentViewModel
-import de.syrozo.nuernbergmobil.ticketing.view.model.TicketHistoryViewModel
 import de.syrozo.nuernbergmobil.ticketing.view.model.TicketPickerBottomViewModel
 import de.torvero.common.data.State
 import de.torvero.common.error.entity.ApiException
@@ -40,7 +32,6 @@ import de.torvero.common.error.ui.realException
 import de.torvero.common.data.entity.PaymentType
 import de.torvero.common.data.entity.PurchaseOption
 import de.torvero.common.data.entity.Quantities
-import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -51,7 +42,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -140,56 +130,6 @@ class TicketingTest {
         val bought = await { purchases.purchase().first { !it.isLoading } }
         assertEquals(OrderState.SUCCESS, bought.data?.orderState)
         assertEquals(1, bought.data!!.tickets.size)
-    }
-
-    @Test
-    fun historyListsTheBoughtTicketAndOpensItsPdfReceipt() = runBlocking {
-        await { env.signInAnna() }
-        await { selectSingleTicket() }
-        options.selectFreeTicket()
-        val ticketId = await { purchases.purchase().first { it.isIdle } }.data!!.tickets.single().ticketId
-
-        val viewModel = TicketHistoryViewModel(TicketHistoryRepositoryImpl(env.context, TicketRemoteProviderImpl(ticketApi)))
-        var latest: State<List<TicketHistoryResponse>>? = null
-        val collecting = launch { viewModel.tickets().collect { latest = it } }
-        val history = poll { latest?.takeIf { it.isIdle }?.data }
-        collecting.cancel()
-        assertEquals(listOf("Einzelfahrt Erwachsene"), history.map { it.name })
-        assertEquals("B", history.single().priceLevel)
-
-        var pdf: State<File>? = null
-        viewModel.getPDF(ticketId) { if (!it.isLoading) pdf = it }
-        // The body streams into the cached receipt file.
-        val text = poll { pdf?.data?.takeIf { it.length() > 0 }?.readText() }
-        assertTrue(text.startsWith("%PDF"))
-    }
-
-    @Test
-    fun voucherIsRedeemedOnceForItsProduct() = runBlocking {
-        await { env.signInAnna() }
-        val redeem = RedeemVoucherImpl(ProductVoucherRepositoryImpl(ticketApi))
-        val first = await { redeem("GUTSCHEIN-1").first { !it.isLoading } }
-        assertEquals("EinzelfahrkarteErwachsener_direkt_p2", first.data?.product?.id)
-        val again = await { redeem("GUTSCHEIN-1").first { !it.isLoading } }
-        assertTrue(again.isError)
-    }
-
-    @Test
-    fun addPaymentOpensTheProviderPageAndCatchesItsRedirects() = runBlocking {
-        await { env.signInAnna() }
-        val payments = PaymentProviderRepositoryImpl(PaymentApi(env.ticketingClient), env.auth, env.userRepository)
-        val page = await { payments.addPaymentProvider(PaymentType.CC).first { !it.isLoading } }
-        assertTrue(page.data!!.url.startsWith("https://payment.example/register/"))
-
-        val viewModel = AddPaymentViewModel(payments, purchases)
-        var finished = false
-        assertTrue(viewModel.handleRedirect("vag://de.syrozo.nuernbergmobil/payment?result=success") { finished = true })
-        poll { finished.takeIf { it } }
-        assertEquals(true, await { payments.addPaymentResultState().first { it != null } })
-        // The 3-D Secure return of a purchase is handled too, but the page goes on loading.
-        assertFalse(viewModel.handleRedirect("vag://de.syrozo.nuernbergmobil/ticketing?result=success") {})
-        assertFalse(viewModel.handleRedirect("https://payment.example/next") {})
-        assertEquals(1, await { payments.registeredPaymentProviders().first() }.getOrThrow().size)
     }
 
     @Test

@@ -66,8 +66,9 @@ class SharingApp(signIn: Boolean = true) : MainScreen(reset()) {
         login.setName("anna@example.org")
         login.setPassword("Geheim123!")
         var signedIn = false
+        val errors = collect(login, login.error())
         login.login(false, { signedIn = true }, { signedIn = true })
-        waitFor("the sign-in") { signedIn }
+        waitFor("the sign-in", { errors }) { signedIn }
     }
 
     /** The view model of a screen as the injector hands it out; screens shown again get new ones, under another [key]. */

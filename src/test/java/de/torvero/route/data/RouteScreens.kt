@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
@@ -57,6 +58,10 @@ import io.ktor.serialization.kotlinx.json.json
 import java.time.LocalDate
 import java.util.Optional
 import kotlin.reflect.KClass
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.logging.HttpLoggingInterceptor
 import stubs.StubServer
 
@@ -127,6 +132,16 @@ inline fun <reified T : ViewModel> ViewModelStore.create(crossinline make: () ->
         @Suppress("UNCHECKED_CAST")
         override fun <V : ViewModel> create(modelClass: KClass<V>, extras: CreationExtras): V = make() as V
     })[T::class]
+
+/**
+ * Clears the store as a closed screen does, then waits until the cancelled work of [models] has stopped on its
+ * threads: until then it still uses Dispatchers.Main, the database and the server that the test resets after it.
+ */
+fun ViewModelStore.clearAndJoin(vararg models: ViewModel) {
+    val work = models.map { it.viewModelScope.coroutineContext.job }
+    clear()
+    runBlocking { withTimeout(10_000) { work.joinAll() } }
+}
 
 /**
  * Opens the journey search from the map and asks for tomorrow 8:00 from Aufseßplatz to Friedrich-Ebert-Platz, as

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -22,6 +23,12 @@ open class MainScreen(intent: Intent? = null) {
     val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val activity: MainActivity = controller.get().also { settle() }
     val tabs: BottomNavigationView get() = activity.findViewById(R.id.bottomNavigationView)
+
+    init {
+        // FileProvider keeps the roots of the first app that it served for the whole JVM, but each test's app has data
+        // directories of its own: the roots are read again for this one.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     /** Runs the main looper for [millis] of its clock, letting the stand-in server answer meanwhile. */
     fun settle(millis: Long = 500) {

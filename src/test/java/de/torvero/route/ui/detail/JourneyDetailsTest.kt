@@ -14,9 +14,11 @@ import de.torvero.route.data.RouteScreens
 import de.torvero.route.data.RouteScreens.Companion.aufsessplatz
 import de.torvero.route.data.RouteScreens.Companion.friedrichEbertPlatz
 import de.torvero.route.data.RouteScreens.Companion.location
+import de.torvero.route.data.clearAndJoin
 import de.torvero.route.data.create
 import de.torvero.route.data.repository.RefreshRouteRepositoryImpl
 import de.torvero.route.domain.use_case.AddRouteHistoryImp
+import de.torvero.route.domain.use_case.GetBookmark
 import de.torvero.route.domain.use_case.GetBookmarkImpl
 import de.torvero.route.domain.use_case.GetLastUpdatedImpl
 import de.torvero.route.domain.use_case.RefreshRouteImpel
@@ -27,17 +29,20 @@ import de.torvero.route.ui.detail.model.RouteDetailsViewModel
 import de.torvero.route.ui.util.showShareDialog
 import java.time.LocalDate
 import java.util.Optional
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,26 +62,31 @@ class JourneyDetailsTest {
     private val server = StubServer.start()
     private val screens = RouteScreens(server)
     private val store = ViewModelStore()
+    private lateinit var viewModel: RouteDetailsViewModel
+    /** Done once the screen's view model has its first bookmark value, as it read the store when it opened. */
+    private val bookmarkRead = CompletableDeferred<Unit>()
 
     @Before
     fun main() = Dispatchers.setMain(Dispatchers.Unconfined)
 
     @After
     fun stop() {
-        store.clear()
+        store.clearAndJoin(viewModel)
         Dispatchers.resetMain()
         screens.db.close()
         server.stop()
     }
 
     private fun viewModel(): RouteDetailsViewModel = with(screens) {
-        store.create {
+        viewModel = store.create {
             RouteDetailsViewModel(
                 appFeature, routes, Optional.empty(), AddRouteHistoryImp(history),
                 RefreshRouteImpel(RefreshRouteRepositoryImpl(api, SaveBookmarkImpl(bookmarks))), SaveBookmarkImpl(bookmarks),
-                GetBookmarkImpl(bookmarks), SaveLastUpdatedImpl(lastUpdated), GetLastUpdatedImpl(context.resources, lastUpdated),
+                object : GetBookmark { override fun invoke() = GetBookmarkImpl(bookmarks)().onEach { bookmarkRead.complete(Unit) } },
+                SaveLastUpdatedImpl(lastUpdated), GetLastUpdatedImpl(context.resources, lastUpdated),
             )
         }
+        viewModel
     }
 
     private suspend fun RouteDetailsViewModel.await(step: String, condition: (RouteDetailsUiState) -> Boolean) =
@@ -102,13 +112,16 @@ class JourneyDetailsTest {
         assertEquals(listOf("U1", "4"), shown.partialRoutes.map { it.shortName })
         assertEquals("Plärrer", shown.partialRoutes.first().stations.last().name)
 
+        // bookmarked once the screen has read the store, as a person can only after it opened: DataStore 1.1.7 hands a
+        // reader whose first read overlaps a write the old value, and drops that write for it (fixed in DataStore 1.3.0)
+        withTimeout(10_000) { bookmarkRead.await() }
         viewModel.save(shown)
         viewModel.await("bookmarked") { it.route?.isBookmarked == true }
-        assertEquals(journey.departureDate, viewModel.bookmarks().first()!!.departureDate)
+        assertEquals(journey.departureDate, viewModel.bookmarks().first()?.departureDate)
 
         viewModel.reload()
         val refreshed = viewModel.await("refreshed") { !it.isLoading && it.lastUpdated != null && it.route?.arrivalDate == journey.arrivalDate }
-        assertTrue(refreshed.error == null)
+        assertNull(refreshed.error)
         screen.cancel()
 
         // the share sheet: as text, and as a calendar event

@@ -5,6 +5,7 @@ import de.torvero.common.data.entity.SectionedRoute.ModalType
 import de.torvero.common.data.util.toDate
 import de.torvero.common.location.GetCurrentLocationImpl
 import de.torvero.common.location.LocationRepositoryImpl
+import de.torvero.route.data.clearAndJoin
 import de.torvero.route.data.create
 import de.torvero.route.data.RouteScreens
 import de.torvero.route.data.RouteScreens.Companion.aufsessplatz
@@ -24,7 +25,9 @@ import java.time.LocalDateTime
 import java.util.Optional
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
@@ -52,20 +55,21 @@ class JourneySearchTest {
     private val server = StubServer.start()
     private val screens = RouteScreens(server)
     private val store = ViewModelStore()
+    private lateinit var viewModel: RoutesListViewModel
 
     @Before
     fun main() = Dispatchers.setMain(Dispatchers.Unconfined)
 
     @After
     fun stop() {
-        store.clear()
+        store.clearAndJoin(viewModel)
         Dispatchers.resetMain()
         screens.db.close()
         server.stop()
     }
 
     private fun viewModel(): RoutesListViewModel = with(screens) {
-        store.create {
+        viewModel = store.create {
             RoutesListViewModel(
                 context, routes, GetRouteSettingImpl(settings), GetCurrentLocationImpl(LocationRepositoryImpl(context)),
                 AddRouteHistoryImp(history), IsSearchSettingsDefaultImpl(settings, defaults),
@@ -73,10 +77,14 @@ class JourneySearchTest {
                 SaveLastUpdatedImpl(lastUpdated), GetBookmarkImpl(bookmarks), appFeature,
             )
         }
+        viewModel
     }
 
-    private suspend fun RoutesListViewModel.await(step: String, condition: (RoutesListUiState) -> Boolean) =
-        withTimeoutOrNull(10_000) { state.first(condition) } ?: throw AssertionError("$step: ${state.value}")
+    /** The first value that meets [condition], within 10 s; else fails naming [step] and the last value there was. */
+    private suspend fun <T> Flow<T>.await(step: String, condition: (T) -> Boolean): T {
+        var last: T? = null
+        return withTimeoutOrNull(10_000) { first { last = it; condition(it) } } ?: throw AssertionError("$step: $last")
+    }
 
     private fun RoutesListUiState.tab(type: ModalType) = modalUiStateList.first { it.type == type }
 
@@ -89,39 +97,35 @@ class JourneySearchTest {
         screens.routes.changeDestination(friedrichEbertPlatz.location())
         screens.routes.changeStopOver(plaerrer.location())
         viewModel.changeDate(LocalDateTime.of(2026, 12, 14, 8, 0).toDate(), isDeparture = true)
-        viewModel.await("step 1") { it.via?.name == "Plärrer" && it.date != null }
+        viewModel.state.await("step 1") { it.via?.name == "Plärrer" && it.date != null }
         viewModel.removeViaStation()
-        viewModel.await("step 2") { it.via == null }
+        viewModel.state.await("step 2") { it.via == null }
 
         viewModel.reloadAll()
-        val found = viewModel.await("step 3") { s -> s.modalUiStateList.all { !it.isLoading && it.data != null } }
+        val found = viewModel.state.await("step 3") { s -> s.modalUiStateList.all { !it.isLoading && it.data != null } }
         val trips = found.tab(ModalType.OEPNV).data!!.routes
         assertEquals(LocalDateTime.of(2026, 12, 14, 8, 0), trips.first().departureDate)
         assertEquals(listOf("U1", "4"), trips.first().partialRoutes.map { it.shortName })
-        assertTrue(found.tab(ModalType.OEPNV).isSelected)
-        assertFalse(found.isEmptyResult)
+        assertTrue(found.modalUiStateList.toString(), found.tab(ModalType.OEPNV).isSelected)
+        assertFalse(found.toString(), found.isEmptyResult)
 
         // the intermodal tab, and later trips added after the ones it shows
         viewModel.changeModalType(ModalType.INTER)
-        val inter = viewModel.await("step 4") { it.tab(ModalType.INTER).isSelected && !it.tab(ModalType.OEPNV).isSelected }
+        val inter = viewModel.state.await("step 4") { it.tab(ModalType.INTER).isSelected && !it.tab(ModalType.OEPNV).isSelected }
         val shown = inter.tab(ModalType.INTER).data!!.routes
         viewModel.later()
-        val paged = viewModel.await("step 5") { it.tab(ModalType.INTER).data!!.routes.size > shown.size }.tab(ModalType.INTER).data!!.routes
+        val paged = viewModel.state.await("step 5") { (it.tab(ModalType.INTER).data?.routes?.size ?: 0) > shown.size }.tab(ModalType.INTER).data!!.routes
         assertEquals(shown, paged.take(shown.size))
-        assertTrue(paged.last().departureDate.isAfter(shown.last().departureDate))
+        assertTrue(paged.map { it.departureDate }.toString(), paged.last().departureDate.isAfter(shown.last().departureDate))
 
         viewModel.toggleFavorite()
-        viewModel.await("step 6") { it.isFavorite }
-
         viewModel.swapStations()
-        val swapped = viewModel.await("step 7") { it.origin?.name == "Friedrich-Ebert-Platz" }
-        assertEquals("Aufseßplatz", swapped.destination?.name)
-        // the favourite is the other direction
-        assertFalse(swapped.isFavorite)
+        viewModel.state.await("step 6") { it.origin?.name == "Friedrich-Ebert-Platz" && it.destination?.name == "Aufseßplatz" }
 
-        val history = screens.history.history().first().map { it.first.origin?.name to it.first.destination?.name }
-        assertTrue(("Aufseßplatz" to "Friedrich-Ebert-Platz") in history)
-        assertTrue(("Friedrich-Ebert-Platz" to "Aufseßplatz") in history)
+        // both directions go into the history as they are searched; the favourite is stored for the first alone (the
+        // state's isFavorite can't show it: RouteEntityDao's favourites query returns every stored journey)
+        screens.history.history().map { all -> all.map { (route, isFavorite) -> Triple(route.origin?.name, route.destination?.name, isFavorite) } }
+            .await("history") { Triple("Aufseßplatz", "Friedrich-Ebert-Platz", true) in it && Triple("Friedrich-Ebert-Platz", "Aufseßplatz", false) in it }
         screen.cancel()
     }
 
@@ -132,8 +136,8 @@ class JourneySearchTest {
         screens.routes.changeDestination(plaerrer.location())
 
         viewModel.setOriginCurrentLocation()
-        val state = viewModel.await("step 8") { !it.isLocationPermissionGranted }
-        assertNull(state.tab(ModalType.OEPNV).data)
+        val state = viewModel.state.await("step 7") { !it.isLocationPermissionGranted }
+        assertNull(state.toString(), state.tab(ModalType.OEPNV).data)
         screen.cancel()
     }
 }

@@ -6,6 +6,7 @@ import de.torvero.common.data.entity.SectionedRoute
 import de.torvero.map.core.model.IMarker
 import de.torvero.map.core.ui.render.RouteMapRenderImpl
 import de.torvero.mapbox.delegate.MbMapCoreDelegate
+import de.torvero.route.data.clearAndJoin
 import de.torvero.route.data.create
 import de.torvero.route.data.RouteScreens
 import de.torvero.route.data.RouteScreens.Companion.aufsessplatz
@@ -40,13 +41,14 @@ class JourneyMapTest {
     private val server = StubServer.start()
     private val screens = RouteScreens(server)
     private val store = ViewModelStore()
+    private lateinit var viewModel: RouteDetailsMapViewModel
 
     @Before
     fun main() = Dispatchers.setMain(Dispatchers.Unconfined)
 
     @After
     fun stop() {
-        store.clear()
+        store.clearAndJoin(viewModel)
         Dispatchers.resetMain()
         screens.db.close()
         server.stop()
@@ -61,7 +63,7 @@ class JourneyMapTest {
         screens.routes.select(screens.routes.routes(SectionedRoute.ModalType.OEPNV, search).first { it is State.Idle }.data!!.routes.first())
 
         val map = MbMapCoreDelegate(screens.context)
-        val viewModel = store.create { RouteDetailsMapViewModel(RouteMapRenderImpl(screens.context, map), screens.routes) }
+        viewModel = store.create { RouteDetailsMapViewModel(RouteMapRenderImpl(screens.context, map), screens.routes) }
         val screen = launch(Dispatchers.Unconfined) { viewModel.state.collect {} }
 
         val state = withTimeoutOrNull(10_000) { viewModel.state.first { it.content != null } } ?: throw AssertionError("${viewModel.state.value}")

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import de.torvero.common.config.CompileConfig
 import de.torvero.common.data.entity.RouteSettings
+import de.torvero.route.data.clearAndJoin
 import de.torvero.route.data.create
 import de.torvero.route.data.repository.DefaultRouteSettingsRepositoryImpl
 import de.torvero.route.data.repository.RouteSettingsRepositoryImpl
@@ -34,13 +35,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RouteSettingTest {
     private val store = ViewModelStore()
+    private lateinit var viewModel: RouteSettingViewModel
 
     @Before
     fun main() = Dispatchers.setMain(Dispatchers.Unconfined)
 
     @After
     fun stop() {
-        store.clear()
+        store.clearAndJoin(viewModel)
         Dispatchers.resetMain()
     }
 
@@ -50,7 +52,7 @@ class RouteSettingTest {
         val defaults = DefaultRouteSettingsRepositoryImpl(compileConfig)
         val dataStore = RouteSettingsDataModule().provideRouteSettingsDataStore(ApplicationProvider.getApplicationContext(), defaults)
         val repository = RouteSettingsRepositoryImpl(dataStore)
-        val viewModel = store.create {
+        viewModel = store.create {
             RouteSettingViewModel(
                 compileConfig, GetRouteSettingImpl(repository), SetRouteSettingImpl(dataStore),
                 ResetRouteSettingImpl(dataStore, defaults), GetDefaultTransportListImpl(defaults),

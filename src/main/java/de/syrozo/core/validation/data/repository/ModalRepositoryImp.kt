@@ -58,7 +58,8 @@ class ModalRepositoryImp @Inject constructor(
         modalMissingData as Flow<List<UserValidation>>
 
     override fun showModalMissingPayment() {
-        runBlocking {
+        // Not blocking: the purchase page's add item calls this on the main thread, which the collectors need.
+        CoroutineScope(Dispatchers.Default).launch {
             modalMissingPayment.apply {
                 emit(Unit)
                 emit(null)

@@ -223,10 +223,9 @@ class VoucherViewModel @Inject constructor(
                 effectChannel.emit(PurchaseEffect.NoLastName)
             }
         } else {
+            // the bought ticket is downloaded into the wallet
             viewModelScope.launchSingle(Task.PURCHASE) {
-                paymentFlow.collect { state ->
-                    effectChannel.emit(PurchaseEffect.PurchaseStateEffect(state.mapData { }))
-                }
+                PaymentProcessingJob(paymentFlow, this@VoucherViewModel, effectChannel)()
             }
         }
 
@@ -297,15 +296,16 @@ class VoucherViewModel @Inject constructor(
     }
 
     fun reloadPersonalization() {
-        // After a 300 ms delay, loading is set to false once the user is logged in and present,
-        // and only then.
+        // After a 300 ms delay, once the user is logged in and present, the account's names fill
+        // the personalization and loading is set to false.
         viewModelScope.launchSingle(Task.RELOAD_PERSONALIZATION) {
             delay(300)
             authRepository.loginState()
                 .filter { it.isLoggedIn }
-                .flatMapConcat { userRepository.isUserPresent  }
-                .filter { it }
+                .flatMapConcat(UserInformationLoader(this@VoucherViewModel))
+                .filter { !it.isLoading && it.data != null }
                 .take(1).collect {
+                    UserInformationPersonalizer(this@VoucherViewModel).emit(it)
                     loading.value = false
                 }
         }
