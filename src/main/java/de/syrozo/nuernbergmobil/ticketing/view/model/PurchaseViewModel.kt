@@ -672,38 +672,38 @@ class PurchaseViewModel @Inject constructor(
         val purchaseJob = when {
             purchaseOption.value.validatePrice(price.value) -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
-                    effectFlow.emit(PurchaseEffect.NoValidProduct)
+                    effectFlow.emitNoValidProduct()
                 }
             }
             purchaseOption.value.validatePersonalizationFirstName(
                 personalization.value
             ) -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
-                    effectFlow.emit(PurchaseEffect.NoFirstName)
+                    effectFlow.emitNoFirstName()
                 }
             }
             purchaseOption.value.validatePersonalizationLastName(
                 personalization.value
             ) -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
-                    effectFlow.emit(PurchaseEffect.NoLastName)
+                    effectFlow.emitNoLastName()
                 }
             }
             purchaseOption.value.validatePersonalizationBirthday(
                 personalization.value
             ) -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
-                    effectFlow.emit(PurchaseEffect.NoBirthday)
+                    effectFlow.emitNoBirthday()
                 }
             }
             purchaseOption.value.validateAuthorizationNumber() -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
-                    effectFlow.emit(PurchaseEffect.NoAuthorizationNumber)
+                    effectFlow.emitNoAuthorizationNumber()
                 }
             }
             purchaseOption.value.validateMatriculationNumber() -> {
                 viewModelScope.launchSingle(Task.PURCHASE) {
-                    effectFlow.emit(PurchaseEffect.NoMatriculationNumber)
+                    effectFlow.emitNoMatriculationNumber()
                 }
             }
             else -> {
