@@ -102,9 +102,12 @@ class MultiModalTabTest {
     /** The filters the map offers once it knows them, used: the map shows their markers. */
     private fun MainScreen.useFilters(map: ReadyMap) {
         activity.findViewById<CoreMapView>(R.id.core_map_view).filterButton().getImageButton.performClick()
-        val filters = { fragments().filterIsInstance<MapFiltersFragment>().lastOrNull()?.view?.findViewById<View>(R.id.use_filters) }
-        waitFor("the filters") { filters()?.isEnabled == true }
-        filters()!!.performClick()
+        // (Apply is enabled before the list has come; applied then, it would show no filter.)
+        val sheet = { fragments().filterIsInstance<MapFiltersFragment>().lastOrNull()?.view }
+        waitFor("the filters") {
+            (sheet()?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount ?: 0) > 0 && sheet()!!.findViewById<View>(R.id.use_filters).isEnabled
+        }
+        sheet()!!.findViewById<View>(R.id.use_filters).performClick()
         waitFor("the stations of the filters") { map.markers.any { it.title == "Plärrer" } }
     }
 
