@@ -134,11 +134,11 @@ inline fun <reified T : ViewModel> ViewModelStore.create(crossinline make: () ->
     })[T::class]
 
 /**
- * Clears the store as a closed screen does, then waits until the cancelled work of [models] has stopped on its
- * threads: until then it still uses Dispatchers.Main, the database and the server that the test resets after it.
+ * Clears the store as a closed screen does, then waits until the cancelled work of its view models has stopped on
+ * their threads: until then it still uses Dispatchers.Main, the database and the server that the test resets after it.
  */
-fun ViewModelStore.clearAndJoin(vararg models: ViewModel) {
-    val work = models.map { it.viewModelScope.coroutineContext.job }
+fun ViewModelStore.clearAndJoin() {
+    val work = keys().mapNotNull { get(it)?.viewModelScope?.coroutineContext?.job }
     clear()
     runBlocking { withTimeout(10_000) { work.joinAll() } }
 }

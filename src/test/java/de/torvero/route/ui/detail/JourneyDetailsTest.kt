@@ -62,7 +62,6 @@ class JourneyDetailsTest {
     private val server = StubServer.start()
     private val screens = RouteScreens(server)
     private val store = ViewModelStore()
-    private lateinit var viewModel: RouteDetailsViewModel
     /** Done once the screen's view model has its first bookmark value, as it read the store when it opened. */
     private val bookmarkRead = CompletableDeferred<Unit>()
 
@@ -71,14 +70,14 @@ class JourneyDetailsTest {
 
     @After
     fun stop() {
-        store.clearAndJoin(viewModel)
+        store.clearAndJoin()
         Dispatchers.resetMain()
         screens.db.close()
         server.stop()
     }
 
     private fun viewModel(): RouteDetailsViewModel = with(screens) {
-        viewModel = store.create {
+        store.create {
             RouteDetailsViewModel(
                 appFeature, routes, Optional.empty(), AddRouteHistoryImp(history),
                 RefreshRouteImpel(RefreshRouteRepositoryImpl(api, SaveBookmarkImpl(bookmarks))), SaveBookmarkImpl(bookmarks),
@@ -86,7 +85,6 @@ class JourneyDetailsTest {
                 SaveLastUpdatedImpl(lastUpdated), GetLastUpdatedImpl(context.resources, lastUpdated),
             )
         }
-        viewModel
     }
 
     private suspend fun RouteDetailsViewModel.await(step: String, condition: (RouteDetailsUiState) -> Boolean) =

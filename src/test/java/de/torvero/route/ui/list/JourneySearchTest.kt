@@ -55,21 +55,20 @@ class JourneySearchTest {
     private val server = StubServer.start()
     private val screens = RouteScreens(server)
     private val store = ViewModelStore()
-    private lateinit var viewModel: RoutesListViewModel
 
     @Before
     fun main() = Dispatchers.setMain(Dispatchers.Unconfined)
 
     @After
     fun stop() {
-        store.clearAndJoin(viewModel)
+        store.clearAndJoin()
         Dispatchers.resetMain()
         screens.db.close()
         server.stop()
     }
 
     private fun viewModel(): RoutesListViewModel = with(screens) {
-        viewModel = store.create {
+        store.create {
             RoutesListViewModel(
                 context, routes, GetRouteSettingImpl(settings), GetCurrentLocationImpl(LocationRepositoryImpl(context)),
                 AddRouteHistoryImp(history), IsSearchSettingsDefaultImpl(settings, defaults),
@@ -77,7 +76,6 @@ class JourneySearchTest {
                 SaveLastUpdatedImpl(lastUpdated), GetBookmarkImpl(bookmarks), appFeature,
             )
         }
-        viewModel
     }
 
     /** The first value that meets [condition], within 10 s; else fails naming [step] and the last value there was. */

@@ -41,14 +41,13 @@ class JourneyMapTest {
     private val server = StubServer.start()
     private val screens = RouteScreens(server)
     private val store = ViewModelStore()
-    private lateinit var viewModel: RouteDetailsMapViewModel
 
     @Before
     fun main() = Dispatchers.setMain(Dispatchers.Unconfined)
 
     @After
     fun stop() {
-        store.clearAndJoin(viewModel)
+        store.clearAndJoin()
         Dispatchers.resetMain()
         screens.db.close()
         server.stop()
@@ -63,7 +62,7 @@ class JourneyMapTest {
         screens.routes.select(screens.routes.routes(SectionedRoute.ModalType.OEPNV, search).first { it is State.Idle }.data!!.routes.first())
 
         val map = MbMapCoreDelegate(screens.context)
-        viewModel = store.create { RouteDetailsMapViewModel(RouteMapRenderImpl(screens.context, map), screens.routes) }
+        val viewModel = store.create { RouteDetailsMapViewModel(RouteMapRenderImpl(screens.context, map), screens.routes) }
         val screen = launch(Dispatchers.Unconfined) { viewModel.state.collect {} }
 
         val state = withTimeoutOrNull(10_000) { viewModel.state.first { it.content != null } } ?: throw AssertionError("${viewModel.state.value}")

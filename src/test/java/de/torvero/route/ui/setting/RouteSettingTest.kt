@@ -35,14 +35,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RouteSettingTest {
     private val store = ViewModelStore()
-    private lateinit var viewModel: RouteSettingViewModel
 
     @Before
     fun main() = Dispatchers.setMain(Dispatchers.Unconfined)
 
     @After
     fun stop() {
-        store.clearAndJoin(viewModel)
+        store.clearAndJoin()
         Dispatchers.resetMain()
     }
 
@@ -52,7 +51,7 @@ class RouteSettingTest {
         val defaults = DefaultRouteSettingsRepositoryImpl(compileConfig)
         val dataStore = RouteSettingsDataModule().provideRouteSettingsDataStore(ApplicationProvider.getApplicationContext(), defaults)
         val repository = RouteSettingsRepositoryImpl(dataStore)
-        viewModel = store.create {
+        val viewModel = store.create {
             RouteSettingViewModel(
                 compileConfig, GetRouteSettingImpl(repository), SetRouteSettingImpl(dataStore),
                 ResetRouteSettingImpl(dataStore, defaults), GetDefaultTransportListImpl(defaults),
