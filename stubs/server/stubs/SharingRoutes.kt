@@ -131,19 +131,21 @@ object SharingRoutes : StubRoutes {
         return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
-    /** The vehicles parked at [place] that no open rental holds, by code. */
-    private fun freeVehicles(place: String): List<Map.Entry<String, JsonElement>> {
+    /** The vehicles parked at a place that no open rental holds, by code, grouped by their place. */
+    private fun freeVehicles(): Map<String, List<Map.Entry<String, JsonElement>>> {
         val rented = openRentals().map { it["vehicle"].asJsonObject["id"].asString }.toSet()
-        return data["vehicles"].asJsonObject.entrySet().filter { it.value.asJsonObject["place"]?.asString == place && it.key !in rented }
+        return data["vehicles"].asJsonObject.entrySet().filter { it.value.asJsonObject.has("place") && it.key !in rented }
+            .groupBy { it.value.asJsonObject["place"].asString }
     }
 
     /** The nextbike map feed: one country and city with the stations and free-floating bikes, each with its bikes not rented. */
     private fun nextbikeLive(): JsonObject {
+        val free = freeVehicles()
         val places = JsonArray()
         data["places"].asJsonObject.entrySet().forEach { (id, value) ->
             val place = value.asJsonObject
             val bikes = JsonArray().apply {
-                freeVehicles(id).forEach { (code, vehicle) ->
+                free[id].orEmpty().forEach { (code, vehicle) ->
                     add(JsonObject().apply { addProperty("number", code); addProperty("bike_type", vehicle.asJsonObject["bikeType"].asInt) })
                 }
             }
@@ -341,7 +343,7 @@ object SharingRoutes : StubRoutes {
                 return@route StubResponse.json(mapOf("type" to "voi", "markerType" to "voi_scooter", "battery" to scooter["battery"]))
             }
             val place = data["places"].asJsonObject[id]?.asJsonObject ?: return@route error(404, "unknown map object")
-            val free = synchronized(this) { freeVehicles(id) }.map { it.value.asJsonObject["type"].asString }
+            val free = synchronized(this) { freeVehicles()[id].orEmpty() }.map { it.value.asJsonObject["type"].asString }
             val cargo = place["vehicleType"].asString == "CARGO_BIKE"
             StubResponse.json(
                 mapOf(

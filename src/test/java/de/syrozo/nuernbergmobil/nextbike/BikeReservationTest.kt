@@ -7,7 +7,6 @@ import de.syrozo.nuernbergmobil.nextbike.view.ui.NextBikeVehicleInfoSheetFragmen
 import de.syrozo.nuernbergmobil.vehicle.SharingApp
 import de.torvero.common.data.entity.MarkerType
 import de.torvero.common.map.data.entity.MapObject
-import de.torvero.multi_modal.MultiModalMapFragment
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.StartApp
 import org.junit.Assert.assertEquals
@@ -35,8 +34,7 @@ class BikeReservationTest {
         val app = SharingApp()
         // The nextbike station Plärrer, shown the way the map's marker click does (the renderer is blank here).
         val plaerrer = MapObject.Marker("nb-station-plaerrer", "nb-station-plaerrer", MarkerType.NextBikeStation, 49.4477, 11.0634, "nextbike_bikes", "Plärrer")
-        MultiModalMapFragment::class.java.getDeclaredMethod("handleOnNextBikeMarkerClick", MapObject.Marker::class.java)
-            .apply { isAccessible = true }.invoke(app.shown<MultiModalMapFragment>(), plaerrer)
+        app.tapMarker("handleOnNextBikeMarkerClick", plaerrer)
         val sheet = app.shown<NextBikeVehicleInfoSheetFragment>()
         val model = ViewModelProvider(sheet)[NextBikeVehicleInfoSheetViewModel::class.java]
         val reminders = app.collect(model, model.scheduleLocalPushNotificationForEndReservation)

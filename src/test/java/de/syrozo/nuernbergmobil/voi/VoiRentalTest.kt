@@ -17,7 +17,6 @@ import de.syrozo.nuernbergmobil.voi.ui.VoiZonesFragment
 import de.torvero.common.data.entity.MarkerType
 import de.torvero.common.map.data.entity.MapObject
 import de.torvero.common.util.formatPriceWithoutFloatingPoint
-import de.torvero.multi_modal.MultiModalMapFragment
 import de.torvero.common.util.DispatcherProviderImpl
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.StartApp
@@ -53,8 +52,7 @@ class VoiRentalTest {
         app.freeMinutes(sheet, 10)
         // the scooter's marker, tapped as the map's marker click does (the renderer is blank here), opens its sheet
         val scooter = MapObject.Marker("voi-VX42", null, MarkerType.VoiScooter, 49.4501, 11.0712, "voi_scooters", "VX42")
-        MultiModalMapFragment::class.java.getDeclaredMethod("handleOnVoiMarkerClick", MapObject.Marker::class.java)
-            .apply { isAccessible = true }.invoke(app.shown<MultiModalMapFragment>(), scooter)
+        app.tapMarker("handleOnVoiMarkerClick", scooter)
         val info = app.shown<VoiVehicleInfoSheetFragment>()
         app.waitFor("the scooter's number and battery", { app.texts(info.requireView()) }) {
             info.binding.number.text == app.activity.getString(R.string.rental_detail_bike_number_placeholder, "VX42") &&

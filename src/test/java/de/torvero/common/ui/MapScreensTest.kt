@@ -69,13 +69,6 @@ class MapScreensTest {
         map.mapViewModel.onCameraChanged(49.46, 49.44, 11.09, 11.05, 14.0)
     }
 
-    /** Shows a marker's sheet the way the map's marker click does (the renderer is blank, so no marker is hit here). */
-    private fun tapMarker(sheet: String, marker: MapObject.Marker) {
-        MultiModalMapFragment::class.java.getDeclaredMethod(sheet, MapObject.Marker::class.java)
-            .apply { isAccessible = true }.invoke(map, marker)
-        screen.settle()
-    }
-
     @Test
     fun filtersFromTheMapToggleResetAndApplyAndTheMapAsksForTheCheckedOnes() {
         openMapAtRest()
@@ -126,7 +119,7 @@ class MapScreensTest {
     fun poiSheetShowsTheFirstLinkOfTheDetailsAndOpensIt() {
         openMap()
         // As the stand-in's map objects (stubs/data/common-places.json) bring it.
-        tapMarker("showPoiWithDetailsBottomSheet", MapObject.Marker("poi-1", null, MarkerType.PoiWithDetails, 49.446, 11.082, "filter_poi", "Hauptbahnhof Info"))
+        screen.tapMarker("showPoiWithDetailsBottomSheet", MapObject.Marker("poi-1", null, MarkerType.PoiWithDetails, 49.446, 11.082, "filter_poi", "Hauptbahnhof Info"))
         val dialog = screen.shown<PoiWithDetailsBottomSheetDialog>()
         val info = dialog.requireView().findViewById<TextView>(R.id.label_info)
         screen.waitFor("the place's link") { info.visibility == View.VISIBLE }
@@ -142,7 +135,7 @@ class MapScreensTest {
         assertEquals(null, screen.showing<PoiWithDetailsBottomSheetDialog>())
 
         // A place the server doesn't know: the sheet stops loading and tells the server's message.
-        tapMarker("showPoiWithDetailsBottomSheet", MapObject.Marker("nowhere", null, MarkerType.PoiWithDetails, 49.4, 11.0, "filter_poi", "?"))
+        screen.tapMarker("showPoiWithDetailsBottomSheet", MapObject.Marker("nowhere", null, MarkerType.PoiWithDetails, 49.4, 11.0, "filter_poi", "?"))
         screen.waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "Ort nowhere nicht gefunden" }
         assertEquals(View.GONE, screen.shown<PoiWithDetailsBottomSheetDialog>().requireView().findViewById<View>(R.id.label_info).visibility)
     }
@@ -151,7 +144,7 @@ class MapScreensTest {
     fun stationSheetOffersItsTwoActionsAndTheRouteSearchToTheStation() {
         openMap()
         val plaerrer = MapObject.Marker("station-1", "de:09564:704", MarkerType.Station, 49.4485, 11.0625, "station_stops", "Plärrer")
-        tapMarker("showStationBottomSheet", plaerrer)
+        screen.tapMarker("showStationBottomSheet", plaerrer)
         var view = screen.shown<CommonBottomSheetDialog>().requireView()
         assertEquals("Plärrer", view.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(
@@ -163,7 +156,7 @@ class MapScreensTest {
         assertEquals(null, screen.showing<CommonBottomSheetDialog>())
 
         // "Connection to this point": the sheet closes and the map's tab goes to the route search.
-        tapMarker("showStationBottomSheet", plaerrer)
+        screen.tapMarker("showStationBottomSheet", plaerrer)
         view = screen.shown<CommonBottomSheetDialog>().requireView()
         view.findViewById<View>(R.id.label_first).performClick()
         screen.settle()

@@ -9,6 +9,8 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.torvero.common.map.data.entity.MapObject
+import de.torvero.multi_modal.MultiModalMapFragment
 import de.torvero.vag.R
 import de.torvero.vag.main.MainActivity
 import java.time.Duration
@@ -57,6 +59,13 @@ open class MainScreen(intent: Intent? = null) {
     inline fun <reified F : Fragment> shown(): F {
         waitFor("a ${F::class.simpleName}", { fragments().map { "${it.javaClass.simpleName} ${it.lifecycle.currentState}" } }) { showing<F>() != null }
         return showing()!!
+    }
+
+    /** Shows a marker's sheet the way the map's marker click does with [handler] (the renderer is blank, so no marker is hit here). */
+    fun tapMarker(handler: String, marker: MapObject.Marker) {
+        MultiModalMapFragment::class.java.getDeclaredMethod(handler, MapObject.Marker::class.java)
+            .apply { isAccessible = true }.invoke(shown<MultiModalMapFragment>(), marker)
+        settle()
     }
 
     fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
