@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import de.syrozo.core.pdk.usecase.GetPdkSwitchState
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.disruption.view.model.pdk.PdkMainViewModel
 import de.syrozo.nuernbergmobil.disruption.view.ui.DisruptionPagerFragment
@@ -20,6 +21,9 @@ import de.syrozo.nuernbergmobil.main.InApp
 import de.torvero.vag.AppApplication
 import de.torvero.vag.di.ServerSetting
 import de.torvero.vag.start.StartApp
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -77,6 +81,10 @@ class ParkingScreensTest {
         app.waitFor("the favourite on the server and in the list") {
             ParkingRoutes.favourites["1001"] == setOf("101") && model.currentState().displayPdkList.firstOrNull()?.isFavourite == true
         }
+        // (The list reads the stored switch as it opens; a tap before that read has come back would be undone by it.)
+        val storedSwitch = PdkMainViewModel::class.java.getDeclaredField("getSwitchState").apply { isAccessible = true }.get(model) as GetPdkSwitchState
+        runBlocking { withTimeout(15_000) { storedSwitch().first() } }
+        app.settle()
         // (The switch's thumb glides over for a moment; a second tap while it moves would race it.)
         fun switch() = nodes(page).single { it.texts == listOf("Nur Favoriten anzeigen") }.click().also { app.settle(1000) }
         switch()
