@@ -2,15 +2,12 @@ package de.syrozo.nuernbergmobil.ticketing
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ExpandableListView
-import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -25,7 +22,6 @@ import de.syrozo.nuernbergmobil.ticketing.view.ui.AddPaymentFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.BuyTicketFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.MyTicketsFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.PaymentItemViewHolder
-import de.syrozo.nuernbergmobil.ticketing.view.ui.PurchaseFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.TicketDashboardFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.TicketGroup
 import de.syrozo.nuernbergmobil.ticketing.view.ui.TicketHistoryFragment
@@ -66,13 +62,7 @@ class TicketingScreensTest {
     /** Before each test, and after it for the classes that run later in the same JVM. */
     @Before
     @After
-    fun clearServer() = synchronized(TicketingRoutes) {
-        TicketingRoutes.tickets.clear()
-        TicketingRoutes.redeemed.clear()
-        TicketingRoutes.paymentMethods.clear()
-        TicketingRoutes.openOrders.clear()
-        TicketingRoutes.paidNonces.clear()
-    }
+    fun clearServer() = clearTicketing()
 
     /** A ticket of [productId] that Anna bought before, valid for a day. */
     private fun earlierTicket(productId: String, name: String) {
@@ -85,74 +75,12 @@ class TicketingScreensTest {
         })
     }
 
-    /** Anna's credit card, as the payment page registers it when she adds one. */
-    private fun registerCard() {
-        TicketingRoutes.paymentMethods["user-anna"] = mutableListOf(JsonObject().apply {
-            addProperty("id", "pm-anna-cc"); addProperty("type", "registered"); addProperty("registeredType", "CC")
-            addProperty("labelCut", "CC /****1234"); addProperty("favorite", true)
-        })
-    }
-
-    /** The app with Anna signed in, on its tickets tab. */
-    private fun ticketsTab(): Pair<InApp, TicketDashboardFragment> {
-        val app = InApp().apply { signIn() }
-        app.tabs.selectedItemId = de.torvero.vag.R.id.tabTicket
-        return app to app.shown<TicketDashboardFragment>()
-    }
-
-    /**
-     * The purchase page of the catalogue's single ticket, at price level B (the spinner's first row is its hint), once
-     * the server's price for it has come: the page asks for it only after a pause, and an order tapped while the price
-     * is still to come does nothing.
-     */
-    private fun InApp.openSingleTicket(): View {
-        val catalogue = shown<BuyTicketFragment>().requireView().findViewById<ExpandableListView>(R.id.expandableProductsList)
-        waitFor("the catalogue") { (catalogue.expandableListAdapter?.groupCount ?: 0) > 0 }
-        catalogue.expandGroup(0)
-        catalogue.performItemClick(null, catalogue.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0)
-        val view = shown<PurchaseFragment>().requireView()
-        val levels = view.findViewById<Spinner>(R.id.priceLevel)
-        waitFor("the price levels") { levels.count > 2 }
-        levels.setSelection(2)
-        val price = view.findViewById<TextView>(R.id.price)
-        waitFor("the price of level B", { price.text }) { price.text.toString() == "€ 4.50" }
-        return view
-    }
-
-    /**
-     * Chooses the registered card of the payment list, taps Buy and confirms. Buy is enabled once the price has come,
-     * but the order checks the buyer's name only at the tap (without it, it shows a message and orders nothing): the
-     * name the account hands over is waited for too. The list's first row is the add item until the card is listed.
-     */
-    private fun InApp.buyWithCard(purchase: View) {
-        val payments = purchase.findViewById<RecyclerView>(R.id.paymentList)
-        val customer = purchase.findViewById<TextView>(R.id.customer)
-        waitFor("the card and the buyer", { customer.text }) {
-            payments.findViewHolderForAdapterPosition(0) is PaymentItemViewHolder && purchase.findViewById<View>(R.id.buy).isEnabled && "Anna" in customer.text
-        }
-        payments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        settle()
-        purchase.findViewById<View>(R.id.buy).performClick()
-        shadowOf(activity).clearNextStartedActivities()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
-    }
-
     /** The dialog shown now that holds the view [id]. */
     private fun InApp.dialogWith(id: Int): Dialog {
         val find = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null } }
         val shows = { ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName} ${it.isShowing} ${it.window?.decorView?.let(::texts)}" } }
         waitFor("a dialog with ${activity.resources.getResourceEntryName(id)}", shows) { find() != null }
         return find()!!
-    }
-
-    /** The activity the app starts next: the ticket display for a ticket bought alone, or the viewer of a receipt. */
-    private fun InApp.started(): Intent {
-        var started: Intent? = null
-        waitFor("the started activity") {
-            started = shadowOf(activity).nextStartedActivity; started != null
-        }
-        return started!!
     }
 
     @Test

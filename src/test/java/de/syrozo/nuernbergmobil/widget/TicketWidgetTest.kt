@@ -1,51 +1,78 @@
 package de.syrozo.nuernbergmobil.widget
 
-import android.app.PendingIntent
-import android.content.Context
-import android.content.Intent
-import android.widget.FrameLayout
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.view.View
 import android.widget.TextView
-import de.rendavia.ticketmanager.TicketItem
-import de.syrozo.core.ticketing.germany_ticket.domain.use_case.TicketsWithAbos
+import androidx.core.content.IntentCompat
 import de.syrozo.nuernbergmobil.R
-import de.syrozo.nuernbergmobil.widget.delegate.TicketWidgetDelegate
-import java.util.Optional
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.runBlocking
+import de.syrozo.nuernbergmobil.ticketing.buyWithCard
+import de.syrozo.nuernbergmobil.ticketing.clearTicketing
+import de.syrozo.nuernbergmobil.ticketing.openSingleTicket
+import de.syrozo.nuernbergmobil.ticketing.registerCard
+import de.syrozo.nuernbergmobil.ticketing.started
+import de.syrozo.nuernbergmobil.ticketing.ticketsTab
+import de.torvero.common.data.util.getDateTimeFormatted
+import de.torvero.common.data.util.toLocalDateTime
+import de.torvero.vag.AppApplication
+import de.torvero.vag.main.MainActivity
+import de.torvero.vag.start.StartApp
+import java.time.Instant
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.TicketingRoutes
 
-/** Job 10, the ticket widget: without a ticket in the wallet it offers the fast buy, and a tap opens the app. */
+/** Job 10, the ticket widget, as the app joins it: the system's update shows the bought ticket, and a tap opens it in the app. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class TicketWidgetTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val server = StartApp.ServerRule()
+    }
+
+    /** Before the test, and after it for the classes that run later in the same JVM. */
+    @Before
+    @After
+    fun clearServer() = clearTicketing()
 
     @Test
-    fun emptyWalletOffersTheFastBuyAndTheTapOpensTheApp() = runBlocking {
-        val emptyWallet = object : TicketsWithAbos {
-            override fun invoke() = flowOf(emptyList<TicketItem>())
-        }
-        val ticket = GetWidgetTicketImpl(context, emptyWallet)().first()
-        assertTrue(ticket is WidgetTicket.FastBuy)
-        assertEquals(context.getString(R.string.widget_title_fast_buy), ticket.title)
+    fun theSystemsUpdateShowsTheBoughtTicketAndItsTapOpensItInTheApp() {
+        // Anna buys a single ticket with her card; once in the wallet it is shown in the wallet's display
+        registerCard()
+        val (app, _) = ticketsTab()
+        app.buyWithCard(app.openSingleTicket())
+        app.started()
+        val ticket = TicketingRoutes.tickets["user-anna"]!!.single()
 
-        var tapped: WidgetTicket? = null
-        val provider = TicketWidgetProvider().apply {
-            ticketWidgetDelegate = Optional.of(object : TicketWidgetDelegate {
-                override fun showTicketIntent(context: Context, ticket: WidgetTicket): PendingIntent {
-                    tapped = ticket
-                    return PendingIntent.getActivity(context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
-                }
-            })
-        }
-        val shown = provider.renderWidget(context, ticket).apply(context, FrameLayout(context))
-        assertEquals(ticket.title, shown.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals(ticket.description, shown.findViewById<TextView>(R.id.description).text.toString())
-        assertEquals(ticket, tapped)
+        // the widget placed on the home screen, and the update the system sends to its provider
+        val manager = AppWidgetManager.getInstance(app.activity)
+        manager.bindAppWidgetIdIfAllowed(1, ComponentName(app.activity, TicketWidgetProvider::class.java))
+        app.activity.sendBroadcast(app.activity.updateWidgetIntent(TicketWidgetProvider::class.java))
+        val title = { shadowOf(manager).getViewFor(1)?.findViewById<TextView>(R.id.title)?.text?.toString() }
+        app.waitFor("the ticket on the widget", title) { title() == ticket["name"].asString }
+        val validity = Instant.parse(ticket["validUntil"].asString).toLocalDateTime().getDateTimeFormatted()
+        val widget = shadowOf(manager).getViewFor(1)
+        assertEquals(
+            app.activity.getString(R.string.my_tickets_item_ticket_till_placeholder, validity),
+            widget.findViewById<TextView>(R.id.description).text.toString(),
+        )
+
+        // a tap starts the app for that ticket (what MainActivity then opens: MainIntentsTest)
+        shadowOf(app.activity.application).clearNextStartedActivities()
+        widget.findViewById<View>(R.id.root).performClick()
+        val tap = shadowOf(app.activity.application).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, tap?.component?.className)
+        val shown = IntentCompat.getParcelableExtra(tap!!, "SHOW_WIDGET_TICKET", WidgetTicket::class.java)
+        assertEquals("nuernbergmobil-live" to ticket["ticketId"].asString, shown?.backend to shown?.ticketId)
     }
 }
