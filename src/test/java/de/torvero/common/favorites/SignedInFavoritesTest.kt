@@ -18,7 +18,6 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +78,6 @@ class SignedInFavoritesTest {
         // Deleted on the server by its remote id; the server's empty list unmarks or drops the local record.
         repository.toggleFavorite(route)
         assertTrue(FavoritesRoutes.favorites.getValue("user-anna").getValue("routes").isEmpty())
-        assertFalse(db.favoriteRouteDao().getFavorites().any { it.isFavorite })
+        assertTrue(db.favoriteRouteDao().getFavorites().isEmpty())
     }
 }

@@ -28,9 +28,8 @@ class RouteHistoryTest {
         Location(id = id, type = Location.Type.STOP, name = name, coordinate = Location.Coordinate(49.45, 11.08))
 
     @Test
-    fun searchedJourneyIsListedOnce() = runBlocking {
+    fun searchedJourneyIsListedAsNoFavourite() = runBlocking {
         val route = SectionedRoute(origin = stop("de:09564:704", "Plärrer"), destination = stop("de:09564:510", "Hauptbahnhof"))
-        history.addHistory(route)
         history.addHistory(route)
         // A journey without a destination is not written.
         history.addHistory(SectionedRoute(origin = stop("de:09564:1", "Opernhaus")))

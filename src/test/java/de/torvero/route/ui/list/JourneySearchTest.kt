@@ -117,13 +117,14 @@ class JourneySearchTest {
         assertTrue(paged.map { it.departureDate }.toString(), paged.last().departureDate.isAfter(shown.last().departureDate))
 
         viewModel.toggleFavorite()
+        viewModel.state.await("favourite") { it.isFavorite }
         viewModel.swapStations()
         viewModel.state.await("step 6") { it.origin?.name == "Friedrich-Ebert-Platz" && it.destination?.name == "Aufseßplatz" }
 
-        // both directions go into the history as they are searched; the favourite is stored for the first alone (the
-        // state's isFavorite can't show it: RouteEntityDao's favourites query returns every stored journey)
+        // both directions go into the history as they are searched; the favourite is stored for the first alone
         screens.history.history().map { all -> all.map { (route, isFavorite) -> Triple(route.origin?.name, route.destination?.name, isFavorite) } }
             .await("history") { Triple("Aufseßplatz", "Friedrich-Ebert-Platz", true) in it && Triple("Friedrich-Ebert-Platz", "Aufseßplatz", false) in it }
+        assertEquals(listOf("Aufseßplatz" to "Friedrich-Ebert-Platz"), screens.favorites.favoriteRoutes().first().map { it.origin?.name to it.destination?.name })
         screen.cancel()
     }
 

@@ -4,8 +4,10 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.TypeConverters
 import androidx.room.Upsert
 import de.torvero.common.data.database.entities.RouteEntity
+import de.torvero.common.data.serializer.FavoriteNameConverter
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -51,6 +53,6 @@ interface RouteEntityDao {
     suspend fun updateUsedById(id: Int?, timestamp: Long)
 
     @Query("UPDATE RouteEntity SET lastUsed = :timestamp, favoriteName = :isFavorite WHERE entityId = :id")
-    suspend fun updateFavoriteById(id: Int?, isFavorite: Boolean, timestamp: Long)
+    suspend fun updateFavoriteById(id: Int?, @TypeConverters(FavoriteNameConverter::class) isFavorite: Boolean, timestamp: Long)
 
 }

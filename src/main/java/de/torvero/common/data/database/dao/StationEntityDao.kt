@@ -4,9 +4,11 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.TypeConverters
 import androidx.room.Upsert
 import de.torvero.common.data.database.entities.StationEntity
 import de.torvero.common.data.entity.Station
+import de.torvero.common.data.serializer.FavoriteNameConverter
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -80,6 +82,6 @@ interface StationEntityDao  {
     suspend fun deleteAllHistory()
 
     @Query("UPDATE StationEntity SET lastUsed = :timestamp, favoriteName = :isFavorite WHERE entityId = :id")
-    suspend fun updateFavoriteById(id: Int?, isFavorite: Boolean, timestamp: Long)
+    suspend fun updateFavoriteById(id: Int?, @TypeConverters(FavoriteNameConverter::class) isFavorite: Boolean, timestamp: Long)
 
 }

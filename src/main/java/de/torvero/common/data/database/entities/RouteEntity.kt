@@ -2,10 +2,14 @@ package de.torvero.common.data.database.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import de.torvero.common.data.serializer.FavoriteNameConverter
 import de.torvero.common.favorites.Favoritable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * In serialized form, favoriteId is written under the key "id".
@@ -21,13 +25,24 @@ data class RouteEntity(
             "from some device to remove it easier from DB.")
     var via: StationEntity? = null,
     @SerialName("id") override val favoriteId: Long? = null,
-    @ColumnInfo(name = "favoriteName")
+    @Ignore
     override val isFavorite: Boolean = false,
     override val modifiedFavoriteAt: Long = 0,
     override val isUsed: Boolean = false,
     @ColumnInfo(name = "lastUsed")
     val modifiedLastUsedAt: Long = 0
 ) : Favoritable<RouteEntity> {
+
+    /**
+     * Room's column favoriteName, which the DAOs read as a favourite when it is NOT NULL. A Boolean
+     * field can't be NULL, so the column is this nullable copy of isFavorite (Room passes it to the
+     * constructor's isFavorite by name) and FavoriteNameConverter stores false as NULL.
+     */
+    @ColumnInfo(name = "favoriteName")
+    @field:TypeConverters(FavoriteNameConverter::class)
+    @Transient
+    @JvmField
+    internal val _isFavorite: Boolean? = isFavorite
 
     /**
      * A null argument keeps the current favoriteId. Re-favoriting always refreshes

@@ -4,10 +4,14 @@ import de.torvero.common.data.entity.Station
 import de.torvero.common.data.serializer.StationTypeSerializer
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import de.torvero.common.data.serializer.FavoriteNameConverter
 import de.torvero.common.favorites.Favoritable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Entity
 @Serializable
@@ -35,7 +39,7 @@ data class StationEntity(
     // Favorites
     @SerialName("id")
     override val favoriteId: Long? = null,
-    @ColumnInfo(name = "favoriteName")
+    @Ignore
     override val isFavorite: Boolean = false,
     override val modifiedFavoriteAt: Long = 0L,
     // Last used
@@ -43,6 +47,17 @@ data class StationEntity(
     @ColumnInfo(name = "lastUsed")
     val modifiedLastUsedAt: Long = 0L,
 ) : Favoritable<StationEntity> {
+
+    /**
+     * Room's column favoriteName, which the DAOs read as a favourite when it is NOT NULL. A Boolean
+     * field can't be NULL, so the column is this nullable copy of isFavorite (Room passes it to the
+     * constructor's isFavorite by name) and FavoriteNameConverter stores false as NULL.
+     */
+    @ColumnInfo(name = "favoriteName")
+    @field:TypeConverters(FavoriteNameConverter::class)
+    @Transient
+    @JvmField
+    internal val _isFavorite: Boolean? = isFavorite
 
     /**
      * Equality ignores name, coordinates and favorite or last-used state, so copies that differ

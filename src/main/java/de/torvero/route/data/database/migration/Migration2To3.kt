@@ -77,16 +77,18 @@ class Migration2To3 @Inject constructor(
     }
 
     /**
-     * Version 3's tables are named after their entities, and the DAOs read the last-used time and
-     * the favourite flag as lastUsed and favoriteName.
+     * Version 3's tables are named after their entities, and the DAOs read the last-used time as
+     * lastUsed and a favourite as a favoriteName that is not NULL. The isFavorite columns added
+     * above are NOT NULL with 0 for no favourite, so each table is made anew in version 3's shape
+     * and its rows copied, 0 becoming NULL.
      */
     private fun renameToEntityTables(database: SupportSQLiteDatabase) {
-        database.execSQL("ALTER TABLE Station RENAME TO StationEntity")
-        database.execSQL("ALTER TABLE StationEntity RENAME COLUMN isFavorite TO favoriteName")
-        database.execSQL("ALTER TABLE StationEntity RENAME COLUMN modifiedLastUsedAt TO lastUsed")
-        database.execSQL("ALTER TABLE Route RENAME TO RouteEntity")
-        database.execSQL("ALTER TABLE RouteEntity RENAME COLUMN isFavorite TO favoriteName")
-        database.execSQL("ALTER TABLE RouteEntity RENAME COLUMN modifiedLastUsedAt TO lastUsed")
+        database.execSQL("CREATE TABLE `StationEntity` (`entityId` INTEGER PRIMARY KEY AUTOINCREMENT, `stationId` TEXT NOT NULL, `stationName` TEXT, `globalId` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `locality` TEXT, `vagZone` TEXT, `type` TEXT, `dwellTime` INTEGER, `isCurrentLocation` INTEGER NOT NULL, `favoriteId` INTEGER, `modifiedFavoriteAt` INTEGER NOT NULL, `isUsed` INTEGER NOT NULL, `lastUsed` INTEGER NOT NULL, `favoriteName` INTEGER)")
+        database.execSQL("INSERT INTO StationEntity (entityId, stationId, stationName, globalId, latitude, longitude, locality, vagZone, type, dwellTime, isCurrentLocation, favoriteId, modifiedFavoriteAt, isUsed, lastUsed, favoriteName) SELECT entityId, stationId, stationName, globalId, latitude, longitude, locality, vagZone, type, dwellTime, isCurrentLocation, favoriteId, modifiedFavoriteAt, isUsed, modifiedLastUsedAt, NULLIF(isFavorite, 0) FROM Station")
+        database.execSQL("DROP TABLE Station")
+        database.execSQL("CREATE TABLE `RouteEntity` (`entityId` INTEGER PRIMARY KEY AUTOINCREMENT, `startStation` TEXT, `endStation` TEXT, `via` TEXT, `favoriteId` INTEGER, `modifiedFavoriteAt` INTEGER NOT NULL, `isUsed` INTEGER NOT NULL, `lastUsed` INTEGER NOT NULL, `favoriteName` INTEGER)")
+        database.execSQL("INSERT INTO RouteEntity (entityId, startStation, endStation, via, favoriteId, modifiedFavoriteAt, isUsed, lastUsed, favoriteName) SELECT entityId, startStation, endStation, via, favoriteId, modifiedFavoriteAt, isUsed, modifiedLastUsedAt, NULLIF(isFavorite, 0) FROM Route")
+        database.execSQL("DROP TABLE Route")
     }
 
     private suspend fun migrationLines(database: SupportSQLiteDatabase) {
