@@ -55,7 +55,7 @@ class ParkingTest {
     fun listsFacilitiesAndTogglesAFavouriteOfTheSignedInCustomer() = runBlocking {
         env.signInAnna()
         val remote = remote(ParkingRoutes.apiKey)
-        val customer = GetCustomerIdImpl(env.userRepository)
+        val customer = GetCustomerIdImpl(env.userRepository, env.auth)
         val fetch = FetchPdkListImpl(remote, customer)
 
         val list = withTimeout(10_000) { fetch().first() }.getOrThrow()
@@ -74,7 +74,7 @@ class ParkingTest {
     @Test
     fun aWrongApiKeyIsAFailureAndTheDetailLinkNamesTheFacility() = runBlocking {
         env.signInAnna()
-        val result = withTimeout(10_000) { FetchPdkListImpl(remote("falsch"), GetCustomerIdImpl(env.userRepository))().first() }
+        val result = withTimeout(10_000) { FetchPdkListImpl(remote("falsch"), GetCustomerIdImpl(env.userRepository, env.auth))().first() }
         assertTrue(result.isFailure)
 
         assertEquals(

@@ -116,6 +116,17 @@ class ParkingScreensTest {
         app.waitFor("the list again", { navigation.currentDestination?.displayName }) { navigation.currentDestination?.id == R.id.disruptionPagerFragment }
     }
 
+    /** Signed out there is no customer to ask the list for: the parking page ends its loading, with no facilities. */
+    @Test
+    fun signedOutTheParkingPageEndsItsLoading() {
+        val app = InApp()
+        app.disruption()
+        app.shown<DisruptionPagerFragment>().binding.tabLayout.getTabAt(2)!!.select()
+        val model = ViewModelProvider(app.shown<PdkMainFragment>())[PdkMainViewModel::class.java]
+        app.waitFor("the end of the loading", { model.currentState() }) { !model.currentState().isLoading }
+        assertEquals(emptyList<Any>(), model.currentState().displayPdkList)
+    }
+
     private fun View.webView(): WebView? =
         this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
 }

@@ -47,7 +47,7 @@ class ParkingTest {
         runBlocking { env.core.signInAnna() }
         val details = env.viewModel {
             PdkDetailsViewModel(
-                GetCustomerIdImpl(env.core.userRepository), SystemSettingsImpl(env.core.context),
+                GetCustomerIdImpl(env.core.userRepository, env.core.auth), SystemSettingsImpl(env.core.context),
                 GetPdkDetailLinkImpl(remote), delegate, dispatchers,
             )
         }

@@ -1,16 +1,18 @@
 package de.torvero.vag.start
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.ContextWrapper
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonObject
 import de.lorrerel.abo.AboApi
 import de.lorrerel.abo.di.AboKoinDiHolder
@@ -33,8 +35,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import stubs.ParkingRoutes
 import stubs.StubServer
 import stubs.WalletRoutes
@@ -48,7 +53,8 @@ import stubs.WalletRoutes
  *     mvn -B test -Dtest=StartApp -Dsteps="tap:tabTicket;back"
  *
  * Steps, separated by ';': `tap:<view id name or text>`, `type:<view id name>=<text>`, `back`,
- * `wait:<milliseconds>`.
+ * `wait:<milliseconds>`. The shown dialogs count as screen too; an activity that finishes hands its
+ * result to the one that started it, which becomes the current screen again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,18 +130,26 @@ class StartApp {
 
     private val out = File(System.getProperty("start.out") ?: "target/start")
 
-    private lateinit var activity: Activity
+    /** An activity the start opened, with the intent that started it if it was started for a result. */
+    private class Opened(val controller: ActivityController<out Activity>, val forResult: Intent?)
+
+    /** The opened activities, the current screen last. */
+    private val opened = mutableListOf<Opened>()
+
+    private val activity: Activity get() = opened.last().controller.get()
 
     @Test
     fun start() {
-        activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // Frames come only as the start advances the clock, so a running animation can't keep the looper busy
+        ShadowChoreographer.setPaused(true)
+        opened += Opened(Robolectric.buildActivity(SplashActivity::class.java).setup(), null)
         settle(1_200)
-        followStartedActivity()
+        followActivities()
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             println("step: $step")
             play(step)
             settle(600)
-            followStartedActivity()
+            followActivities()
         }
         record()
     }
@@ -144,7 +158,7 @@ class StartApp {
         val name = step.substringBefore(':')
         val argument = step.substringAfter(':', "")
         when (name) {
-            "tap" -> clickableOf(find(argument) ?: error("nothing to tap: $argument")).performClick()
+            "tap" -> tap(find(argument) ?: error("nothing to tap: $argument"))
             "type" -> {
                 val (id, text) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 (find(id) as? EditText ?: error("no field $id")).setText(text)
@@ -155,9 +169,13 @@ class StartApp {
         }
     }
 
-    /** Runs the main looper for [millis] of its clock, letting the stand-in server answer meanwhile. */
+    /**
+     * Runs the main looper for [millis] of its clock, letting the stand-in server answer meanwhile; each step of
+     * the clock draws a frame.
+     */
     private fun settle(millis: Long) {
         val looper = shadowOf(Looper.getMainLooper())
+        val frame = ShadowChoreographer.getFrameDelay()
         var left = millis
         repeat(3) { looper.idle(); Thread.sleep(50) }
         while (left > 0) {
@@ -165,28 +183,63 @@ class StartApp {
             Thread.sleep(20)
             left -= 100
         }
-        repeat(3) { looper.idle(); Thread.sleep(50) }
+        repeat(3) { looper.idleFor(frame); Thread.sleep(50) }
     }
 
-    private fun followStartedActivity() {
-        val intent = shadowOf(activity).nextStartedActivity ?: return
+    /**
+     * Opens the activities that the current one started, and goes back from one that finished to the one below
+     * it, as the system does.
+     */
+    private fun followActivities() {
+        while (true) {
+            val started = shadowOf(activity).nextStartedActivity
+            if (started != null) open(started)
+            else if (activity.isFinishing && opened.size > 1) close(opened.last())
+            else return
+        }
+    }
+
+    private fun open(intent: Intent) {
+        // the queue of the intents started for a result holds them in the same order, without the others
+        val forResult = shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.filterEquals(intent) }
+            ?.let { shadowOf(activity).nextStartedActivityForResult.intent }
         // an intent for another app (a browser, the dialer ...) leaves the current screen as it is
         val component = intent.component ?: return println("started outside the app: $intent")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        val below = opened.last()
+        below.controller.pause()
+        opened += Opened(Robolectric.buildActivity(type, intent).setup(), forResult)
+        if (below.controller.get().isFinishing) close(below) else below.controller.stop()
         settle(600)
     }
 
-    /** The activity's window and the windows of the dialogs and sheets shown over it. */
-    private fun roots(): List<View> {
-        val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogsOf(it) }.orEmpty()
-        return listOf(activity.window.decorView) + dialogs.mapNotNull { it.dialog?.window?.decorView }
+    /**
+     * Destroys [finished] (the current activity, or a paused one below the current), handing its result to the
+     * activity below it if that started it for one; that one comes back to the screen if [finished] was on it.
+     */
+    private fun close(finished: Opened) {
+        val index = opened.indexOf(finished)
+        val caller = opened.getOrNull(index - 1)?.controller
+        val current = index == opened.lastIndex
+        if (current) finished.controller.pause().also { caller?.restart() }
+        finished.forResult?.let { request ->
+            val result = shadowOf(finished.controller.get())
+            shadowOf(caller!!.get()).receiveResult(request, result.resultCode, result.resultIntent)
+        }
+        if (current) caller?.resume()
+        finished.controller.stop().destroy()
+        opened.remove(finished)
+        settle(600)
     }
 
-    private fun dialogsOf(manager: FragmentManager): List<DialogFragment> = manager.fragments.flatMap { fragment ->
-        listOfNotNull(fragment as? DialogFragment) + dialogsOf(fragment.childFragmentManager)
-    }
+    /** The activity's window and the windows of the dialogs and sheets shown over it, in the order they came. */
+    private fun roots(): List<View> = listOf(activity.window.decorView) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing && ownerOf(it).let { owner -> owner == null || owner == activity } }
+            .mapNotNull { it.window?.decorView }
+
+    private fun ownerOf(dialog: Dialog): Activity? =
+        generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
 
     private fun views(view: View): List<View> =
         if (!view.isShown) emptyList()
@@ -194,15 +247,32 @@ class StartApp {
 
     private fun find(target: String): View? {
         val all = roots().asReversed().flatMap { views(it) }
+        // the app's ids, then the platform's (the buttons of an alert dialog: button1 ...)
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
+            .takeIf { it != 0 } ?: activity.resources.getIdentifier(target, "id", "android")
         return all.firstOrNull { id != 0 && it.id == id }
             ?: all.firstOrNull { it is TextView && it.text.toString() == target }
             ?: all.firstOrNull { it is TextView && it.text.toString().contains(target, ignoreCase = true) }
             ?: all.firstOrNull { it.contentDescription?.toString() == target }
     }
 
-    private fun clickableOf(view: View): View =
-        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+    /**
+     * Taps [view] as a finger does: the nearest clickable view from it up takes the click, or else the row of a
+     * list (ListView, ExpandableListView ...) that holds it takes the list's item click.
+     */
+    private fun tap(view: View) {
+        for (each in generateSequence(view) { it.parent as? View }) {
+            if (each.isClickable) {
+                each.performClick()
+                return
+            }
+            val list = each.parent as? AbsListView ?: continue
+            val position = list.getPositionForView(each)
+            list.performItemClick(each, position, list.getItemIdAtPosition(position))
+            return
+        }
+        view.performClick()
+    }
 
     private fun idName(view: View): String =
         if (view.id == View.NO_ID) "-" else runCatching { activity.resources.getResourceEntryName(view.id) }.getOrDefault("#${view.id}")

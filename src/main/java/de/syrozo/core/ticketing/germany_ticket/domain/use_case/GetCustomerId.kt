@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 interface GetCustomerId {
 
     /**
-     * Emits customer ids as the user information changes.
+     * Emits customer ids as the user information changes; signed out, it ends without one.
      */
     operator fun invoke(): Flow<Long>
 }
