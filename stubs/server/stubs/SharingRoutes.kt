@@ -7,7 +7,8 @@
 // the map's details of these places and of the scooters (map/objects/nb-… and voi-…).
 // Prices, places, vehicles and vouchers come from stubs/data/sharing-rentals.json; reservations, rentals,
 // used and redeemed minutes and reports are kept in memory per user (the subject of the bearer token), with
-// times from the clock.
+// times from the clock. A rental is paid as a ticket order is (TicketingRoutes.paid): only with a method that a test
+// set up itself; anything else is declined.
 package stubs
 
 import com.google.gson.JsonArray
@@ -230,6 +231,7 @@ object SharingRoutes : StubRoutes {
             val body = req.json().asJsonObject
             val vehicle = vehicle(body["vehicleId"]?.asString.orEmpty()) ?: return@route error(404, "unknown vehicle")
             if (body["paymentMethod"]?.isJsonObject != true) return@route error(400, "payment method missing")
+            if (!TicketingRoutes.paid(user, body["paymentMethod"].asJsonObject)) return@route error(402, "Die Zahlung wurde abgelehnt.", "PAYMENT_DECLINED")
             synchronized(this) {
                 if (openRentals().any { it["vehicle"].asJsonObject["id"] == vehicle["id"] }) return@route error(409, "vehicle already rented")
                 if (vehicle["provider"].asString == "VAG_RAD" && user !in agreedTariff) {

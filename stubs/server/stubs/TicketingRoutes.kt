@@ -1,12 +1,13 @@
 // Stand-in for the ticketing server (api/v1): the product catalogue and its mappings (ticketing-products.json),
 // prices computed from a small tariff (ticketing-tariff.json), orders that create tickets, the ticket list, the
-// ticket history with its PDF receipts, vouchers, and the payment methods of a user (registered methods, adding one
-// through a payment page, PayPal's client token and billing agreement). The user is the subject of the request's
+// ticket history with its PDF receipts, vouchers, and the payment methods of a user (registered methods, the payment
+// page that adds one, PayPal's client token and billing agreement). The user is the subject of the request's
 // bearer token (anonymous without one); orders, tickets, vouchers and payment methods are kept in memory per user.
-// Payment: an order is paid only with a method the user registered, a voucher, the free ticket, or a PayPal, Google
-// Pay or SEPA (IBAN) payload that a test set up through paidNonces; anything else is declined (an error answer), and the
-// declined order stays open. Asked to, an order is answered with the open-order warning while one is open, and with
-// the similar-order warning while a ticket of the same product is still valid.
+// Payment answers unpaid: the payment page registers nothing, and an order is paid only with a voucher, as a free
+// order, or with a registered method, company budget, PayPal, Google Pay or SEPA (IBAN) payload that a test set up
+// itself through paymentMethods or paidNonces; anything else is declined (an error answer), and the declined order
+// stays open. Asked to, an order is answered with the open-order warning while one is open, and with the
+// similar-order warning while a ticket of the same product is still valid.
 package stubs
 
 import com.google.gson.JsonArray
@@ -67,9 +68,12 @@ object TicketingRoutes : StubRoutes {
         return single * quantity
     }
 
-    private fun paid(user: String, payment: JsonObject): Boolean = when (payment["type"]?.asString) {
-        "free", "voucher" -> true
+    /** Whether [payment] pays an order of [price] cents (the rentals server asks too, without a price). */
+    internal fun paid(user: String, payment: JsonObject, price: Int? = null): Boolean = when (payment["type"]?.asString) {
+        "free" -> price == 0
+        "voucher" -> true
         "registered" -> paymentMethods[user].orEmpty().any { it["id"].asString == payment["id"]?.asString }
+        "companybudget" -> paymentMethods[user].orEmpty().any { it["type"]?.asString == "companybudget" }
         "paypal" -> payment["nonce"]?.asString in paidNonces
         "googlepay" -> payment["authCode"]?.asString in paidNonces
         "sepa" -> payment["iban"]?.asString in paidNonces
@@ -138,7 +142,8 @@ object TicketingRoutes : StubRoutes {
                 }
             }
             val orderId = synchronized(this) { "order-${nextId++}" }
-            if (!paid(user, payment)) {
+            val total = body["products"].asJsonArray.sumOf { price(it.asJsonObject) ?: 1 }
+            if (!paid(user, payment, total)) {
                 synchronized(this) { openOrders.getOrPut(user) { mutableListOf() } += orderId }
                 return@route error(402, "Die Zahlung wurde abgelehnt.", "PAYMENT_DECLINED")
             }
@@ -227,17 +232,9 @@ object TicketingRoutes : StubRoutes {
             StubResponse.json(methods(user(req)))
         }
         server.route("POST", "(/api/v1)?/payment/methods") { req ->
-            // The answer is the provider's payment page; its redirect back to the app registers the method.
-            val type = req.json().asJsonObject["type"]?.asString ?: "CC"
-            val user = user(req)
+            // The answer is the provider's payment page, which registers nothing: a method counts only where a test
+            // adds it to paymentMethods itself.
             val id = synchronized(this) { "pm-${nextId++}" }
-            paymentMethods.getOrPut(user) { mutableListOf() } += JsonObject().apply {
-                addProperty("id", id)
-                addProperty("type", "registered")
-                addProperty("registeredType", type)
-                addProperty("labelCut", "$type /****1234")
-                addProperty("favorite", false)
-            }
             StubResponse.json(JsonObject().apply {
                 addProperty("url", "https://payment.example/register/$id?redirect=" + (req.json().asJsonObject["successRedirectUrl"]?.asString ?: ""))
             })

@@ -1,6 +1,7 @@
 package de.syrozo.core
 
 import android.content.Context
+import com.google.gson.JsonObject
 import de.syrozo.core.account.data.repository.UserRepositoryImpl
 import de.syrozo.core.account.data.webservice.RegisterApi
 import de.syrozo.core.account.data.webservice.UserApi
@@ -31,6 +32,7 @@ import kotlinx.coroutines.withTimeout
 import okhttp3.Interceptor
 import org.robolectric.RuntimeEnvironment
 import stubs.StubServer
+import stubs.TicketingRoutes
 
 /**
  * The session and the HTTP clients as the app's modules build them (AuthWebServiceModule, AccountModule,
@@ -94,4 +96,15 @@ class CoreTestEnv(val server: StubServer) {
     suspend fun signInAnna() = signIn("anna@example.org", "Geheim123!")
 
     suspend fun signInBen() = signIn("ben@example.org", "Passwort42")
+}
+
+/**
+ * Anna's credit card, as the payment provider registers it once she has added it on its page: the payment stand-in
+ * registers none, so a test that pays with a card registers it itself.
+ */
+fun registerAnnasCard() = synchronized(TicketingRoutes) {
+    TicketingRoutes.paymentMethods["user-anna"] = mutableListOf(JsonObject().apply {
+        addProperty("id", "pm-anna-cc"); addProperty("type", "registered"); addProperty("registeredType", "CC")
+        addProperty("labelCut", "CC /****1234"); addProperty("favorite", true)
+    })
 }

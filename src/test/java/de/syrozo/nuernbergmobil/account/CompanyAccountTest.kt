@@ -1,6 +1,6 @@
 package de.syrozo.nuernbergmobil.account
 
-import com.google.gson.JsonObject
+import de.syrozo.core.registerAnnasCard
 import de.syrozo.nuernbergmobil.main.InApp
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.account.view.ui.AccountFragment
@@ -34,13 +34,7 @@ class CompanyAccountTest {
     @Test
     fun aboLinkAndCompanyAccountBehindTheUserCheck() {
         // Anna has a payment method, so the user check lets the company account (bmm) open below.
-        TicketingRoutes.paymentMethods["user-anna"] = mutableListOf(JsonObject().apply {
-            addProperty("id", "pm-anna")
-            addProperty("type", "registered")
-            addProperty("registeredType", "CC")
-            addProperty("labelCut", "CC /****1234")
-            addProperty("favorite", true)
-        })
+        registerAnnasCard()
         val app = InApp()
         val navigation = app.signIn()
         val section = app.shown<AccountFragment>().binding.accountConnectPlus

@@ -1,6 +1,7 @@
 package de.syrozo.nuernbergmobil.account
 
 import de.torvero.common.data.entity.PaymentType
+import de.syrozo.core.registerAnnasCard
 import de.syrozo.core.ticketing.payment.domain.repository.PaymentProviderRepositoryImpl
 import de.syrozo.core.ticketing.payment.domain.use_case.DeletePaymentMethodImpl
 import de.syrozo.core.ticketing.payment.domain.webservice.PaymentApi
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.TicketingRoutes
 
-/** Job 5, payment methods: a card is added through the provider's payment page, listed and deleted; an unpaid PayPal nonce is declined. */
+/** Job 5, payment methods: the provider's payment page is opened for a card, which, once registered there, is listed and deleted; an unpaid PayPal nonce is declined. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
     private val env = AccountTestEnv()
@@ -59,6 +60,8 @@ class PaymentMethodsTest {
         env.waitFor("the payment page") { pages.isNotEmpty() }
         assertTrue(pages.single().startsWith("https://payment.example/register/"))
 
+        // The provider registers the card (the stand-in registers none, so the test does)
+        registerAnnasCard()
         viewModel.reloadPaymentProvider()
         env.waitFor("the listed card") { state?.paymentProviders?.size == 1 }
         val card = state!!.paymentProviders!!.single()

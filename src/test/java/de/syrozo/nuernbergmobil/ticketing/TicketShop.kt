@@ -8,7 +8,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.main.InApp
 import de.syrozo.nuernbergmobil.ticketing.view.ui.BuyTicketFragment
@@ -28,14 +27,6 @@ fun clearTicketing() = synchronized(TicketingRoutes) {
     TicketingRoutes.paymentMethods.clear()
     TicketingRoutes.openOrders.clear()
     TicketingRoutes.paidNonces.clear()
-}
-
-/** Anna's registered credit card, which the test itself adds on the payment stand-in. */
-fun registerCard() {
-    TicketingRoutes.paymentMethods["user-anna"] = mutableListOf(JsonObject().apply {
-        addProperty("id", "pm-anna-cc"); addProperty("type", "registered"); addProperty("registeredType", "CC")
-        addProperty("labelCut", "CC /****1234"); addProperty("favorite", true)
-    })
 }
 
 /** The app with Anna signed in, on its tickets tab. */

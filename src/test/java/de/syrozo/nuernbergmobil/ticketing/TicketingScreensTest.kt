@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
+import de.syrozo.core.registerAnnasCard
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.account.view.ui.PaymentMethodsFragment
 import de.syrozo.nuernbergmobil.main.InApp
@@ -133,7 +134,7 @@ class TicketingScreensTest {
     /** Job 3: the server's price for the choice; the order placed with the card ends with the ticket in the wallet. */
     @Test
     fun purchasePricesTheTicketAtTheServerAndTheOrderEndsInTheWallet() {
-        registerCard()
+        registerAnnasCard()
         val (app, dashboard) = ticketsTab()
         val purchase = app.openSingleTicket()
         // the page starts with the product's default of one ticket; two of them
@@ -156,7 +157,7 @@ class TicketingScreensTest {
         assertTrue(app.texts(myTickets).any { "Einzelfahrt Erwachsene" in it })
     }
 
-    /** Job 4: the add item opens the payment methods; the card added on the provider's page is listed for the purchase. */
+    /** Job 4: the add item opens the payment methods and the provider's page; once the card is registered there, it is listed for the purchase. */
     @Test
     fun addPaymentThroughTheProvidersPage() {
         val (app, _) = ticketsTab()
@@ -168,7 +169,9 @@ class TicketingScreensTest {
         app.shown<PaymentMethodsFragment>().requireView().findViewById<View>(R.id.addCreditCardButton).performClick()
         val page = app.shown<AddPaymentFragment>().requireView().findViewById<WebView>(R.id.webView)
         assertTrue(shadowOf(page).lastLoadedUrl.startsWith("https://payment.example/register/"))
-        // The provider's page redirects back into the app: the page closes and the new card is listed
+        // The provider registers the card (here the test), then its page redirects back into the app: the page closes
+        // and the new card is listed
+        registerAnnasCard()
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "vag://de.syrozo.nuernbergmobil/payment?result=success"))
         app.waitFor("the card") { payments.findViewHolderForAdapterPosition(0) is PaymentItemViewHolder }
         assertEquals(null, app.showing<AddPaymentFragment>())
@@ -211,7 +214,7 @@ class TicketingScreensTest {
 
     @Test
     fun similarOrderDialogBuysTheTicketAnyway() {
-        registerCard()
+        registerAnnasCard()
         earlierTicket(single, "Einzelfahrt Erwachsene")
         val (app, _) = ticketsTab()
         app.buyWithCard(app.openSingleTicket())
@@ -222,7 +225,7 @@ class TicketingScreensTest {
 
     @Test
     fun openOrderDialogLeadsToMyTickets() {
-        registerCard()
+        registerAnnasCard()
         TicketingRoutes.openOrders["user-anna"] = mutableListOf("order-0")
         val (app, _) = ticketsTab()
         app.buyWithCard(app.openSingleTicket())

@@ -3,6 +3,7 @@ package de.syrozo.nuernbergmobil.ticketing
 import android.content.Context
 import kotlinx.coroutines.cancel
 import de.syrozo.core.CoreTestEnv
+import de.syrozo.core.registerAnnasCard
 import de.syrozo.core.ticketing.germany_ticket.data.repository.TicketInformationRepositoryImpl
 import de.syrozo.core.ticketing.germany_ticket.data.validator.IbanValidatorImpl
 import de.syrozo.core.ticketing.germany_ticket.domain.use_case.GetPaymentInformationImp
@@ -126,7 +127,9 @@ class TicketingTest {
         val declined = await { purchases.purchase().first { !it.isLoading } }
         assertEquals("Die Zahlung wurde abgelehnt.", ((declined as State.Error).error.realException() as ApiException.ClientError).message)
 
-        options.selectFreeTicket()
+        // The card that the test registers for her pays
+        registerAnnasCard()
+        options.selectPayment(PaymentProvider(id = "pm-anna-cc", type = PaymentType.registered))
         val bought = await { purchases.purchase().first { !it.isLoading } }
         assertEquals(OrderState.SUCCESS, bought.data?.orderState)
         assertEquals(1, bought.data!!.tickets.size)

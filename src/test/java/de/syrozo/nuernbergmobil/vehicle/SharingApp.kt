@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import com.google.gson.JsonObject
+import de.syrozo.core.registerAnnasCard
 import de.syrozo.nuernbergmobil.account.view.model.LoginViewModel
 import de.syrozo.nuernbergmobil.nextbike.view.ui.NextBikeAggregationSheetFragment
 import de.syrozo.nuernbergmobil.nextbike.view.ui.NextBikePriceIncreaseFragment
@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.robolectric.shadows.ShadowDialog
 import stubs.SharingRoutes
-import stubs.TicketingRoutes
 
 /**
  * The app as its user has it ([MainScreen]), with Anna signed in unless told not (her credit card registered), on
@@ -43,16 +42,7 @@ class SharingApp(signIn: Boolean = true) : MainScreen(reset()) {
                 SharingRoutes.addedMinutes.clear()
                 SharingRoutes.usedMinutes.clear()
             }
-            // Anna's credit card, as the payment page registers it when she adds one.
-            synchronized(TicketingRoutes) {
-                TicketingRoutes.paymentMethods["user-anna"] = mutableListOf(JsonObject().apply {
-                    addProperty("id", "pm-anna-cc")
-                    addProperty("type", "registered")
-                    addProperty("registeredType", "CC")
-                    addProperty("labelCut", "CC /****1234")
-                    addProperty("favorite", true)
-                })
-            }
+            registerAnnasCard()
             return null
         }
     }

@@ -5,11 +5,11 @@ import android.content.ComponentName
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.IntentCompat
+import de.syrozo.core.registerAnnasCard
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.ticketing.buyWithCard
 import de.syrozo.nuernbergmobil.ticketing.clearTicketing
 import de.syrozo.nuernbergmobil.ticketing.openSingleTicket
-import de.syrozo.nuernbergmobil.ticketing.registerCard
 import de.syrozo.nuernbergmobil.ticketing.started
 import de.syrozo.nuernbergmobil.ticketing.ticketsTab
 import de.torvero.common.data.util.getDateTimeFormatted
@@ -48,7 +48,7 @@ class TicketWidgetTest {
     @Test
     fun theSystemsUpdateShowsTheBoughtTicketAndItsTapOpensItInTheApp() {
         // Anna buys a single ticket with her card; once in the wallet it is shown in the wallet's display
-        registerCard()
+        registerAnnasCard()
         val (app, _) = ticketsTab()
         app.buyWithCard(app.openSingleTicket())
         app.started()

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import de.syrozo.core.registerAnnasCard
 import de.syrozo.nuernbergmobil.account.view.model.LoginViewModel
 import de.torvero.common.map_filter.view.ui.MapFiltersFragment
 import de.torvero.common.ui.CommonBottomSheetDialog
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.AccountRoutes
 import stubs.SharingRoutes
 import stubs.StubServer
+import stubs.TicketingRoutes
 
 /** Issue 12, jobs 2, 3 and 6: the multimodal tab as MainActivity shows it, its map, dashboard and tooltips. */
 @RunWith(RobolectricTestRunner::class)
@@ -226,6 +228,8 @@ class MultiModalTabTest {
     @Test
     fun runningBikeAndScooterRentalsShowTheirBadgesOnTheDashboard() {
         // Anna signs in; a bike and a scooter run on the rentals server in her name, started from another phone of hers
+        // and paid with the card that the test registers for her
+        registerAnnasCard()
         val first = MainScreen()
         ViewModelProvider(first.activity)[LoginViewModel::class.java].run {
             setName("anna@example.org")
@@ -237,7 +241,7 @@ class MultiModalTabTest {
         val tariff = StubServer.gson.fromJson(StubServer.data("sharing-rentals.json"), JsonObject::class.java)
             .getAsJsonObject("priceInfos").getAsJsonObject("vagRad")["tariffVersion"].asInt
         listOf("93011", "VX42").forEach { vehicle ->
-            val rental = """{"vehicleId": "$vehicle", "paymentMethod": {"type": "registered"}, "agreedTariffVersion": $tariff}"""
+            val rental = """{"vehicleId": "$vehicle", "paymentMethod": {"type": "registered", "id": "pm-anna-cc"}, "agreedTariffVersion": $tariff}"""
             val request = Request.Builder().url("${StartApp.server.url}rentals").header("Authorization", session()!!.header("Authorization")!!)
                 .post(rental.toRequestBody("application/json".toMediaType())).build()
             thread { OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.body?.string().orEmpty() } } }.join()
@@ -249,6 +253,7 @@ class MultiModalTabTest {
         fun badge(link: Int) = dashboard.findViewById<View>(link).findViewById<View>(R.id.active)
         screen.waitFor("the rental badges", { SharingRoutes.rentals }) { badge(R.id.quick_link_next_bike).isShown && badge(R.id.quick_link_voi).isShown }
         synchronized(SharingRoutes) { SharingRoutes.rentals.clear() }
+        synchronized(TicketingRoutes) { TicketingRoutes.paymentMethods.remove("user-anna") }
     }
 
     @Test
