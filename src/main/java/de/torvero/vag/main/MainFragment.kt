@@ -367,7 +367,8 @@ class MainFragment : Hilt_MainFragment<MainFragmentBinding>(R.layout.main_fragme
     private fun initDelegate() {
         routeDelegate.ifPresent { delegate ->
             safeLaunchInFragment(this, delegate.shouldShowRouteList) {
-                navigationViewModel.selectDeepLink("/eta/depatures", Bundle())
+                // The journey search of the multimodal tab, whose dashboard holds the journeys' history and favourites
+                ShowRouteListAction(this@MainFragment)()
             }
         }
 

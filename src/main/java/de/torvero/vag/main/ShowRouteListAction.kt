@@ -2,7 +2,7 @@ package de.torvero.vag.main
 
 import de.torvero.multi_modal.MultiModalIntent
 
-private class ShowRouteListAction(private val fragment: MainFragment) {
+internal class ShowRouteListAction(private val fragment: MainFragment) {
 
     suspend operator fun invoke() {
         // Sends the navigation intent through the view model instead of navigating directly.

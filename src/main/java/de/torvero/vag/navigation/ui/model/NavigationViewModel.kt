@@ -1,6 +1,8 @@
 package de.torvero.vag.navigation.ui.model
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.torvero.common.data.entity.InAppNavigationExtras
@@ -69,7 +71,10 @@ class NavigationViewModel @Inject constructor(
     fun selectDeepLink(feature: String, extras: Bundle) {
         val (tab, actionId) = DEEP_LINKS[feature] ?: return
         showTab(tab)
-        indexOf(tab)?.let { index -> getFragment(index)?.navController()?.navigate(actionId, extras) }
+        // Once the main screen has shown the tab: a tab that shows already goes back to its root first.
+        Handler(Looper.getMainLooper()).post {
+            indexOf(tab)?.let { index -> getFragment(index)?.navController()?.navigate(actionId, extras) }
+        }
     }
 
     private fun indexOf(tab: NavigationItem.Tab): Int? =
