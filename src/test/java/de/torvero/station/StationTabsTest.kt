@@ -85,7 +85,7 @@ class StationTabsTest {
             assertTrue(search.findViewById<View>(R.id.fragmentContainer).isShown)
             assertTrue(screen.fragments(search.supportFragmentManager).any { it is StationTabFragment && it.isResumed })
             // the search's own list, beside the tabs (whose lists have the same id)
-            val results = { (search.findViewById<View>(R.id.editText).parent as ViewGroup).let { root -> (0 until root.childCount).map(root::getChildAt) }
+            val results = { (search.findViewById<View>(R.id.searchLayout).parent as ViewGroup).let { root -> (0 until root.childCount).map(root::getChildAt) }
                 .filterIsInstance<RecyclerView>().single { it.id == R.id.list }.rows() }
             search.findViewById<EditText>(R.id.editText).setText(name)
             screen.waitFor(name, { results().keys }) { results().named(name) != null }
