@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -257,10 +258,15 @@ class StartApp {
     }
 
     /**
-     * Taps [view] as a finger does: the nearest clickable view from it up takes the click, or else the row of a
-     * list (ListView, ExpandableListView ...) that holds it takes the list's item click.
+     * Taps [view] as a finger does: the topmost clickable view at its centre that doesn't hold it (a click area laid
+     * over it) takes the click, else the nearest clickable view from it up, or else the row of a list (ListView,
+     * ExpandableListView ...) that holds it takes the list's item click.
      */
     private fun tap(view: View) {
+        val holders = generateSequence(view.parent as? View) { it.parent as? View }.toSet()
+        val centre = view.screenRect().run { centerX() to centerY() }
+        views(view.rootView).lastOrNull { it.isClickable && it !in holders && it.screenRect().contains(centre.first, centre.second) }
+            ?.let { it.performClick(); return }
         for (each in generateSequence(view) { it.parent as? View }) {
             if (each.isClickable) {
                 each.performClick()
@@ -273,6 +279,9 @@ class StartApp {
         }
         view.performClick()
     }
+
+    private fun View.screenRect(): Rect =
+        IntArray(2).also { getLocationOnScreen(it) }.let { (x, y) -> Rect(x, y, x + width, y + height) }
 
     private fun idName(view: View): String =
         if (view.id == View.NO_ID) "-" else runCatching { activity.resources.getResourceEntryName(view.id) }.getOrDefault("#${view.id}")
