@@ -164,7 +164,9 @@ class StartApp {
                 val (id, text) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 (find(id) as? EditText ?: error("no field $id")).setText(text)
             }
-            "back" -> (activity as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+            // the dialog on top takes Back first, as on a device
+            "back" -> dialogs().lastOrNull()?.onBackPressed()
+                ?: (activity as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
             "wait" -> settle(argument.toLong())
             else -> error("unknown step: $step")
         }
@@ -235,9 +237,10 @@ class StartApp {
     }
 
     /** The activity's window and the windows of the dialogs and sheets shown over it, in the order they came. */
-    private fun roots(): List<View> = listOf(activity.window.decorView) +
+    private fun roots(): List<View> = listOf(activity.window.decorView) + dialogs().mapNotNull { it.window?.decorView }
+
+    private fun dialogs(): List<Dialog> =
         ShadowDialog.getShownDialogs().filter { it.isShowing && ownerOf(it).let { owner -> owner == null || owner == activity } }
-            .mapNotNull { it.window?.decorView }
 
     private fun ownerOf(dialog: Dialog): Activity? =
         generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
