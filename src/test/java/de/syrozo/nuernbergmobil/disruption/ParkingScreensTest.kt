@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.lifecycle.ViewModelProvider
 import de.syrozo.core.pdk.usecase.GetPdkSwitchState
 import de.syrozo.nuernbergmobil.R
@@ -85,8 +86,18 @@ class ParkingScreensTest {
         val storedSwitch = PdkMainViewModel::class.java.getDeclaredField("getSwitchState").apply { isAccessible = true }.get(model) as GetPdkSwitchState
         runBlocking { withTimeout(15_000) { storedSwitch().first() } }
         app.settle()
-        // (The switch's thumb glides over for a moment; a second tap while it moves would race it.)
-        fun switch() = nodes(page).single { it.texts == listOf("Nur Favoriten anzeigen") }.click().also { app.settle(1000) }
+        // (The switch sends the opposite of the state it was last drawn with: a tap before it is drawn anew would send the
+        // old value again; and its thumb glides over for a moment, a second tap while it moves would race it.)
+        fun switchNode() = nodes(page).single { it.texts == listOf("Nur Favoriten anzeigen") }
+        fun switch() {
+            val on = model.currentState().isShowFavouritesChecked
+            app.waitFor("the switch drawn as it stands") {
+                switchNode().parent!!.children.any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState(on) }
+            }
+            switchNode().click()
+            app.waitFor("the switch turned") { model.currentState().isShowFavouritesChecked == !on }
+            app.settle(1000)
+        }
         switch()
         shows("P+R Langwasser Süd")
         switch()
