@@ -3,6 +3,7 @@ package de.syrozo.nuernbergmobil.ticketing
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -166,13 +167,17 @@ class TicketingScreensTest {
         // the list ignores taps while the page loads
         app.waitFor("the add item") { payments.findViewHolderForAdapterPosition(0) != null && purchase.findViewById<View>(R.id.buy).isEnabled }
         payments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        app.shown<PaymentMethodsFragment>().requireView().findViewById<View>(R.id.addCreditCardButton).performClick()
+        val sheet = app.shown<PaymentMethodsFragment>()
+        app.settle(1000)
+        assertEquals("one sheet a tap", 1, app.fragments().filterIsInstance<PaymentMethodsFragment>().size)
+        sheet.requireView().findViewById<View>(R.id.addCreditCardButton).performClick()
         val page = app.shown<AddPaymentFragment>().requireView().findViewById<WebView>(R.id.webView)
-        assertTrue(shadowOf(page).lastLoadedUrl.startsWith("https://payment.example/register/"))
-        // The provider registers the card (here the test), then its page redirects back into the app: the page closes
-        // and the new card is listed
+        val url = Uri.parse(shadowOf(page).lastLoadedUrl)
+        assertTrue("$url", url.toString().startsWith("https://payment.example/register/"))
+        // The provider registers the card (here the test), then its page redirects back into the app where the app
+        // asked it to: the page closes and the new card is listed
         registerAnnasCard()
-        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "vag://de.syrozo.nuernbergmobil/payment?result=success"))
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, url.getQueryParameter("redirect")))
         app.waitFor("the card") { payments.findViewHolderForAdapterPosition(0) is PaymentItemViewHolder }
         assertEquals(null, app.showing<AddPaymentFragment>())
     }

@@ -406,8 +406,9 @@ class PurchaseViewModel @Inject constructor(
 
     fun addPayment() {
         viewModelScope.launch {
-            // The add-payment screen opens only after a successful payment validation.
-            validate(UserValidation.paymentTicketing).collect {
+            // The add-payment screen opens only after a successful payment validation; it opens
+            // here, so the validation's own missing-payment modal stays off.
+            validate(UserValidation.paymentTicketing, showMissingPaymentModal = false).collect {
                 if (it.isSuccess) {
                     showAddPayment()
                 }

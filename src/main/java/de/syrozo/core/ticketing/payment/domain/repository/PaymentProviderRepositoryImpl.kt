@@ -181,8 +181,8 @@ class PaymentProviderRepositoryImpl @Inject constructor(
             emit(api.addPayments(
                 request = PaymentRequest(
                     type = paymentType,
-                    successRedirectUrl = "app://mobility.example/payment/success",
-                    cancelRedirectUrl = "app://mobility.example/payment/error"
+                    successRedirectUrl = "${PaymentProviderRepository.DEEP_LINK_ADD_PAYMENT}/success",
+                    cancelRedirectUrl = "${PaymentProviderRepository.DEEP_LINK_ADD_PAYMENT}/error"
                 )
             ))
         }.map<AddPaymentResponse, State<AddPaymentResponse>> { State.Idle(it) }
