@@ -8,12 +8,28 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.AbsListView
 import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import de.lorrerel.abo.AboApi
 import de.lorrerel.abo.di.AboKoinDiHolder
@@ -54,8 +70,9 @@ import stubs.WalletRoutes
  *     mvn -B test -Dtest=StartApp -Dsteps="tap:tabTicket;back"
  *
  * Steps, separated by ';': `tap:<view id name or text>`, `type:<view id name>=<text>`, `back`,
- * `wait:<milliseconds>`. The shown dialogs count as screen too; an activity that finishes hands its
- * result to the one that started it, which becomes the current screen again.
+ * `wait:<milliseconds>`. The shown dialogs and popup windows count as screen too, and so do the nodes of
+ * Compose content and the pages of web views; an activity that finishes hands its result to the one that
+ * started it, which becomes the current screen again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -159,14 +176,15 @@ class StartApp {
         val name = step.substringBefore(':')
         val argument = step.substringAfter(':', "")
         when (name) {
-            "tap" -> tap(find(argument) ?: error("nothing to tap: $argument"))
+            "tap" -> when (val found = find(argument) ?: error("nothing to tap: $argument")) {
+                is SemanticsNode -> click(found)
+                else -> tap(found as View)
+            }
             "type" -> {
                 val (id, text) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 (find(id) as? EditText ?: error("no field $id")).setText(text)
             }
-            // the dialog on top takes Back first, as on a device
-            "back" -> dialogs().lastOrNull()?.onBackPressed()
-                ?: (activity as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+            "back" -> back()
             "wait" -> settle(argument.toLong())
             else -> error("unknown step: $step")
         }
@@ -236,8 +254,31 @@ class StartApp {
         settle(600)
     }
 
-    /** The activity's window and the windows of the dialogs and sheets shown over it, in the order they came. */
-    private fun roots(): List<View> = listOf(activity.window.decorView) + dialogs().mapNotNull { it.window?.decorView }
+    /** The window on top takes Back first, as on a device: a popup window (a spinner's list) or a dialog, then the activity. */
+    private fun back() {
+        val top = roots().last()
+        val dialog = dialogs().lastOrNull { it.window?.decorView == top }
+        when {
+            dialog != null -> dialog.onBackPressed()
+            // a popup's window takes the key and closes
+            top != activity.window.decorView ->
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            else -> (activity as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+        }
+    }
+
+    /**
+     * The activity's window and the windows shown over it, the top one last: the dialogs and sheets in the order
+     * they came, each (and the activity's) followed by the popup windows (a spinner's list, a balloon) shown from its
+     * views, which lie over it.
+     */
+    private fun roots(): List<View> {
+        val windows = WindowManagerGlobal.getInstance().windowViews
+        return (listOf(activity.window.decorView) + dialogs().mapNotNull { it.window?.decorView }).flatMap { decor ->
+            // a popup's window is laid out with the token of the window that it was shown from
+            listOf(decor) + windows.filter { it.isShown && (it.layoutParams as? WindowManager.LayoutParams)?.token == decor.windowToken }
+        }
+    }
 
     private fun dialogs(): List<Dialog> =
         ShadowDialog.getShownDialogs().filter { it.isShowing && ownerOf(it).let { owner -> owner == null || owner == activity } }
@@ -249,27 +290,100 @@ class StartApp {
         if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 
-    private fun find(target: String): View? {
-        val all = roots().asReversed().flatMap { views(it) }
+    /**
+     * The nodes of [view]'s Compose content, merged as a user sees them. Robolectric's windows count as hidden, so
+     * nothing draws them, and Compose lays out a lazy list's new items only when drawn: that pass is run here first.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(view: View): List<SemanticsNode> =
+        (view as? ViewRootForTest)?.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.orEmpty()
+
+    private val SemanticsNode.texts
+        get() = (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .map { it.text }
+
+    private val SemanticsNode.descriptions get() = config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().filter { it.isNotBlank() }
+
+    /**
+     * The view or Compose node that [target] names, of the windows on top first: by id, else by the text it shows,
+     * else by its description. What a page's part off screen holds counts if a scroll container or list holds it;
+     * a list's rows not laid out yet come as the list is scrolled through, as a finger does.
+     */
+    private fun find(target: String): Any? = findShown(target) ?: findInLists(target)
+
+    private fun findShown(target: String): Any? {
+        val all = roots().asReversed().flatMap { views(it) }.filter { it.reachable() }.flatMap { listOf(it) + nodes(it) }
         // the app's ids, then the platform's (the buttons of an alert dialog: button1 ...)
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
             .takeIf { it != 0 } ?: activity.resources.getIdentifier(target, "id", "android")
-        return all.firstOrNull { id != 0 && it.id == id }
-            ?: all.firstOrNull { it is TextView && it.text.toString() == target }
-            ?: all.firstOrNull { it is TextView && it.text.toString().contains(target, ignoreCase = true) }
-            ?: all.firstOrNull { it.contentDescription?.toString() == target }
+        fun texts(item: Any) = (item as? SemanticsNode)?.texts ?: listOfNotNull((item as? TextView)?.text?.toString())
+        fun descriptions(item: Any) = (item as? SemanticsNode)?.descriptions ?: listOfNotNull((item as View).contentDescription?.toString())
+        return all.firstOrNull { id != 0 && (it as? View)?.id == id }
+            ?: all.firstOrNull { target in texts(it) }
+            ?: all.firstOrNull { item -> texts(item).any { it.contains(target, ignoreCase = true) } }
+            ?: all.firstOrNull { target in descriptions(it) }
+    }
+
+    private fun findInLists(target: String): Any? {
+        val shown = roots().asReversed().flatMap { views(it) }.filter { it.visible() != null }
+        for (list in shown.filter { (it is RecyclerView || it is AbsListView) && it.scrolls() }) for (direction in listOf(1, -1)) {
+            var steps = 0
+            while (steps++ < 100 && (list.canScrollVertically(direction) || list.canScrollHorizontally(direction))) {
+                val vertical = list.canScrollVertically(direction)
+                val by = direction * (if (vertical) list.height else list.width) / 2
+                when {
+                    list is AbsListView -> list.scrollListBy(by)
+                    vertical -> list.scrollBy(0, by)
+                    else -> list.scrollBy(by, 0)
+                }
+                shadowOf(Looper.getMainLooper()).idle()
+                findShown(target)?.let { return it }
+            }
+        }
+        // a Compose list composes its items as it scrolls
+        for (list in shown.flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }) for (direction in listOf(1f, -1f)) {
+            val range = list.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) ?: continue
+            var steps = 0
+            while (steps++ < 100 && if (direction > 0) range.value() < range.maxValue() else range.value() > 0) {
+                list.config[SemanticsActions.ScrollBy].action!!(0f, direction * list.size.height / 2)
+                settle(300)
+                findShown(target)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    /** A container that a finger scrolls (a pager's pages turn, they don't scroll). */
+    private fun View.scrolls() = this is ScrollView || this is NestedScrollView || this is HorizontalScrollView ||
+        this is AbsListView || this is RecyclerView && parent !is ViewPager2
+
+    /** On screen, or in a scroll container or list that can bring it there and that is itself reachable. */
+    private fun View.reachable(): Boolean =
+        visible() != null || generateSequence(parent as? View) { it.parent as? View }.firstOrNull { it.scrolls() }?.reachable() == true
+
+    /** The part of the view that its parents leave on screen, in its window's coordinates, or null. */
+    private fun View.visible(): Rect? = Rect().takeIf { getGlobalVisibleRect(it) }
+
+    /** Taps a Compose node through its click action, or the nearest node holding it that has one. */
+    private fun click(node: SemanticsNode) {
+        val action = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+        (action ?: error("nothing to tap at ${node.texts}"))()
     }
 
     /**
-     * Taps [view] as a finger does: the topmost clickable view at its centre that doesn't hold it (a click area laid
-     * over it) takes the click, else the nearest clickable view from it up, or else the row of a list (ListView,
-     * ExpandableListView ...) that holds it takes the list's item click.
+     * Taps [view] as a finger does: it first scrolls the view into view in the scroll containers and lists that hold
+     * it; then the topmost clickable view whose part on screen holds the centre of the view's part on screen and that
+     * doesn't hold it (a click area laid over it) takes the click, else the nearest clickable view from it up, or
+     * else the row of a list (ListView, ExpandableListView ...) that holds it takes the list's item click.
      */
     private fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
         val holders = generateSequence(view.parent as? View) { it.parent as? View }.toSet()
-        val centre = view.screenRect().run { centerX() to centerY() }
-        views(view.rootView).lastOrNull { it.isClickable && it !in holders && it.screenRect().contains(centre.first, centre.second) }
-            ?.let { it.performClick(); return }
+        view.visible()?.let { shown ->
+            views(view.rootView)
+                .lastOrNull { it.isClickable && it !in holders && it.visible()?.contains(shown.centerX(), shown.centerY()) == true }
+        }?.let { it.performClick(); return }
         for (each in generateSequence(view) { it.parent as? View }) {
             if (each.isClickable) {
                 each.performClick()
@@ -283,20 +397,23 @@ class StartApp {
         view.performClick()
     }
 
-    private fun View.screenRect(): Rect =
-        IntArray(2).also { getLocationOnScreen(it) }.let { (x, y) -> Rect(x, y, x + width, y + height) }
-
     private fun idName(view: View): String =
         if (view.id == View.NO_ID) "-" else runCatching { activity.resources.getResourceEntryName(view.id) }.getOrDefault("#${view.id}")
 
     private fun record() {
         out.mkdirs()
-        val texts = roots().flatMap { views(it) }.mapNotNull { view ->
-            when {
-                view is TextView && view.text.isNotBlank() -> "${idName(view)}: ${view.text}"
-                view !is TextView && !view.contentDescription.isNullOrBlank() -> "${idName(view)} [${view.contentDescription}]"
-                else -> null
-            }
+        val texts = roots().flatMap { views(it) }.flatMap { view ->
+            listOfNotNull(
+                when {
+                    view is WebView -> "${idName(view)}: web page " + shadowOf(view).run {
+                        lastLoadedUrl ?: lastLoadDataWithBaseURL?.let { "(${it.mimeType}, ${it.data.length} characters)" } ?: "(nothing loaded)"
+                    }
+                    view is TextView && view.text.isNotBlank() -> "${idName(view)}: ${view.text}"
+                    view !is TextView && !view.contentDescription.isNullOrBlank() -> "${idName(view)} [${view.contentDescription}]"
+                    else -> null
+                }
+            ) + nodes(view).filter { it.texts.isNotEmpty() || it.descriptions.isNotEmpty() }
+                .map { node -> "compose: " + (node.texts.joinToString(" | ") + node.descriptions.joinToString("") { " [$it]" }).trim() }
         }
         File(out, "screen.txt").writeText(
             "activity: ${activity.javaClass.name}\n" + texts.joinToString("\n", postfix = "\n")
