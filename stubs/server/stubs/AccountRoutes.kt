@@ -60,7 +60,7 @@ object AccountRoutes : StubRoutes {
     private fun error(status: Int, message: String) =
         StubResponse.json(mapOf("name" to "Error", "message" to message, "errorMessage" to message), status)
 
-    private fun unauthorized() = error(401, "no valid token")
+    private fun unauthorized() = error(401, "Bitte melde dich an.")
 
     private fun isEmail(text: String?) = text != null && Regex("^[^@\\s]+@[^@\\s]+\\.[a-zA-Z]{2,}$").matches(text)
 
@@ -148,7 +148,7 @@ object AccountRoutes : StubRoutes {
         }
         server.route("POST", "/vag/ptnova/link/get/v1") { req ->
             val user = req.json().asJsonObject["userid"].asString
-            val link = synchronized(this) { links[user] } ?: return@route error(404, "no subscription linked")
+            val link = synchronized(this) { links[user] } ?: return@route error(404, "Kein Abo verknüpft.")
             StubResponse.json(mapOf(
                 "businessparternumber" to link["businesspartnernumber"].asString,
                 "customernumber" to link["customernumber"].asString,
@@ -158,7 +158,7 @@ object AccountRoutes : StubRoutes {
         }
         server.route("POST", "/vag/ptnova/link/delete/v1") { req ->
             val user = subject(req) ?: return@route unauthorized()
-            synchronized(this) { links.remove(user) } ?: return@route error(404, "no subscription linked")
+            synchronized(this) { links.remove(user) } ?: return@route error(404, "Kein Abo verknüpft.")
             StubResponse.empty()
         }
         server.route("POST", "/crm/userdb/sso/check/v1") { req ->
@@ -166,7 +166,7 @@ object AccountRoutes : StubRoutes {
             val subscription = subscriptions.firstOrNull { it["email"].asString.equals(body["email"].asString, true) }
             when {
                 subscription == null -> StubResponse.json(mapOf("type" to "primary"))
-                subscription["password"].asString != body["password"].asString -> error(401, "wrong password")
+                subscription["password"].asString != body["password"].asString -> error(401, "Falsches Passwort.")
                 else -> StubResponse.json(mapOf("type" to subscription["type"].asString))
             }
         }

@@ -3,7 +3,7 @@
 // absence notes, the per-group notification settings, the line and lift malfunction mappings, and the storage
 // service (request an upload, put the file to the signed URL it hands out, acknowledge it, get download URLs,
 // fetch and delete files). Groups, posts, memberships, settings and files start from stubs/data/crm-feed.json
-// and are kept in memory. The user is the one named in the request's "Authorization: Bearer <user id>" header.
+// and are kept in memory. The user is the subject of the request's bearer token, or the bearer itself (a user id).
 package stubs
 
 import com.google.gson.JsonArray
@@ -32,7 +32,7 @@ object CrmRoutes : StubRoutes {
 
     private val dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
 
-    private fun user(request: StubRequest): String =
+    private fun user(request: StubRequest): String = AccountRoutes.subject(request) ?:
         request.header("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() } ?: "anonymous"
 
     private fun ensureLoaded() {

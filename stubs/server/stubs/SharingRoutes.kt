@@ -168,21 +168,21 @@ object SharingRoutes : StubRoutes {
 
     override fun register(server: StubServer) {
         server.route("GET", ".*/rentals/aggregations/current") { req ->
-            val user = user(req) ?: return@route error(401, "no valid token")
+            val user = user(req) ?: return@route error(401, "Bitte melde dich an.")
             StubResponse.json(synchronized(this) { aggregation(user) })
         }
 
         // A reservation of a known station or bike; one at a time per user.
         server.route("POST", ".*/rentals/reservations") { req ->
-            val user = user(req) ?: return@route error(401, "no valid token")
+            val user = user(req) ?: return@route error(401, "Bitte melde dich an.")
             val body = req.json().asJsonObject
             val placeId = body["stationId"]?.asString
             val place = data["places"].asJsonObject[placeId]?.asJsonObject
-                ?: return@route error(404, "unknown station or bike")
+                ?: return@route error(404, "Station oder Rad nicht gefunden.")
             synchronized(this) {
                 val mine = reservations.getOrPut(user) { mutableListOf() }
                 mine.removeAll { Instant.parse(it["startTime"].asString).plusSeconds(it["durationSeconds"].asLong).isBefore(Instant.now()) }
-                if (mine.isNotEmpty()) return@route error(409, "only one reservation allowed")
+                if (mine.isNotEmpty()) return@route error(409, "Es ist nur eine Reservierung möglich.")
                 val longTerm = body["longTermReservation"]?.asBoolean == true
                 val reservation = JsonObject().apply {
                     addProperty("vehicleProvider", body["vehicleProvider"]?.asString ?: "VAG_RAD")
@@ -204,40 +204,40 @@ object SharingRoutes : StubRoutes {
         }
 
         server.route("DELETE", ".*/rentals/reservations/(\\d+)") { req ->
-            val user = user(req) ?: return@route error(401, "no valid token")
+            val user = user(req) ?: return@route error(401, "Bitte melde dich an.")
             val id = req.groups[0].toLong()
             val removed = synchronized(this) { reservations[user]?.removeAll { it["id"].asLong == id } == true }
             if (removed) StubResponse.json(mapOf("canceled" to true, "id" to id))
-            else error(404, "no such reservation")
+            else error(404, "Reservierung nicht gefunden.")
         }
 
         // A scanned code: a nextbike link ends with the bike number, a VOI code is the scooter's code.
         server.route("POST", ".*/rentals/vehicles/scan") { req ->
-            user(req) ?: return@route error(401, "no valid token")
+            user(req) ?: return@route error(401, "Bitte melde dich an.")
             val scanned = req.json().asJsonObject["scannedCode"]?.asString.orEmpty().trim()
-            vehicle(scanned.substringAfterLast('/'))?.let { StubResponse.json(it) } ?: error(404, "unknown vehicle code")
+            vehicle(scanned.substringAfterLast('/'))?.let { StubResponse.json(it) } ?: error(404, "Unbekannter Fahrzeugcode.")
         }
 
         // A typed code of the given provider.
         server.route("GET", ".*/rentals/vehicles/(\\w+)/([\\w-]+)") { req ->
-            user(req) ?: return@route error(401, "no valid token")
+            user(req) ?: return@route error(401, "Bitte melde dich an.")
             vehicle(req.groups[1])?.takeIf { it["provider"].asString == req.groups[0] }?.let { StubResponse.json(it) }
-                ?: error(404, "unknown vehicle code")
+                ?: error(404, "Unbekannter Fahrzeugcode.")
         }
 
         // Starting a rental: a free vehicle; VAG_RAD asks for the current tariff's consent once.
         server.route("POST", ".*/rentals") { req ->
-            val user = user(req) ?: return@route error(401, "no valid token")
+            val user = user(req) ?: return@route error(401, "Bitte melde dich an.")
             val body = req.json().asJsonObject
-            val vehicle = vehicle(body["vehicleId"]?.asString.orEmpty()) ?: return@route error(404, "unknown vehicle")
-            if (body["paymentMethod"]?.isJsonObject != true) return@route error(400, "payment method missing")
+            val vehicle = vehicle(body["vehicleId"]?.asString.orEmpty()) ?: return@route error(404, "Fahrzeug nicht gefunden.")
+            if (body["paymentMethod"]?.isJsonObject != true) return@route error(400, "Zahlungsmittel fehlt.")
             if (!TicketingRoutes.paid(user, body["paymentMethod"].asJsonObject)) return@route error(402, "Die Zahlung wurde abgelehnt.", "PAYMENT_DECLINED")
             synchronized(this) {
-                if (openRentals().any { it["vehicle"].asJsonObject["id"] == vehicle["id"] }) return@route error(409, "vehicle already rented")
+                if (openRentals().any { it["vehicle"].asJsonObject["id"] == vehicle["id"] }) return@route error(409, "Das Fahrzeug ist bereits ausgeliehen.")
                 if (vehicle["provider"].asString == "VAG_RAD" && user !in agreedTariff) {
                     val tariff = data["priceInfos"].asJsonObject["vagRad"].asJsonObject["tariffVersion"].asInt
                     if (body["agreedTariffVersion"]?.takeUnless { it.isJsonNull }?.asInt != tariff) {
-                        return@route error(409, "agree to the tariff", "WARNING_AGREE_TO_VAG_RAD_TARIFF_V2")
+                        return@route error(409, "Bitte stimme dem Tarif zu.", "WARNING_AGREE_TO_VAG_RAD_TARIFF_V2")
                     }
                     agreedTariff += user
                 }
@@ -258,7 +258,7 @@ object SharingRoutes : StubRoutes {
         }
 
         server.route("GET", ".*/rentals") { req ->
-            val user = user(req) ?: return@route error(401, "no valid token")
+            val user = user(req) ?: return@route error(401, "Bitte melde dich an.")
             val provider = req.query["vehicleProvider"]
             synchronized(this) {
                 val mine = rentals[user].orEmpty().filter { provider == null || it["vehicle"].asJsonObject["provider"].asString == provider }
@@ -267,15 +267,15 @@ object SharingRoutes : StubRoutes {
         }
 
         server.route("GET", ".*/rentals/(\\d+)") { req ->
-            val user = user(req) ?: return@route error(401, "no valid token")
-            synchronized(this) { rental(user, req.groups[0]) }?.let { StubResponse.json(it) } ?: error(404, "no such rental")
+            val user = user(req) ?: return@route error(401, "Bitte melde dich an.")
+            synchronized(this) { rental(user, req.groups[0]) }?.let { StubResponse.json(it) } ?: error(404, "Ausleihe nicht gefunden.")
         }
 
         // Unlocking, parking, resuming and returning an open rental of this user.
         server.route("PATCH", ".*/rentals/(\\d+)/(unlock|pause|resume|return)") { req ->
-            val user = user(req) ?: return@route error(401, "no valid token")
+            val user = user(req) ?: return@route error(401, "Bitte melde dich an.")
             synchronized(this) {
-                val rental = rental(user, req.groups[0])?.takeIf(::isOpen) ?: return@route error(404, "no open rental")
+                val rental = rental(user, req.groups[0])?.takeIf(::isOpen) ?: return@route error(404, "Keine laufende Ausleihe.")
                 when (req.groups[1]) {
                     "pause" -> rental.addProperty("paused", true)
                     "resume", "unlock" -> rental.addProperty("paused", false)
@@ -286,9 +286,9 @@ object SharingRoutes : StubRoutes {
         }
 
         server.route("GET", ".*/rentals/(\\d+)/pdf") { req ->
-            val user = user(req) ?: return@route error(401, "no valid token")
+            val user = user(req) ?: return@route error(401, "Bitte melde dich an.")
             val rental = synchronized(this) { rental(user, req.groups[0]) }?.takeUnless(::isOpen)
-                ?: return@route error(404, "no ended rental")
+                ?: return@route error(404, "Keine beendete Ausleihe.")
             val vehicle = rental["vehicle"].asJsonObject
             val lines = listOf(
                 "Beleg ${rental["id"].asString}", "Fahrzeug ${vehicle["code"].asString} (${vehicle["type"].asString})",
@@ -300,38 +300,38 @@ object SharingRoutes : StubRoutes {
         }
 
         server.route("POST", ".*/rentals/vouchers") { req ->
-            val user = user(req) ?: return@route error(401, "no valid token")
+            val user = user(req) ?: return@route error(401, "Bitte melde dich an.")
             val body = req.json().asJsonObject
             val minutes = data["vouchers"].asJsonObject[body["voucherCode"]?.asString]?.asInt
-                ?: return@route error(404, "unknown voucher")
+                ?: return@route error(404, "Unbekannter Gutscheincode.")
             val provider = body["vehicleProvider"]?.asString ?: "VAG_RAD"
             synchronized(this) { addedMinutes[user to provider] = (addedMinutes[user to provider] ?: 0) + minutes }
             StubResponse.json(mapOf("minutesAdded" to minutes))
         }
 
         server.route("POST", ".*/rentals/support") { req ->
-            user(req) ?: return@route error(401, "no valid token")
+            user(req) ?: return@route error(401, "Bitte melde dich an.")
             val body = req.json().asJsonObject
-            if (body["details"]?.asString.isNullOrBlank()) return@route error(400, "details missing")
+            if (body["details"]?.asString.isNullOrBlank()) return@route error(400, "Bitte beschreibe das Problem.")
             synchronized(this) { reports += body }
             StubResponse.empty(201)
         }
 
         // The nextbike return of the open rental of a bike: at a known station, or on the map at a position.
         server.route("GET", ".*/vagrad/rentals/return") { req ->
-            val bikeId = req.query["bikeId"] ?: return@route error(400, "bikeId missing")
+            val bikeId = req.query["bikeId"] ?: return@route error(400, "Radnummer fehlt.")
             if (req.query["atStation"] == "true") {
                 val stationId = req.query["stationId"]
                 if (stationId != null && data["places"].asJsonObject.entrySet().none { it.value.asJsonObject["uid"]?.asString == stationId }) {
-                    return@route error(404, "unknown station")
+                    return@route error(404, "Station nicht gefunden.")
                 }
             } else if (req.query["latitude"]?.toDoubleOrNull() == null || req.query["longitude"]?.toDoubleOrNull() == null) {
-                return@route error(400, "position missing")
+                return@route error(400, "Standort fehlt.")
             }
             synchronized(this) {
                 val (user, rental) = rentals.entries.firstNotNullOfOrNull { (user, list) ->
                     list.firstOrNull { isOpen(it) && it["vehicle"].asJsonObject["id"].asString == bikeId }?.let { user to it }
-                } ?: return@route error(404, "no open rental of this bike")
+                } ?: return@route error(404, "Keine laufende Ausleihe dieses Rads.")
                 end(user, rental)
             }
             StubResponse.json(mapOf("returned" to true))
@@ -344,7 +344,7 @@ object SharingRoutes : StubRoutes {
             if (id.startsWith("voi-") && scooter?.has("battery") == true) {
                 return@route StubResponse.json(mapOf("type" to "voi", "markerType" to "voi_scooter", "battery" to scooter["battery"]))
             }
-            val place = data["places"].asJsonObject[id]?.asJsonObject ?: return@route error(404, "unknown map object")
+            val place = data["places"].asJsonObject[id]?.asJsonObject ?: return@route error(404, "Kartenobjekt nicht gefunden.")
             val free = synchronized(this) { freeVehicles()[id].orEmpty() }.map { it.value.asJsonObject["type"].asString }
             val cargo = place["vehicleType"].asString == "CARGO_BIKE"
             StubResponse.json(

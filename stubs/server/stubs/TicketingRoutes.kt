@@ -107,7 +107,7 @@ object TicketingRoutes : StubRoutes {
             var total = 0
             for (entry in cart) {
                 val option = entry.asJsonObject
-                val price = price(option) ?: return@route error(400, "no tariff for ${option["productId"].asString}")
+                val price = price(option) ?: return@route error(400, "Kein Tarif für ${option["productId"].asString}.")
                 total += price
                 prices.add(JsonObject().apply {
                     addProperty("cartId", option["cartId"].asInt)
@@ -122,7 +122,7 @@ object TicketingRoutes : StubRoutes {
         server.route("POST", "(/api/v1)?/ticketing/orders/validateStudent") { req ->
             val number = req.json().asJsonObject["matriculationNumber"]?.asString.orEmpty()
             if (number.length >= 5 && number.all(Char::isDigit)) StubResponse.empty(200)
-            else error(400, "matriculation number not valid")
+            else error(400, "Die Matrikelnummer ist ungültig.")
         }
         server.route("POST", "(/api/v1)?/ticketing/orders") { req ->
             val user = user(req)
@@ -203,7 +203,7 @@ object TicketingRoutes : StubRoutes {
         server.route("GET", "(/api/v1)?/ticketing/tickets/([\\w-]+)/pdf") { req ->
             val id = req.groups.last()
             val ticket = tickets[user(req)].orEmpty().firstOrNull { it["ticketId"].asString == id }
-                ?: return@route error(404, "no ticket $id")
+                ?: return@route error(404, "Ticket $id nicht gefunden.")
             // A minimal one-page PDF naming the ticket.
             val text = "Beleg ${ticket["name"].asString} ${ticket["ticketId"].asString}"
             val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +
@@ -215,9 +215,9 @@ object TicketingRoutes : StubRoutes {
             val user = user(req)
             val code = req.json().asJsonObject["voucherCode"]?.asString ?: req.json().asJsonObject.entrySet().firstOrNull()?.value?.asString
             val productId = code?.let { tariff["vouchers"]?.asJsonObject?.get(it)?.asString }
-                ?: return@route error(404, "unknown voucher")
+                ?: return@route error(404, "Unbekannter Gutscheincode.")
             synchronized(this) {
-                if (!redeemed.getOrPut(user) { mutableSetOf() }.add(code)) return@route error(409, "voucher already redeemed")
+                if (!redeemed.getOrPut(user) { mutableSetOf() }.add(code)) return@route error(409, "Der Gutschein wurde bereits eingelöst.")
             }
             StubResponse.json(JsonObject().apply {
                 addProperty("redemptionId", "R-$code")
@@ -242,14 +242,14 @@ object TicketingRoutes : StubRoutes {
         server.route("DELETE", "(/api/v1)?/payment/methods/([\\w-]+)") { req ->
             val id = req.groups.last()
             val removed = paymentMethods[user(req)]?.removeIf { it["id"].asString == id } == true
-            if (removed) StubResponse.empty(200) else error(404, "no payment method $id")
+            if (removed) StubResponse.empty(200) else error(404, "Zahlungsmittel $id nicht gefunden.")
         }
         server.route("GET", "(/api/v1)?/payment/paypal/clienttoken") { req ->
             StubResponse.json(JsonObject().apply { addProperty("clientToken", "sandbox-token-${user(req)}") })
         }
         server.route("POST", "(/api/v1)?/payment/paypal/billingagreement") { req ->
             val nonce = req.json().asJsonObject["nonce"]?.asString
-            if (nonce == null || nonce !in paidNonces) return@route error(402, "PayPal declined")
+            if (nonce == null || nonce !in paidNonces) return@route error(402, "PayPal hat die Zahlung abgelehnt.")
             val user = user(req)
             val id = synchronized(this) { "pm-${nextId++}" }
             paymentMethods.getOrPut(user) { mutableListOf() } += JsonObject().apply {

@@ -137,7 +137,7 @@ class AboLinkTest {
 
         // The Infra form: customer number, with the birth date taken from the user's profile.
         fun text(id: Int) = rows().firstNotNullOfOrNull { it.findViewById<android.widget.TextView>(id) }?.text?.toString()
-        waitUntil { text(R.id.dropdown_text) == activity.getString(R.string.abo_infra) && text(R.id.date_text) == "24.12.1990" }
+        waitUntil { text(R.id.dropdown_text) == activity.getString(R.string.abo_infra) && text(R.id.date_text) == "17.05.1990" }
         val submit = registration.requireView().findViewById<Button>(R.id.button_submit)
         assertFalse(submit.isEnabled)
         rows().firstNotNullOf { it.findViewById<EditText>(R.id.edit_text) }.setText("F-5544")

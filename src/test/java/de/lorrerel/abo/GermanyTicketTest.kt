@@ -35,7 +35,7 @@ class GermanyTicketTest {
         val state = selectionModel.uiState.value
         assertEquals(listOf(GermanyTicketSubscriptionStatus.Active), state.currentGermanyTicketSubscriptions.map { it.status })
         assertEquals(listOf(GermanyTicketSubscriptionStatus.Ordered), state.futureGermanyTicketSubscriptions.map { it.status })
-        assertEquals("Muster", state.customer!!.lastName)
+        assertEquals("Kaiser", state.customer!!.lastName)
 
         val ticket = state.currentGermanyTicketSubscriptions.single()
         selection.findNavController().navigate(

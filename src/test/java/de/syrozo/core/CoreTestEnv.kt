@@ -103,7 +103,7 @@ class CoreTestEnv(val server: StubServer) {
  * registers none, so a test that pays with a card registers it itself.
  */
 fun registerAnnasCard() = synchronized(TicketingRoutes) {
-    TicketingRoutes.paymentMethods["user-anna"] = mutableListOf(JsonObject().apply {
+    TicketingRoutes.paymentMethods["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"] = mutableListOf(JsonObject().apply {
         addProperty("id", "pm-anna-cc"); addProperty("type", "registered"); addProperty("registeredType", "CC")
         addProperty("labelCut", "CC /****1234"); addProperty("favorite", true)
     })

@@ -75,7 +75,7 @@ class UsersApiTest {
         val found = result { api.getUser(search(anna)) } as NetworkResult.Success<UserProfileSearchResult>
         assertEquals(1, found.response.count)
         assertEquals("Anna", found.response.data.single().firstName)
-        assertEquals(Date(1990, 12, 24), found.response.data.single().birthDate)
+        assertEquals(Date(1990, 5, 17), found.response.data.single().birthDate)
 
         assertEquals(204, runBlocking { api.updateUser(UserProfileImageChangeRequest(anna, "$image")) }.code())
         val changed = result { api.getUser(search(anna)) } as NetworkResult.Success<UserProfileSearchResult>

@@ -58,7 +58,7 @@ class AccountTest {
         val update = UserUpdateRepositoryImpl(users)
         update.setPhonenumber("+49 170 5550123")
         assertTrue(withTimeout(10_000) { update.applyChanges().first { it.isIdle || it.isError } }.isIdle)
-        var saved = AccountRoutes.profiles.getValue("user-anna")
+        var saved = AccountRoutes.profiles.getValue("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a")
         assertEquals("Anna", saved["firstname"].asString)
         assertEquals("1990-05-17", saved["birthdate"].asString)
         assertEquals("+49 170 5550123", saved["contactphone"].asJsonArray[0].asJsonObject["number"].asString)
@@ -68,7 +68,7 @@ class AccountTest {
         update.setAddress("Hauptplatz", "1", "4020", "Linz", Country("AT", "Österreich"))
         update.setPersonalData("Anna", "Neumann", LocalDate.of(1990, 5, 17))
         assertTrue(withTimeout(10_000) { update.applyChanges().first { it.isIdle || it.isError } }.isIdle)
-        saved = AccountRoutes.profiles.getValue("user-anna")
+        saved = AccountRoutes.profiles.getValue("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a")
         assertEquals("Neumann", saved["lastname"].asString)
         val address = saved["contactpostal"].asJsonArray[0].asJsonObject
         assertEquals("AT", address["country"].asString)
@@ -93,13 +93,13 @@ class AccountTest {
         val wrong = users.changeUserPassword(ChangeUserPassword("falsch", "Neues123", "Neues123")).settled()
         assertTrue((wrong as State.Error).error.real() is ApiException.OldPasswordError)
         assertTrue(users.changeUserPassword(ChangeUserPassword("Geheim123!", "Neues123", "Neues123")).settled().isIdle)
-        assertEquals("Neues123", SsoAccountRoutes.passwords["user-anna"])
+        assertEquals("Neues123", SsoAccountRoutes.passwords["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"])
 
         // An address another account uses is refused with the e-mail error.
         val taken = users.changeUserEmail(ChangeUserEmail("ben@example.org")).settled()
         assertTrue((taken as State.Error).error.real() == ApiException.EmailError)
         assertTrue(users.changeUserEmail(ChangeUserEmail("anna.neu@example.org")).settled().isIdle)
-        assertEquals("anna.neu@example.org", AccountRoutes.emailChanges["user-anna"])
+        assertEquals("anna.neu@example.org", AccountRoutes.emailChanges["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"])
 
         // A malformed address comes back as the account server's input error.
         val invalid = users.forgotPassword(ForgotPassword("kein-at-zeichen")).settled()
@@ -135,7 +135,7 @@ class AccountTest {
         assertEquals(1, server.received.count { it.path.endsWith("/countrylist/search/v1") })
 
         assertTrue(users.deleteAccount().first().isSuccess)
-        assertTrue(AccountRoutes.locked.remove("user-ben"))
+        assertTrue(AccountRoutes.locked.remove("0d9e8f7a-6b5c-4d3e-8f21-0a1b2c3d4e5f"))
     }
 
     @Test
@@ -150,7 +150,7 @@ class AccountTest {
         assertEquals("C-4711", account.data!!.customerNumber)
 
         assertTrue(ptNova.disconnect().settled().isIdle)
-        assertTrue("user-anna" !in AccountRoutes.links)
+        assertTrue("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a" !in AccountRoutes.links)
     }
 
     @Test

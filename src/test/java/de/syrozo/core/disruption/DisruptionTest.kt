@@ -111,7 +111,7 @@ class DisruptionTest {
         val module = Module()
         val dao = module.providesLineEntityDao(module.providesDatabase(env.context))
         val favorites = LineFavoriteRepositoryImpl(dao, DisruptionApi(srsClient(true), env.ticketingClient), env.auth, DispatcherProviderImpl())
-        FavoritesRoutes.favorites.remove("user-anna")
+        FavoritesRoutes.favorites.remove("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a")
         env.awaitAnonymousSession()
         favorites.toggleFavorite("1", "U1")
         assertEquals(listOf("1" to "U1"), favorites.favoriteLines().first().map { it.lineId to it.lineName })
@@ -122,9 +122,9 @@ class DisruptionTest {
         favorites.toggleFavorite("36", "36")
         val synced = favorites.favoriteLines().first().single()
         assertEquals("36", synced.lineId)
-        assertEquals(FavoritesRoutes.favorites["user-anna"]!!["lines"]!!.single()["id"].asLong, synced.favoriteId)
+        assertEquals(FavoritesRoutes.favorites["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!["lines"]!!.single()["id"].asLong, synced.favoriteId)
         favorites.toggleFavorite("36", "36")
         assertTrue(favorites.favoriteLines().first().isEmpty())
-        assertTrue(FavoritesRoutes.favorites["user-anna"]!!["lines"]!!.isEmpty())
+        assertTrue(FavoritesRoutes.favorites["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!["lines"]!!.isEmpty())
     }
 }

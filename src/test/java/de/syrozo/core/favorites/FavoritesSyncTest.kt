@@ -40,7 +40,7 @@ class FavoritesSyncTest {
 
         val stations = StationFavoriteApi(env.ticketingClient).addFavoriteStation(plaerrer)
         assertEquals("de:09564:704", stations.single().stationId)
-        assertEquals(1, FavoritesRoutes.favorites.getValue("user-anna").getValue("stations").size)
+        assertEquals(1, FavoritesRoutes.favorites.getValue("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a").getValue("stations").size)
     }
 
     @Test

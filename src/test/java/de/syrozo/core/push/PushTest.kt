@@ -43,12 +43,12 @@ class PushTest {
         env.signInAnna()
         val push = PushRepositoryImpl(env.auth, PushApi(env.ticketingClient))
         push.putToken("fcm-token-1")
-        withTimeout(10_000) { while (PushRoutes.tokens["user-anna"] != "fcm-token-1") delay(50) }
+        withTimeout(10_000) { while (PushRoutes.tokens["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"] != "fcm-token-1") delay(50) }
 
         // A token the server refuses is reported as not sent.
         assertFalse(push.sendToken(" ").first())
         assertTrue(push.sendToken("fcm-token-2").first())
-        assertEquals("fcm-token-2", PushRoutes.tokens["user-anna"])
+        assertEquals("fcm-token-2", PushRoutes.tokens["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"])
     }
 
     @Test
@@ -64,11 +64,11 @@ class PushTest {
         val token = sentFor(env.auth.userId())
         assertEquals(FirebaseMessaging.getInstance().token.result, token)
 
-        PushRoutes.tokens.remove("user-anna")
+        PushRoutes.tokens.remove("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a")
         env.signInAnna()
-        assertEquals(token, sentFor("user-anna"))
+        assertEquals(token, sentFor("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"))
         env.auth.logout().first { it.isIdle }
-        withTimeout(10_000) { while (env.auth.userId() == "user-anna") delay(20) }
+        withTimeout(10_000) { while (env.auth.userId() == "6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a") delay(20) }
         assertEquals(token, sentFor(env.auth.userId()))
         scope.cancel()
     }

@@ -76,7 +76,7 @@ class ValidationTest {
 
     @Test
     fun anAdultWithoutAPaymentMethodIsAskedToAddOne() = runBlocking {
-        TicketingRoutes.paymentMethods.remove("user-anna")
+        TicketingRoutes.paymentMethods.remove("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a")
         env.signInAnna()
         val modal = async(start = CoroutineStart.UNDISPATCHED) { modals.shouldShowModalMissingPayment().first() }
         val adult = listOf(UserValidation.Personal(), UserValidation.Address(), UserValidation.Age(18), UserValidation.Payment(paymentDomainType = PaymentDomainType.TICKETING))

@@ -31,7 +31,7 @@ class AccountOverviewTest {
 
     @After
     fun unlock() {
-        synchronized(AccountRoutes) { AccountRoutes.locked.remove("user-anna") }
+        synchronized(AccountRoutes) { AccountRoutes.locked.remove("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a") }
     }
 
     @Test
@@ -53,10 +53,10 @@ class AccountOverviewTest {
         confirm.findViewById<TextView>(R.id.deleteET)!!.text = "löschen?"
         confirm.findViewById<TextView>(R.id.yes)!!.performClick()
         app.settle()
-        assertTrue("a wrong word deletes nothing", confirm.isShowing && "user-anna" !in AccountRoutes.locked)
+        assertTrue("a wrong word deletes nothing", confirm.isShowing && "6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a" !in AccountRoutes.locked)
         confirm.findViewById<TextView>(R.id.deleteET)!!.text = "löschen"
         confirm.findViewById<TextView>(R.id.yes)!!.performClick()
-        app.waitFor("the deletion") { "user-anna" in AccountRoutes.locked }
+        app.waitFor("the deletion") { "6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a" in AccountRoutes.locked }
         val deleted = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && "Ihr Konto wurde gelöscht." in app.texts(it.window!!.decorView) } }
         app.waitFor("the message") { deleted() != null }
 

@@ -33,7 +33,7 @@ class ChangeCredentialsTest {
     /** Only a user without a LogPay payment method changes her e-mail here: the card that a sharing class gave Anna is removed. */
     @Before
     fun noPaymentMethod() {
-        synchronized(TicketingRoutes) { TicketingRoutes.paymentMethods.remove("user-anna") }
+        synchronized(TicketingRoutes) { TicketingRoutes.paymentMethods.remove("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a") }
     }
 
     @After
@@ -52,7 +52,7 @@ class ChangeCredentialsTest {
             changeEmail.performClick()
         }
         app.waitFor("the verification", { navigation.currentDestination?.displayName }) { navigation.currentDestination?.id == R.id.emailVerificationFragment }
-        assertEquals("anna.neu@example.org", AccountRoutes.emailChanges["user-anna"])
+        assertEquals("anna.neu@example.org", AccountRoutes.emailChanges["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"])
 
         // The user is signed out: the app opened again shows the sign-up choice in the account tab.
         val again = InApp()

@@ -28,7 +28,7 @@ class CompanyAccountTest {
 
     @After
     fun tearDown() {
-        TicketingRoutes.paymentMethods.remove("user-anna")
+        TicketingRoutes.paymentMethods.remove("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a")
     }
 
     @Test

@@ -42,6 +42,6 @@ class ConsentsTest {
         env.waitFor("the stored consent") {
             state?.agreement?.any { it.type == Agreement.Type.MARKETING && it.agreement } == true
         }
-        assertEquals("agreed", AccountRoutes.agreements["user-anna"]?.get("marketing"))
+        assertEquals("agreed", AccountRoutes.agreements["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]?.get("marketing"))
     }
 }

@@ -67,10 +67,10 @@ class PaymentMethodsTest {
         val card = state!!.paymentProviders!!.single()
 
         viewModel.deletePaymentProvider(card)
-        env.waitFor("the deletion") { TicketingRoutes.paymentMethods["user-anna"].isNullOrEmpty() }
+        env.waitFor("the deletion") { TicketingRoutes.paymentMethods["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"].isNullOrEmpty() }
 
         viewModel.handleNonce(nonce = "not-paid", email = "anna@example.org", deviceData = "{}")
         env.waitFor("the declined PayPal") { errors.isNotEmpty() }
-        assertEquals(true, TicketingRoutes.paymentMethods["user-anna"].isNullOrEmpty())
+        assertEquals(true, TicketingRoutes.paymentMethods["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"].isNullOrEmpty())
     }
 }

@@ -21,11 +21,11 @@ import stubs.AccountRoutes
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataTest {
     private val env = AccountTestEnv()
-    private val before = AccountRoutes.profiles["user-ben"]?.deepCopy()
+    private val before = AccountRoutes.profiles["0d9e8f7a-6b5c-4d3e-8f21-0a1b2c3d4e5f"]?.deepCopy()
 
     @After
     fun tearDown() {
-        before?.let { AccountRoutes.profiles["user-ben"] = it }
+        before?.let { AccountRoutes.profiles["0d9e8f7a-6b5c-4d3e-8f21-0a1b2c3d4e5f"] = it }
         env.stop()
     }
 
@@ -57,7 +57,7 @@ class PersonalDataTest {
         form.saveUserInformation { saved = it }
         env.waitFor("the saved profile") { saved?.isIdle == true || saved?.isError == true }
         assertTrue(saved!!.isIdle)
-        val profile = AccountRoutes.profiles.getValue("user-ben")
+        val profile = AccountRoutes.profiles.getValue("0d9e8f7a-6b5c-4d3e-8f21-0a1b2c3d4e5f")
         assertEquals("Keller", profile["lastname"].asString)
         assertEquals("Plärrer", profile["contactpostal"].asJsonArray[0].asJsonObject["streetname"].asString)
     }

@@ -27,7 +27,7 @@ class BikeReservationTest {
         val server = StartApp.ServerRule()
     }
 
-    private fun reservations() = synchronized(SharingRoutes) { SharingRoutes.reservations["user-anna"].orEmpty().toList() }
+    private fun reservations() = synchronized(SharingRoutes) { SharingRoutes.reservations["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"].orEmpty().toList() }
 
     @Test
     fun aStationTappedOnTheMapIsReservedWithItsCountdownAndCancelled() {

@@ -144,6 +144,6 @@ class GermanyTicketScreensTest {
         app.waitFor("the tickets tab", { app.fragments().map { it.javaClass.simpleName } + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { app.texts(it.window!!.decorView) } }) {
             app.showing<TicketDashboardFragment>() != null
         }
-        assertEquals(1, TicketingRoutes.tickets["user-anna"]!!.size)
+        assertEquals(1, TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!.size)
     }
 }

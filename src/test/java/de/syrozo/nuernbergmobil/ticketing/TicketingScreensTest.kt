@@ -68,8 +68,8 @@ class TicketingScreensTest {
     /** A ticket of [productId] that Anna bought before, valid for a day. */
     private fun earlierTicket(productId: String, name: String) {
         val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
-        TicketingRoutes.tickets["user-anna"] = mutableListOf(JsonObject().apply {
-            addProperty("ticketId", "T-9"); addProperty("customerCode", "user-anna"); addProperty("url", "ticketing/tickets/T-9")
+        TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"] = mutableListOf(JsonObject().apply {
+            addProperty("ticketId", "T-9"); addProperty("customerCode", "6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"); addProperty("url", "ticketing/tickets/T-9")
             addProperty("orderId", "order-9"); addProperty("productId", productId); addProperty("name", name)
             addProperty("priceLevel", "A"); addProperty("cancelled", false); addProperty("validFrom", now.toString())
             addProperty("validUntil", now.plus(1, ChronoUnit.DAYS).toString()); addProperty("purchasedAt", now.toString())
@@ -128,7 +128,7 @@ class TicketingScreensTest {
         shadowOf(app.activity).clearNextStartedActivities()
         voucher.requireView().findViewById<View>(R.id.next).performClick()
         assertTrue(app.started().component?.className.orEmpty().startsWith("de.rendavia"))
-        assertEquals(listOf("TT_SOLO", single), TicketingRoutes.tickets["user-anna"]!!.map { it["productId"].asString })
+        assertEquals(listOf("TT_SOLO", single), TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!.map { it["productId"].asString })
     }
 
     /** Job 3: the server's price for the choice; the order placed with the card ends with the ticket in the wallet. */
@@ -148,7 +148,7 @@ class TicketingScreensTest {
         // One ticket bought: once in the wallet it is shown in the wallet's display, and My tickets lists it
         val display = app.started()
         assertTrue("$display", display.component?.className.orEmpty().startsWith("de.rendavia"))
-        assertEquals(1, TicketingRoutes.tickets["user-anna"]!!.size)
+        assertEquals(1, TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!.size)
         dashboard.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
         val myTickets = app.shown<MyTicketsFragment>().requireView()
         app.waitFor("the bought ticket", { app.texts(myTickets) }) {
@@ -208,8 +208,8 @@ class TicketingScreensTest {
         app.waitFor("the error") {
             ShadowDialog.getLatestDialog()?.let { it.isShowing && "Die Zahlung wurde abgelehnt." in app.texts(it.window!!.decorView) } == true
         }
-        assertEquals(1, TicketingRoutes.openOrders["user-anna"]!!.size)
-        assertEquals(null, TicketingRoutes.tickets["user-anna"])
+        assertEquals(1, TicketingRoutes.openOrders["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!.size)
+        assertEquals(null, TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"])
     }
 
     @Test
@@ -220,18 +220,18 @@ class TicketingScreensTest {
         app.buyWithCard(app.openSingleTicket())
         app.dialogWith(R.id.showTicket).findViewById<View>(R.id.buyTicket).performClick()
         app.started()
-        assertEquals(2, TicketingRoutes.tickets["user-anna"]!!.size)
+        assertEquals(2, TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!.size)
     }
 
     @Test
     fun openOrderDialogLeadsToMyTickets() {
         registerAnnasCard()
-        TicketingRoutes.openOrders["user-anna"] = mutableListOf("order-0")
+        TicketingRoutes.openOrders["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"] = mutableListOf("order-0")
         val (app, _) = ticketsTab()
         app.buyWithCard(app.openSingleTicket())
         app.dialogWith(R.id.buyTicket).findViewById<View>(R.id.cancel).performClick()
         app.shown<MyTicketsFragment>()
         assertEquals(1, app.shown<TicketDashboardFragment>().requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
-        assertEquals(null, TicketingRoutes.tickets["user-anna"])
+        assertEquals(null, TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"])
     }
 }

@@ -52,7 +52,7 @@ class TicketWidgetTest {
         val (app, _) = ticketsTab()
         app.buyWithCard(app.openSingleTicket())
         app.started()
-        val ticket = TicketingRoutes.tickets["user-anna"]!!.single()
+        val ticket = TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!.single()
 
         // the widget placed on the home screen, and the update the system sends to its provider
         val manager = AppWidgetManager.getInstance(app.activity)

@@ -92,10 +92,10 @@ class SignInSessionTest {
 
         assertTrue(repository.login("anna@example.org", "Geheim123!").first().isSuccess)
         awaitState(LoginState.REGISTERED)
-        assertEquals("user-anna", repository.userId())
+        assertEquals("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a", repository.userId())
         // A new repository reads the same session back from the encrypted prefs "oauth".
         withTimeout(10_000) {
-            while (TokenRepositoryImpl(context).getToken()?.accessToken?.subject != "user-anna") delay(50)
+            while (TokenRepositoryImpl(context).getToken()?.accessToken?.subject != "6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a") delay(50)
         }
     }
 
@@ -104,15 +104,15 @@ class SignInSessionTest {
         awaitAnonymousSession()
         repository.login("anna@example.org", "Geheim123!").first().getOrThrow()
         awaitState(LoginState.REGISTERED)
-        assertEquals(200 to "{\"sub\":\"user-anna\"}", userinfo())
+        assertEquals(200 to "{\"sub\":\"6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a\"}", userinfo())
 
         // The access token is no longer accepted: one refresh, and the retry succeeds.
-        CommonRoutes.endSession("user-anna", refreshToo = false)
+        CommonRoutes.endSession("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a", refreshToo = false)
         assertEquals(200, userinfo().first)
-        assertEquals("user-anna", repository.userId())
+        assertEquals("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a", repository.userId())
 
         // Neither token works any more: the retry fails too, and the session is logged out.
-        CommonRoutes.endSession("user-anna", refreshToo = true)
+        CommonRoutes.endSession("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a", refreshToo = true)
         assertEquals(401, userinfo().first)
         awaitState(LoginState.ANONYMOUS)
         assertFalse(repository.isLoggedIn())

@@ -70,14 +70,14 @@ class SignedInFavoritesTest {
         val route = SectionedRoute(origin = stop("de:09564:704", "Plärrer"), destination = stop("de:09564:510", "Hauptbahnhof"))
 
         repository.toggleFavorite(route)
-        val onServer = FavoritesRoutes.favorites.getValue("user-anna").getValue("routes").single()
+        val onServer = FavoritesRoutes.favorites.getValue("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a").getValue("routes").single()
         val local = db.favoriteRouteDao().getFavorites().single()
         assertTrue(local.isFavorite)
         assertEquals(onServer["id"].asLong, local.favoriteId)
 
         // Deleted on the server by its remote id; the server's empty list unmarks or drops the local record.
         repository.toggleFavorite(route)
-        assertTrue(FavoritesRoutes.favorites.getValue("user-anna").getValue("routes").isEmpty())
+        assertTrue(FavoritesRoutes.favorites.getValue("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a").getValue("routes").isEmpty())
         assertTrue(db.favoriteRouteDao().getFavorites().isEmpty())
     }
 }

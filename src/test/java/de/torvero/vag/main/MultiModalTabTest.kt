@@ -236,7 +236,7 @@ class MultiModalTabTest {
             setPassword("Geheim123!")
             login(false, {}, {})
         }
-        val session = { synchronized(StartApp.server.received) { StartApp.server.received.lastOrNull { AccountRoutes.subject(it) == "user-anna" } } }
+        val session = { synchronized(StartApp.server.received) { StartApp.server.received.lastOrNull { AccountRoutes.subject(it) == "6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a" } } }
         first.waitFor("her session") { session() != null }
         val tariff = StubServer.gson.fromJson(StubServer.data("sharing-rentals.json"), JsonObject::class.java)
             .getAsJsonObject("priceInfos").getAsJsonObject("vagRad")["tariffVersion"].asInt
@@ -253,7 +253,7 @@ class MultiModalTabTest {
         fun badge(link: Int) = dashboard.findViewById<View>(link).findViewById<View>(R.id.active)
         screen.waitFor("the rental badges", { SharingRoutes.rentals }) { badge(R.id.quick_link_next_bike).isShown && badge(R.id.quick_link_voi).isShown }
         synchronized(SharingRoutes) { SharingRoutes.rentals.clear() }
-        synchronized(TicketingRoutes) { TicketingRoutes.paymentMethods.remove("user-anna") }
+        synchronized(TicketingRoutes) { TicketingRoutes.paymentMethods.remove("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a") }
     }
 
     @Test
