@@ -182,7 +182,10 @@ class StartApp {
             }
             "type" -> {
                 val (id, text) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                (find(id) as? EditText ?: error("no field $id")).setText(text)
+                // the field with that id, or the first field of the container that holds the label showing it
+                val field = generateSequence(find(id) as? View) { it.parent as? View }
+                    .firstNotNullOfOrNull { holder -> views(holder).firstOrNull { it is EditText } } as? EditText
+                (field ?: error("no field $id")).setText(text)
             }
             "back" -> back()
             "wait" -> settle(argument.toLong())
