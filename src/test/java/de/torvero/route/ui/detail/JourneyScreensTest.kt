@@ -1,10 +1,13 @@
 package de.torvero.route.ui.detail
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import de.syrozo.nuernbergmobil.ticketing.view.ui.PurchaseFragmentArgs
 import de.torvero.common.data.entity.Station
 import de.torvero.multi_modal.MultiModalMapFragment
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 2 and 3 through the app: the multimodal tab's journey search, its list, and the journey's
@@ -81,6 +85,24 @@ class JourneyScreensTest {
         val args = PurchaseFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
         assertEquals("TT_SOLO", args.purchaseOption?.product?.id)
         assertTrue(args.buyTicketFromRoute)
+    }
+
+    @Test
+    fun aTapOnTheTimeOpensThePickerWhoseArrivalTabAsksForJourneysArrivingThen() {
+        screen = MainScreen()
+        val map = screen.shown<MultiModalMapFragment>()
+        nav = NavHostFragment.findNavController(map)
+        val list = screen.searchTomorrowsJourneys(map, nav)
+        val time = { list()?.findViewById<View>(R.id.departureTime) }
+        screen.waitFor("the header") { time() != null }
+        // the finger lands on the time's text; the view around it takes the click
+        (time()!!.parent as View).performClick()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        picker.findViewById<TabLayout>(R.id.select_departure_arrival)!!.getTabAt(1)!!.select()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val received = StartApp.server.received
+        val types = { synchronized(received) { received.filter { it.path.endsWith("/intermodalRoutes") }.map { it.json().asJsonObject["date"].asJsonObject["type"].asString } } }
+        screen.waitFor("an arrival search", types) { types().lastOrNull() == "ARRIVAL" }
     }
 
     @Test
