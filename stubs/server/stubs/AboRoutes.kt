@@ -23,8 +23,7 @@ object AboRoutes : StubRoutes {
     /** user -> that user's contracts */
     private val contracts = mutableMapOf<String, MutableList<JsonObject>>()
 
-    private fun user(request: StubRequest): String? = AccountRoutes.subject(request) ?:
-        request.header("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
+    private fun user(request: StubRequest): String? = AccountRoutes.user(request)
 
     private fun unauthorized() = StubResponse.json(mapOf("error" to "not signed in"), 401)
 

@@ -48,6 +48,10 @@ object AccountRoutes : StubRoutes {
             ?.let(::migratedSubject)
     }
 
+    /** The user that the request names: its bearer token's subject, or else the bearer itself (a user id), or null. */
+    fun user(req: StubRequest): String? =
+        subject(req) ?: req.header("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
+
     /** The subject of the request's bearer token (its JWT payload's "sub"), or null without one. */
     fun subject(req: StubRequest): String? {
         val token = req.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: return null

@@ -20,8 +20,7 @@ object BmmRoutes : StubRoutes {
     /** users who redeemed the card campaign */
     private val redeemed = mutableSetOf<String>()
 
-    private fun user(request: StubRequest): String? = AccountRoutes.subject(request) ?:
-        request.header("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
+    private fun user(request: StubRequest): String? = AccountRoutes.user(request)
 
     private fun unauthorized() = StubResponse.json(mapOf("error" to "not signed in"), 401)
 

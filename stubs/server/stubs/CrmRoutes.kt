@@ -32,8 +32,7 @@ object CrmRoutes : StubRoutes {
 
     private val dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
 
-    private fun user(request: StubRequest): String = AccountRoutes.subject(request) ?:
-        request.header("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() } ?: "anonymous"
+    private fun user(request: StubRequest): String = AccountRoutes.user(request) ?: "anonymous"
 
     private fun ensureLoaded() {
         if (groups.isNotEmpty()) return
