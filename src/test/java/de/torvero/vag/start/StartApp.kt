@@ -4,9 +4,11 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.location.LocationManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -37,6 +39,8 @@ import de.lorrerel.bmm.di.BmmKoinDiHolder
 import de.syrozo.nuernberg.mobil.crm.di.MessengerKoinDiHolder
 import de.rendavia.networktime.TimeProviders
 import de.torvero.common.auth.FakeAndroidKeyStore
+import de.torvero.common.location.ShadowGoogleApiAvailability
+import de.torvero.common.location.ShadowLocationServices
 import de.torvero.geocoding.maptiler.di.MapTilerModule
 import de.torvero.vag.di.MapConfigModule
 import de.torvero.vag.di.ServerConfigModule
@@ -44,6 +48,7 @@ import de.torvero.vag.di.ServerSetting
 import de.torvero.vag.main.SplashActivity
 import java.io.File
 import java.time.Duration
+import java.util.TimeZone
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,10 +56,12 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubs.ParkingRoutes
@@ -69,16 +76,21 @@ import stubs.WalletRoutes
  *
  *     mvn -B test -Dtest=StartApp -Dsteps="tap:tabTicket;back"
  *
- * Steps, separated by ';': `tap:<view id name or text>`, `type:<view id name>=<text>`, `back`,
- * `wait:<milliseconds>`. The shown dialogs and popup windows count as screen too, and so do the nodes of
+ * Steps, separated by ';': `tap:<view id name or text>`, `press:<view id name or text>` (a long press),
+ * `type:<view id name>=<text>`, `back`, `wait:<milliseconds>`. The shown dialogs and popup windows count as screen too, and so do the nodes of
  * Compose content and the pages of web views; an activity that finishes hands its result to the one that
- * started it, which becomes the current screen again.
+ * started it, which becomes the current screen again. The device is a phone in Nürnberg: German (Germany), in
+ * Europe/Berlin, with a location (the stand-in of Play services' fused provider, at -Dstart.location) whose
+ * permission its user allows when the app asks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The map SDK draws through its native library, which the JVM can't load: instrumented by Robolectric, its native
 // methods do nothing, so the map stays blank while the rest of the app runs
-@Config(qualifiers = "w360dp-h640dp-mdpi", instrumentedPackages = ["com.mapbox.mapboxsdk"])
+@Config(
+    qualifiers = "de-rDE-w360dp-h640dp-mdpi", instrumentedPackages = ["com.mapbox.mapboxsdk"],
+    shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class],
+)
 class StartApp {
 
     companion object {
@@ -156,10 +168,17 @@ class StartApp {
 
     private val activity: Activity get() = opened.last().controller.get()
 
+    /** The last permission request that the device's user answered. */
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
     @Test
     fun start() {
         // Frames come only as the start advances the clock, so a running animation can't keep the looper busy
         ShadowChoreographer.setPaused(true)
+        // the time zone of a phone in Nürnberg (its language comes with the qualifiers), with location on
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone("Europe/Berlin"))
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         opened += Opened(Robolectric.buildActivity(SplashActivity::class.java).setup(), null)
         settle(1_200)
         followActivities()
@@ -176,9 +195,9 @@ class StartApp {
         val name = step.substringBefore(':')
         val argument = step.substringAfter(':', "")
         when (name) {
-            "tap" -> when (val found = find(argument) ?: error("nothing to tap: $argument")) {
-                is SemanticsNode -> click(found)
-                else -> tap(found as View)
+            "tap", "press" -> when (val found = find(argument) ?: error("nothing to $name: $argument")) {
+                is SemanticsNode -> click(found, name == "press")
+                else -> tap(found as View, name == "press")
             }
             "type" -> {
                 val (id, text) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -203,11 +222,22 @@ class StartApp {
         var left = millis
         repeat(3) { looper.idle(); Thread.sleep(50) }
         while (left > 0) {
+            allowLocation()
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
             left -= 100
         }
         repeat(3) { looper.idleFor(frame); Thread.sleep(50) }
+    }
+
+    /** The device's user allows the location when the app asks for it (a request for nothing else). */
+    private fun allowLocation() {
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered } ?: return
+        val permissions = request.requestedPermissions
+        if (permissions.any { "LOCATION" !in it }) return
+        answered = request
+        shadowOf(activity.application).grantPermissions(*permissions)
+        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
     }
 
     /**
@@ -367,37 +397,39 @@ class StartApp {
     /** The part of the view that its parents leave on screen, in its window's coordinates, or null. */
     private fun View.visible(): Rect? = Rect().takeIf { getGlobalVisibleRect(it) }
 
-    /** Taps a Compose node through its click action, or the nearest node holding it that has one. */
-    private fun click(node: SemanticsNode) {
-        val action = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
-        (action ?: error("nothing to tap at ${node.texts}"))()
+    /**
+     * Taps (or [long] presses) a Compose node through its click action, or the nearest node holding it that has one;
+     * a disabled one does nothing.
+     */
+    private fun click(node: SemanticsNode, long: Boolean) {
+        val key = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
+        val holder = generateSequence(node) { it.parent }.firstOrNull { key in it.config } ?: error("nothing to tap at ${node.texts}")
+        if (SemanticsProperties.Disabled in holder.config) println("disabled: nothing happens") else holder.config[key].action!!()
     }
 
     /**
      * Taps [view] as a finger does: it first scrolls the view into view in the scroll containers and lists that hold
      * it; then the topmost clickable view whose part on screen holds the centre of the view's part on screen and that
      * doesn't hold it (a click area laid over it) takes the click, else the nearest clickable view from it up, or
-     * else the row of a list (ListView, ExpandableListView ...) that holds it takes the list's item click.
+     * else the row of a list (ListView, ExpandableListView ...) that holds it takes the list's item click. A [long]
+     * press goes the same way to the views that take touches (clickable or long-clickable) and long-clicks the one
+     * that takes it. A disabled view that takes the touch does nothing, as under a finger.
      */
-    private fun tap(view: View) {
+    private fun tap(view: View, long: Boolean = false) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
+        val takes = { it: View -> it.isClickable || long && it.isLongClickable }
         val holders = generateSequence(view.parent as? View) { it.parent as? View }.toSet()
-        view.visible()?.let { shown ->
-            views(view.rootView)
-                .lastOrNull { it.isClickable && it !in holders && it.visible()?.contains(shown.centerX(), shown.centerY()) == true }
-        }?.let { it.performClick(); return }
-        for (each in generateSequence(view) { it.parent as? View }) {
-            if (each.isClickable) {
-                each.performClick()
-                return
-            }
-            val list = each.parent as? AbsListView ?: continue
-            val position = list.getPositionForView(each)
-            list.performItemClick(each, position, list.getItemIdAtPosition(position))
-            return
+        val taker = view.visible()?.let { shown ->
+            views(view.rootView).lastOrNull { takes(it) && it !in holders && it.visible()?.contains(shown.centerX(), shown.centerY()) == true }
+        } ?: generateSequence(view) { it.parent as? View }.firstOrNull { takes(it) || !long && it.parent is AbsListView } ?: view
+        val list = taker.parent as? AbsListView
+        when {
+            !taker.isEnabled -> println("disabled: nothing happens")
+            long -> taker.performLongClick()
+            list != null && !takes(taker) -> list.getPositionForView(taker).let { list.performItemClick(taker, it, list.getItemIdAtPosition(it)) }
+            else -> taker.performClick()
         }
-        view.performClick()
     }
 
     private fun idName(view: View): String =
