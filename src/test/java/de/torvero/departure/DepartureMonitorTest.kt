@@ -1,5 +1,6 @@
 package de.torvero.departure
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
@@ -79,6 +80,11 @@ class DepartureMonitorTest {
         assertEquals(listOf("U2", "U1", "4"), departures.departures.take(3).map { it.shortName })
         assertEquals(LocalDateTime.of(2026, 12, 14, 8, 5), departures.departures.first().departureDate)
         assertEquals(listOf("U-Bahn", "Tram"), departures.filters.map { it.name })
+        // the page reads top to bottom: the list lies below the header, whose time row holds the time and opens the picker
+        val page = list.requireView()
+        assertTrue(page.findViewById<View>(R.id.swipeRefreshLayout).top >= page.findViewById<View>(R.id.header).bottom)
+        val timeButton = page.findViewById<View>(R.id.timeButton)
+        assertTrue(timeButton.height > 0 && page.findViewById<View>(R.id.time).parent == timeButton)
 
         // the Tram chip narrows the list to trams
         viewModel.select(departures.filters.first { it.name == "Tram" })

@@ -3,6 +3,7 @@ package de.syrozo.nuernbergmobil.ticketing
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
@@ -182,13 +183,25 @@ class TicketingScreensTest {
         assertEquals(null, app.showing<AddPaymentFragment>())
     }
 
-    /** Job 5: the history of My tickets lists the bought ticket; a tap opens its PDF receipt. */
+    /**
+     * Job 5: My tickets reads top to bottom (no error row, the current ticket without the empty text, the buttons
+     * below the lists where a finger scrolls to them); its history lists the bought ticket, whose tap opens its PDF receipt.
+     */
     @Test
     fun historyOpensTheReceiptOfABoughtTicket() {
         earlierTicket("TT_SOLO", "TagesTicket Solo")
         val (app, dashboard) = ticketsTab()
         dashboard.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
-        app.shown<MyTicketsFragment>().requireView().findViewById<View>(R.id.history).performClick()
+        val myTickets = app.shown<MyTicketsFragment>().requireView()
+        val current = myTickets.findViewById<RecyclerView>(R.id.currentTicketsRC)
+        app.waitFor("the current ticket", { app.texts(myTickets) }) { current.adapter?.itemCount == 1 && "Abo kündigen" in app.texts(myTickets) }
+        assertEquals(listOf(false, false, true), listOf(R.id.errorTicketsTV, R.id.currentTicketsEmpty, R.id.futureTicketsEmpty).map { myTickets.findViewById<View>(it).isShown })
+        val button = myTickets.findViewById<TextView>(R.id.history)
+        button.requestRectangleOnScreen(Rect(0, 0, button.width, button.height), true)
+        app.settle()
+        assertTrue(button.getGlobalVisibleRect(Rect()))
+        assertEquals("Ticketverlauf", button.text.toString())
+        button.performClick()
         val history = app.shown<TicketHistoryFragment>().requireView()
         val list = history.findViewById<RecyclerView>(R.id.recycler_view)
         app.waitFor("the history", { app.texts(history) }) { list.findViewHolderForAdapterPosition(0) != null }

@@ -1,6 +1,16 @@
 package de.syrozo.nuernberg.mobil.crm
 
 import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsFragment
+import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsFragmentDirections
+import de.syrozo.nuernberg.mobil.crm.fragment.channels.chat.ChatFragment
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsViewModel
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.chat.ChatViewModel
 import de.syrozo.nuernberg.mobil.crm.model.backend.AbsenceNote
@@ -16,6 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
@@ -79,5 +91,28 @@ class ChatTest {
         assertEquals("Unser Service-Team ist ab 8 Uhr wieder erreichbar.", service!!.text)
         assertTrue(service!!.isEnabled)
         assertTrue(!feedback!!.isEnabled)
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList().orEmpty())
+
+    /** Job 3 on screen: the service chat's field and send button lie on the page below its list; a message typed and sent shows in the list. */
+    @Test
+    fun aMessageTypedInTheServiceChatIsSentAndShown() {
+        CrmTestEnv.start()
+        val group = joinedChat(GroupType.service)
+        val activity = MessengerHostActivity.launch()
+        fun screen(): View? { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return activity.current?.view }
+        awaitCrm { activity.current is ChannelsFragment }
+        activity.navHost.navController.navigate(ChannelsFragmentDirections.actionChannelsFragmentToChatFragment(group))
+        awaitCrm { activity.current is ChatFragment && screen()?.findViewById<View>(R.id.textInputEditText)?.isEnabled == true }
+        val chat = screen()!!
+        val field = chat.findViewById<EditText>(R.id.textInputEditText)
+        val send = chat.findViewById<View>(R.id.sendButton)
+        assertTrue(listOf(field, send).all { it.getGlobalVisibleRect(Rect()) })
+
+        field.setText("Hallo Service")
+        awaitCrm { screen(); send.isEnabled }
+        send.performClick()
+        awaitCrm { screen()!!.findViewById<View>(R.id.recyclerView).all().any { (it as? TextView)?.text?.toString() == "Hallo Service" } }
     }
 }

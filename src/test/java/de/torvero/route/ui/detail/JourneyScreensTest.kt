@@ -71,7 +71,10 @@ class JourneyScreensTest {
     fun detailsShowTheLegsWithTheirWarningsAndHandThePickedTicketToTicketing() {
         openTheFirstJourney()
         val details = screen.shown<RouteDetailsFragment>()
-        val rows = details.requireView().findViewById<RecyclerView>(R.id.list).rows()
+        val list = details.requireView().findViewById<RecyclerView>(R.id.list)
+        // on opening, the rows wrap their content: the legs follow the header and the ticket row on the first screen
+        screen.texts(list).let { assertTrue(it.toString(), it.any { text -> "Aufseßplatz" in text }) }
+        val rows = list.rows()
         val shown = rows.flatMap { screen.texts(it) }
         assertTrue(shown.toString(), "Umleitung am Plärrer" in shown)
 
