@@ -3,6 +3,7 @@ package de.torvero.vag.main
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -42,6 +43,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -103,7 +105,13 @@ class MultiModalTabTest {
 
     /** The filters the map offers once it knows them, used: the map shows their markers. */
     private fun MainScreen.useFilters(map: ReadyMap) {
-        activity.findViewById<CoreMapView>(R.id.core_map_view).filterButton().getImageButton.performClick()
+        val core = activity.findViewById<CoreMapView>(R.id.core_map_view)
+        // the filter lies clear of the scan button, the map's information above the dashboard sheet
+        val page = core.parent as View
+        val on = { view: View -> Rect().also { view.getGlobalVisibleRect(it) } }
+        assertFalse(Rect.intersects(on(core.filterButton()), on(page.findViewById(R.id.scan))))
+        assertTrue(on(core.mapInfoButton()).bottom <= on(page.findViewById(R.id.fragmentContainer)).top)
+        core.filterButton().getImageButton.performClick()
         // (Apply is enabled before the list has come; applied then, it would show no filter.)
         val sheet = { fragments().filterIsInstance<MapFiltersFragment>().lastOrNull()?.view }
         waitFor("the filters") {

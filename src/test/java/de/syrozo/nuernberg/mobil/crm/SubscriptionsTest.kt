@@ -7,7 +7,12 @@ import de.syrozo.nuernberg.mobil.crm.fragment.channels.subscriptions.LiftSubscri
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.subscriptions.LineSubscriptionsViewModel
 import de.syrozo.nuernberg.mobil.crm.model.backend.GroupResponse
 import de.syrozo.nuernberg.mobil.crm.model.backend.linemalfuntion.LineMalfunctionMappingGroup
+import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsFragment
+import de.syrozo.nuernberg.mobil.crm.fragment.channels.subscriptions.LineSubscriptionsFragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.DialogFragmentNavigator
@@ -19,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
@@ -81,5 +88,18 @@ class SubscriptionsTest {
         assertEquals("U1", match.matchingArgs!!.getString("name"))
         assertEquals(found[1]!!.imageId.toString(), match.matchingArgs!!.getString("image"))
         assertEquals("linemalfunction", match.matchingArgs!!.getString("type"))
+    }
+
+    /** Job 6 on screen: the lines page lists its lines below its toolbar and search, not under the back arrow. */
+    @Test
+    fun theLinesPageListsItsLinesBelowTheSearch() {
+        CrmTestEnv.start()
+        val activity = MessengerHostActivity.launch()
+        fun page(): View? { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return activity.current?.view }
+        awaitCrm { activity.current is ChannelsFragment }
+        activity.navHost.navController.navigate(R.id.lineSubscriptionsFragment)
+        awaitCrm { activity.current is LineSubscriptionsFragment && (page()?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
+        val page = page()!!
+        assertTrue(page.findViewById<View>(R.id.swipeRefreshLayout).top >= page.findViewById<View>(R.id.searchView).bottom)
     }
 }
