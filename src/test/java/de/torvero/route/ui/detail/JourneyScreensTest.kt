@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import de.syrozo.nuernbergmobil.ticketing.view.ui.PurchaseFragmentArgs
 import de.torvero.common.data.entity.Station
+import de.torvero.common.ui.RoundedImageButton
+import de.torvero.departure.view.ui.DepartureDetailFragment
 import de.torvero.multi_modal.MultiModalMapFragment
 import de.torvero.route.R
 import de.torvero.route.data.RouteScreens.Companion.plaerrer
@@ -17,6 +19,7 @@ import de.torvero.route.data.searchTomorrowsJourneys
 import de.torvero.route.ui.detail.view.RouteDetailsFragment
 import de.torvero.route.ui.list.view.adapter.holder.RouteListItemViewHolder
 import de.torvero.route.ui.dialog.view.RouteTicketPickerBottomDialog
+import de.torvero.route.ui.setting.view.RouteSettingFragment
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.MainScreen
 import de.torvero.vag.start.StartApp
@@ -32,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Jobs 2 and 3 through the app: the multimodal tab's journey search, its list, and the journey's
  * map screen with the details in its sheet: the legs with their warnings, the ticket picker handed
- * to the ticketing part, and the station sheet leading to the departures of that station.
+ * to the ticketing part, the station sheet leading to the departures of that station and a departure's stops;
+ * the search settings, whose change goes into the next search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
@@ -119,5 +123,29 @@ class JourneyScreensTest {
         screen.waitFor("the departures") { nav.currentDestination?.id == de.torvero.vag.R.id.departureListFragment }
         val departures = { screen.fragments().lastOrNull { it.javaClass.simpleName == "DepartureListFragment" }?.view?.let { screen.texts(it) }.orEmpty() }
         screen.waitFor("the departures of Plärrer", departures) { departures().any { it.contains("Plärrer") } && "Rathenauplatz" in departures() }
+
+        // a departure opens its details: the sheet over the map lists its stops
+        val departureList = screen.fragments().last { it.javaClass.simpleName == "DepartureListFragment" }.requireView().findViewById<RecyclerView>(R.id.list)
+        departureList.rows().first { "Friedrich-Ebert-Platz" in screen.texts(it) }.performClick()
+        val stops = { screen.showing<DepartureDetailFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.let { screen.texts(it) }.orEmpty() }
+        screen.waitFor("the departure's stops", stops) { "Plärrer" in stops() && "Friedrich-Ebert-Platz" in stops() }
+    }
+
+    @Test
+    fun theSearchSettingsOpenAndAChangedSettingChangesTheNextSearch() {
+        screen = MainScreen()
+        val map = screen.shown<MultiModalMapFragment>()
+        nav = NavHostFragment.findNavController(map)
+        val list = screen.searchTomorrowsJourneys(map, nav)
+        val received = StartApp.server.received
+        val nearStops = { synchronized(received) { received.filter { it.path.endsWith("/intermodalRoutes") }.map { it.json().asJsonObject["userSettings"]?.asJsonObject?.get("useNearStationForSearch")?.asBoolean } } }
+        // the first search leaves the settings to the server
+        screen.waitFor("a search", nearStops) { nearStops().isNotEmpty() && list()?.findViewById<View>(R.id.filter) != null }
+
+        list()!!.findViewById<RoundedImageButton>(R.id.filter).getImageButton.performClick()
+        val settings = screen.shown<RouteSettingFragment>().requireView()
+        settings.findViewById<View>(R.id.walking_distance_switch).performClick()
+        settings.findViewById<View>(R.id.done).performClick()
+        screen.waitFor("a search without the stops nearby", nearStops) { nearStops().lastOrNull() == false }
     }
 }
