@@ -40,7 +40,7 @@ fun NMobilTheme(content: @Composable () -> Unit) {
     // This is read before the MaterialTheme below is entered, so it is the enclosing theme's
     // typography, or the Material defaults when there is none.
     val typography = MaterialTheme.typography
-    // The receiver is ignored, so text gets darkGray in both light and dark mode.
+    // The receiver is ignored, so text is white on the blue background in both light and dark mode.
     val typographyColor = colors.typographyColor()
     // Only Normal and Bold are backed by font files, so styles with other weights resolve to one
     // of these two.
@@ -82,7 +82,7 @@ fun TextStyle.toColor(color: Color) = copy(color = color)
  */
 @Composable
 fun Colors.typographyColor(): Color {
-    return colorResource(id = R.color.darkGray)
+    return colorResource(id = R.color.white)
 }
 
 @Composable
