@@ -58,12 +58,17 @@ class JourneyScreensTest {
         listOfNotNull(findViewHolderForAdapterPosition(position)?.itemView)
     }
 
-    /** From the multimodal tab: a search for tomorrow 8:00 from Aufseßplatz, then the first journey found. */
-    private fun openTheFirstJourney() {
+    /** From the multimodal tab: a search for tomorrow 8:00 from Aufseßplatz; returns its list. */
+    private fun searchTomorrow(): () -> RecyclerView? {
         screen = MainScreen()
         val map = screen.shown<MultiModalMapFragment>()
         nav = NavHostFragment.findNavController(map)
-        val list = screen.searchTomorrowsJourneys(map, nav)
+        return screen.searchTomorrowsJourneys(map, nav)
+    }
+
+    /** The search for tomorrow, then the first journey found. */
+    private fun openTheFirstJourney() {
+        val list = searchTomorrow()
         val journey = { list()?.let { rows -> rows.rows().firstOrNull { rows.getChildViewHolder(it) is RouteListItemViewHolder } } }
         screen.waitFor("the journeys", { list()?.let { screen.texts(it) } }) { journey() != null }
         journey()!!.performClick()
@@ -93,10 +98,7 @@ class JourneyScreensTest {
 
     @Test
     fun aTapOnTheTimeOpensThePickerWhoseArrivalTabAsksForJourneysArrivingThen() {
-        screen = MainScreen()
-        val map = screen.shown<MultiModalMapFragment>()
-        nav = NavHostFragment.findNavController(map)
-        val list = screen.searchTomorrowsJourneys(map, nav)
+        val list = searchTomorrow()
         val time = { list()?.findViewById<View>(R.id.departureTime) }
         screen.waitFor("the header") { time() != null }
         // the finger lands on the time's text; the view around it takes the click
@@ -133,10 +135,7 @@ class JourneyScreensTest {
 
     @Test
     fun theSearchSettingsOpenAndAChangedSettingChangesTheNextSearch() {
-        screen = MainScreen()
-        val map = screen.shown<MultiModalMapFragment>()
-        nav = NavHostFragment.findNavController(map)
-        val list = screen.searchTomorrowsJourneys(map, nav)
+        val list = searchTomorrow()
         val received = StartApp.server.received
         val nearStops = { synchronized(received) { received.filter { it.path.endsWith("/intermodalRoutes") }.map { it.json().asJsonObject["userSettings"]?.asJsonObject?.get("useNearStationForSearch")?.asBoolean } } }
         // the first search leaves the settings to the server
