@@ -1,6 +1,6 @@
 // Stand-in for the sign-in server's OpenID-style token and userinfo endpoints, the SOIL map objects API and the ticketing
-// server's message of the day, answering from stubs/data/common-users.json, common-places.json,
-// common-map-config.json and common-messages.json.
+// server's message of the day, answering from the accounts of SsoAccountRoutes (stubs/data/common-users.json and
+// those registered), stubs/data/common-places.json, common-map-config.json and common-messages.json.
 package stubs
 
 import com.google.gson.JsonArray
@@ -11,8 +11,6 @@ import java.util.Base64
 import java.util.UUID
 
 object CommonRoutes : StubRoutes {
-
-    private val users: JsonArray by lazy { StubServer.gson.fromJson(StubServer.data("common-users.json"), JsonArray::class.java) }
 
     private val places: List<JsonObject> by lazy {
         StubServer.gson.fromJson(StubServer.data("common-places.json"), JsonArray::class.java).map { it.asJsonObject }
@@ -98,8 +96,9 @@ object CommonRoutes : StubRoutes {
     )
 
     override fun register(server: StubServer) {
-        // Token endpoint: password grant without username is the anonymous session; with one, the
-        // password must match a known user or a subscription-shop account migrated with it (AccountRoutes);
+        // Token endpoint: password grant without username is the anonymous session (its subject a UUID, as a
+        // user's); with one, the password must match an account of SsoAccountRoutes (known, registered, its
+        // password changed there) or a subscription-shop account migrated with it (AccountRoutes);
         // refresh_token renews a token this server issued.
         server.route("POST", ".*/protocol/openid-connect/token") { req ->
             val params = form(req.body)
@@ -108,10 +107,9 @@ object CommonRoutes : StubRoutes {
                 "password" -> {
                     val username = params["username"]
                     if (username == null) {
-                        tokenResponse("anonymous-" + UUID.randomUUID(), "requester:type:anonymous")
+                        tokenResponse(UUID.randomUUID().toString(), "requester:type:anonymous")
                     } else {
-                        val user = users.map { it.asJsonObject }.firstOrNull { it["username"].asString.equals(username, true) }
-                        val sub = user?.takeIf { it["password"].asString == params["password"] }?.get("sub")?.asString
+                        val sub = SsoAccountRoutes.signIn(username, params["password"])
                             ?: AccountRoutes.migratedUser(username, params["password"])
                         if (sub == null) invalidGrant(401, "Invalid user credentials") else tokenResponse(sub, "requester:type:user")
                     }

@@ -1,7 +1,9 @@
 // Stand-in for the routing server (SRS: stations, departuresinfo, departureroutes, intermodalRoutes,
 // intermodalRoutesCommands, refreshRoute) and for MapTiler's reverse geocoding. Both answer from the small
 // timetable in stubs/data/route-timetable.json: stops, and lines running every few minutes between a first
-// and a last start, searched for the stops and the time asked.
+// and a last start, searched for the stops and the time asked. An intermodal search (modal type INTER, "VAG Rad +
+// ÖPNV") rides each journey's first hop on a VAG Rad bike, priced by the tariff of stubs/data/sharing-rentals.json
+// less the free minutes the request brings, and goes on by public transport from there.
 package stubs
 
 import com.google.gson.JsonElement
@@ -13,6 +15,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlin.math.abs
+import kotlin.math.ceil
 import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
@@ -40,6 +43,14 @@ object RouteRoutes : StubRoutes {
     private val zone = ZoneId.of("Europe/Berlin")
     private val entityDate = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
     private const val TRANSFER_MINUTES = 2L
+    /** A VAG Rad bike's pace: 250 m a minute (15 km/h). */
+    private const val BIKE_METRES_PER_MINUTE = 250.0
+
+    /** A VAG Rad ride of an intermodal journey from stop [from] to stop [to], leaving at [departure]. */
+    class BikeRide(val from: Stop, val to: Stop, val departure: LocalDateTime) {
+        val minutes: Long get() = maxOf(1L, ceil(distance(from.lat, from.lon, to.lat, to.lon) / BIKE_METRES_PER_MINUTE).toLong())
+        val arrival: LocalDateTime get() = departure.plusMinutes(minutes)
+    }
 
     val timetable: JsonObject by lazy { StubServer.gson.fromJson(StubServer.data("route-timetable.json"), JsonObject::class.java) }
 
@@ -169,8 +180,28 @@ object RouteRoutes : StubRoutes {
         return best
     }
 
-    fun routeJson(legs: List<Leg>, withPath: Boolean = true): Map<String, Any?> {
-        val partialRoutes = legs.map { leg ->
+    /** The price of [ride] by the VAG Rad bike tariff: the start fee and its minutes beyond [freeMinutes], up to the daily maximum. */
+    private fun bikePrice(ride: BikeRide, freeMinutes: Int): Map<String, Int> {
+        val tariff = StubServer.gson.fromJson(StubServer.data("sharing-rentals.json"), JsonObject::class.java)
+            .getAsJsonObject("priceInfos").getAsJsonObject("vagRad").getAsJsonObject("priceByVehicleType").getAsJsonObject("BIKE")
+        val free = minOf(freeMinutes.toLong(), ride.minutes).toInt()
+        var cents = tariff["startFeeCents"].asInt + (ride.minutes.toInt() - free) * tariff["rentingFeeCentsPerMinute"].asInt
+        tariff.getAsJsonObject("dailyMaximum")?.let { cents = minOf(cents, it["totalMaxCents"].asInt) }
+        return mapOf("bikePriceInCents" to cents, "usedFreeMinutes" to free)
+    }
+
+    /** The journey [legs] as the routing server answers it; with [bike], the VAG Rad ride before them and the price of both. */
+    fun routeJson(legs: List<Leg>, withPath: Boolean = true, bike: BikeRide? = null, freeMinutes: Int = 0): Map<String, Any?> {
+        val ride = bike?.let {
+            mapOf(
+                "type" to 102, "shortName" to "VAG Rad", "lineName" to "VAG Rad",
+                "stations" to listOf(stationJson(it.from, date = it.departure), stationJson(it.to, date = it.arrival)),
+                "departureDate" to format(it.departure), "arrivalDate" to format(it.arrival), "duration" to it.minutes.toFloat(),
+                "distanceInMeter" to distance(it.from.lat, it.from.lon, it.to.lat, it.to.lon).toFloat(),
+                "encodedPath" to if (withPath) encodePath(listOf(it.from, it.to)) else null,
+            )
+        }
+        val partialRoutes = listOfNotNull(ride) + legs.map { leg ->
             val legStops = leg.line.stops.subList(leg.from, leg.to + 1).map { stop(it)!! }
             mapOf(
                 "type" to leg.line.type, "shortName" to leg.line.name, "lineName" to leg.line.name,
@@ -182,21 +213,25 @@ object RouteRoutes : StubRoutes {
                 "warningsNew" to leg.line.warnings,
             )
         }
-        val departure = legs.first().departure
-        val arrival = legs.last().arrival
+        val departure = bike?.departure ?: legs.first().departure
+        val arrival = legs.lastOrNull()?.arrival ?: bike!!.arrival
         val minutes = java.time.Duration.between(departure, arrival).toMinutes()
-        val first = stop(legs.first().line.stops[legs.first().from])!!
-        val last = stop(legs.last().line.stops[legs.last().to])!!
-        // the fares of the farthest zone the journey reaches; its price is the first fare's
-        val fares = timetable.getAsJsonObject("fares")?.getAsJsonArray(legs.flatMap { l -> l.line.stops.subList(l.from, l.to + 1) }.maxOf { stop(it)!!.zone })
+        val first = bike?.from ?: stop(legs.first().line.stops[legs.first().from])!!
+        val last = legs.lastOrNull()?.let { stop(it.line.stops[it.to])!! } ?: bike!!.to
+        // the fares of the farthest zone the journey rides through; its price is the first fare's
+        val fares = legs.takeIf { it.isNotEmpty() }?.let { ls ->
+            timetable.getAsJsonObject("fares")?.getAsJsonArray(ls.flatMap { l -> l.line.stops.subList(l.from, l.to + 1) }.maxOf { stop(it)!!.zone })
+        }
+        val price = fares?.firstOrNull()?.asJsonObject?.get("fareAdult")?.asDouble
         return mapOf(
             "partialRoutes" to partialRoutes,
             "departureDate" to format(departure), "arrivalDate" to format(arrival),
-            "changes" to legs.size - 1,
+            "changes" to partialRoutes.size - 1,
             "duration" to "%02d:%02d".format(minutes / 60, minutes % 60),
             "firstStation" to stationJson(first), "lastStation" to stationJson(last),
             "allZones" to listOf(first.zone, last.zone).distinct(),
-            "fares" to fares, "price" to fares?.firstOrNull()?.asJsonObject?.get("fareAdult")?.asDouble,
+            "fares" to fares, "price" to price,
+            "priceInfo" to bike?.let { bikePrice(it, freeMinutes) + ("oepnvPriceInCents" to ((price ?: 0.0) * 100).roundToInt()) },
             "sharingText" to "${first.name} ${departure.toLocalTime()} → ${last.name} ${arrival.toLocalTime()}",
         )
     }
@@ -243,6 +278,18 @@ object RouteRoutes : StubRoutes {
             }
         }
         val routes = journeys.distinctBy { j -> j.joinToString { it.journeyRef } }.sortedBy { it.first().departure }
+        // Intermodal: the first hop of each journey by VAG Rad, then the quickest public transport from its end
+        // after the bike is returned (none when the hop ends at the destination); a journey without one is left out.
+        val intermodal = request["modalType"]?.takeIf { !it.isJsonNull }?.asString == "INTER"
+        val freeMinutes = request["freeMinutes"]?.takeIf { !it.isJsonNull }?.asInt ?: 0
+        val answers = routes.mapNotNull { legs ->
+            if (!intermodal) return@mapNotNull routeJson(legs)
+            val leg = legs.first()
+            val bike = BikeRide(stop(leg.line.stops[leg.from])!!, stop(leg.line.stops[leg.from + 1])!!, leg.departure)
+            val onward = if (bike.to == destination) emptyList() else
+                journeyAfter(bike.to, destination, bike.arrival.plusMinutes(TRANSFER_MINUTES)) ?: return@mapNotNull null
+            routeJson(onward, bike = bike, freeMinutes = freeMinutes)
+        }
         fun command(name: String) = routes.takeIf { it.isNotEmpty() }?.let {
             mapOf(
                 "routeRequest" to request,
@@ -254,7 +301,7 @@ object RouteRoutes : StubRoutes {
         }
         return StubResponse.json(
             mapOf(
-                "routes" to routes.map(::routeJson),
+                "routes" to answers,
                 "requestID" to "req-${origin.id}-${destination.id}-${time.toLocalDate()}",
                 "sessionID" to "stub-session",
                 "warnings" to emptyList<Any>(),
@@ -350,10 +397,15 @@ object RouteRoutes : StubRoutes {
             else routeSearch(body["routeRequest"].asJsonObject, earliest, null)
         }
 
-        // Refresh: the same trips looked up again in the timetable.
+        // Refresh: the same trips looked up again in the timetable (an intermodal journey's VAG Rad ride as it was).
         server.route("POST", "$api/refreshRoute") { req ->
             val route = req.json().asJsonObject
-            val legs = route.getAsJsonArray("partialRoutes").map { it.asJsonObject }.map { p ->
+            val parts = route.getAsJsonArray("partialRoutes").map { it.asJsonObject }
+            val bike = parts.firstOrNull { it["type"]?.asInt == 102 }?.let { p ->
+                val ids = p.getAsJsonArray("stations").map { it.asJsonObject["id"].asString }
+                BikeRide(stop(ids.first())!!, stop(ids.last())!!, parseEntityDate(p["departureDate"].asString))
+            }
+            val legs = parts.filter { it["type"]?.asInt != 102 }.map { p ->
                 val stations = p.getAsJsonArray("stations").map { it.asJsonObject["id"].asString }
                 val line = lines.firstOrNull { it.name == p["shortName"]?.asString && it.stops.containsAll(stations) }
                     ?: return@route StubResponse.json(mapOf("message" to "Linie nicht gefunden"), 404)
@@ -362,7 +414,8 @@ object RouteRoutes : StubRoutes {
                     ?.takeIf { it.departure == departure }
                     ?: return@route StubResponse.json(mapOf("message" to "Fahrt nicht gefunden"), 404)
             }
-            StubResponse.json(routeJson(legs) + mapOf("isBookmarked" to (route["isBookmarked"]?.asBoolean ?: false)))
+            val freeMinutes = route["priceInfo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("usedFreeMinutes")?.asInt ?: 0
+            StubResponse.json(routeJson(legs, bike = bike, freeMinutes = freeMinutes) + mapOf("isBookmarked" to (route["isBookmarked"]?.asBoolean ?: false)))
         }
 
         // Reverse geocoding: the name of the nearest stop within 1 km of the point, or no feature.

@@ -1,21 +1,25 @@
 // Stand-in for the sign-in server's self-service endpoints of realm "vag": registration (user-self) and the
-// password change of the signed-in user. Known accounts come from stubs/data/common-users.json (the accounts the
-// token endpoint in CommonRoutes signs in); registrations and new passwords are kept in memory. Errors carry the
-// server's error shape (error, error_description, errorMessage).
+// password change of the signed-in user. It keeps the one store of accounts that the token endpoint in CommonRoutes
+// signs in: those of stubs/data/common-users.json and those registered here (each with a new UUID as its subject),
+// in memory, where a password change replaces the password. Errors carry the server's error shape (error,
+// error_description, errorMessage).
 package stubs
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.UUID
 
 object SsoAccountRoutes : StubRoutes {
 
-    /** Registered accounts by e-mail (lower case): password, terms and marketing consent. */
-    val registrations = mutableMapOf<String, Triple<String, String?, String?>>()
+    /** The accounts by e-mail (lower case): username, password, sub and, for those registered here, legal and marketing. */
+    val accounts: MutableMap<String, JsonObject> by lazy {
+        StubServer.gson.fromJson(StubServer.data("common-users.json"), JsonArray::class.java)
+            .associateTo(mutableMapOf()) { it.asJsonObject["username"].asString.lowercase() to it.asJsonObject }
+    }
 
-    /** Passwords changed here, by subject. */
-    val passwords = mutableMapOf<String, String>()
-
-    private val knownUsers by lazy {
-        StubServer.gson.fromJson(StubServer.data("common-users.json"), JsonArray::class.java).map { it.asJsonObject }
+    /** The subject of the account [username] if [password] is its password, else null. */
+    fun signIn(username: String, password: String?): String? = synchronized(this) {
+        accounts[username.lowercase()]?.takeIf { it["password"].asString == password }?.get("sub")?.asString
     }
 
     private fun error(status: Int, description: String, message: String? = null) =
@@ -33,12 +37,15 @@ object SsoAccountRoutes : StubRoutes {
             val marketing = attributes?.get("marketing")?.takeIf { !it.isJsonNull }?.asString
             synchronized(this) {
                 when {
-                    email in registrations || knownUsers.any { it["username"].asString.equals(email, true) } ->
-                        error(409, "conflict", "User exists with same email")
+                    email in accounts -> error(409, "conflict", "User exists with same email")
                     legal != "agreed" -> error(400, "terms not agreed", "legal consent missing")
                     !policyMet(password) -> error(400, "Password policy not met", "invalidPasswordMessage")
                     else -> {
-                        registrations[email] = Triple(password, legal, marketing)
+                        accounts[email] = JsonObject().apply {
+                            addProperty("username", email); addProperty("password", password)
+                            addProperty("sub", UUID.randomUUID().toString())
+                            addProperty("legal", legal); addProperty("marketing", marketing)
+                        }
                         StubResponse.empty(201)
                     }
                 }
@@ -47,14 +54,13 @@ object SsoAccountRoutes : StubRoutes {
         server.route("POST", "(/auth)?/realms/vag/account/credentials/password") { req ->
             val user = AccountRoutes.subject(req) ?: return@route error(401, "no valid token")
             val body = req.json().asJsonObject
-            val current = synchronized(this) { passwords[user] }
-                ?: knownUsers.firstOrNull { it["sub"].asString == user }?.get("password")?.asString
+            val account = synchronized(this) { accounts.values.firstOrNull { it["sub"].asString == user } }
             when {
-                body["currentPassword"].asString != current -> error(400, "invalid password", "invalidPasswordExistingMessage")
+                body["currentPassword"].asString != account?.get("password")?.asString -> error(400, "invalid password", "invalidPasswordExistingMessage")
                 body["newPassword"].asString != body["confirmation"].asString -> error(400, "confirmation differs", "notMatchPasswordMessage")
                 !policyMet(body["newPassword"].asString) -> error(400, "Password policy not met", "invalidPasswordMessage")
                 else -> {
-                    synchronized(this) { passwords[user] = body["newPassword"].asString }
+                    synchronized(this) { account!!.addProperty("password", body["newPassword"].asString) }
                     StubResponse.empty()
                 }
             }

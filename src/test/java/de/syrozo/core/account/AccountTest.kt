@@ -41,7 +41,11 @@ class AccountTest {
     private val users = env.userRepository
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        // Anna's password as the data file has it, for the tests after a change
+        SsoAccountRoutes.accounts.getValue("anna@example.org").addProperty("password", "Geheim123!")
+        server.stop()
+    }
 
     private suspend fun <T> kotlinx.coroutines.flow.Flow<State<T>>.settled() =
         withTimeout(10_000) { first { !it.isLoading } }
@@ -76,15 +80,19 @@ class AccountTest {
     }
 
     @Test
-    fun registrationSignsInAnonymouslyAndRejectsAKnownAddress() = runBlocking {
+    fun registrationSignsInAnonymouslyAndRejectsAKnownAddress() = runBlocking<Unit> {
         env.awaitAnonymousSession()
         val done = users.register("neu@example.org", "Sicher123", terms = true, marketing = false).settled()
         assertTrue(done.isIdle)
-        assertEquals(Triple("Sicher123", "agreed", null), SsoAccountRoutes.registrations["neu@example.org"])
+        assertEquals("agreed", SsoAccountRoutes.accounts.getValue("neu@example.org")["legal"].asString)
         assertEquals("neu@example.org", users.getEmailChannel().first())
 
         val taken = users.register("anna@example.org", "Sicher123", terms = true, marketing = true).settled()
         assertTrue((taken as State.Error).error.real() is ApiException.UserExistsWithSameEmail)
+
+        // The new account signs in.
+        assertTrue(env.auth.login("neu@example.org", "Sicher123").first().isSuccess)
+        env.awaitState(LoginState.REGISTERED)
     }
 
     @Test
@@ -93,7 +101,9 @@ class AccountTest {
         val wrong = users.changeUserPassword(ChangeUserPassword("falsch", "Neues123", "Neues123")).settled()
         assertTrue((wrong as State.Error).error.real() is ApiException.OldPasswordError)
         assertTrue(users.changeUserPassword(ChangeUserPassword("Geheim123!", "Neues123", "Neues123")).settled().isIdle)
-        assertEquals("Neues123", SsoAccountRoutes.passwords["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"])
+        // The new password signs in, the old one no longer.
+        assertTrue(env.auth.login("anna@example.org", "Geheim123!").first().exceptionOrNull().real() is ApiException.InvalidUserCredentials)
+        assertTrue(env.auth.login("anna@example.org", "Neues123").first().isSuccess)
 
         // An address another account uses is refused with the e-mail error.
         val taken = users.changeUserEmail(ChangeUserEmail("ben@example.org")).settled()

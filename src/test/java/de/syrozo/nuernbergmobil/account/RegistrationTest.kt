@@ -24,7 +24,7 @@ class RegistrationTest {
     @After
     fun tearDown() {
         screen.cancel()
-        SsoAccountRoutes.registrations.remove("lea@example.org")
+        SsoAccountRoutes.accounts.remove("lea@example.org")
         env.stop()
     }
 
@@ -39,12 +39,12 @@ class RegistrationTest {
         screen.launch { form.registration(savePassword = false) {}.collect { effects += it } }
         env.waitFor("the invalid input") { effects.isNotEmpty() }
         assertEquals(RegistrationEffect.InvalidInput(validEmail = true, validPassword = true, validTerms = false), effects.single())
-        assertTrue("lea@example.org" !in SsoAccountRoutes.registrations)
+        assertTrue("lea@example.org" !in SsoAccountRoutes.accounts)
 
         form.terms(true)
         effects.clear()
         screen.launch { form.registration(savePassword = false) {}.collect { effects += it } }
         env.waitFor("the registration") { RegistrationEffect.Done in effects }
-        assertTrue("lea@example.org" in SsoAccountRoutes.registrations)
+        assertTrue("lea@example.org" in SsoAccountRoutes.accounts)
     }
 }

@@ -1,5 +1,7 @@
 package de.syrozo.nuernbergmobil.disruption
 
+import androidx.recyclerview.widget.RecyclerView
+import de.syrozo.nuernberg.mobil.crm.fragment.channels.subscriptions.LiftSubscriptionsFragment
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.disruption.view.ui.DisruptionPagerFragment
 import de.syrozo.nuernbergmobil.disruption.view.ui.ElevatorAdapter
@@ -48,5 +50,29 @@ class ElevatorInfoTest {
         app.waitFor("the lift subscriptions", { navigation.currentDestination?.displayName }) {
             navigation.currentDestination?.id == R.id.liftSubscriptionsFragment
         }
+    }
+
+    /** Job 9: the Hauptbahnhof lift's bell opens the push settings of its channel in this tab, as a lift of the subscriptions does. */
+    @Test
+    fun aLiftsBellAndTheLiftSubscriptionsOpenItsPushSettings() {
+        val app = InApp()
+        app.signIn()
+        val navigation = app.disruption()
+        app.shown<DisruptionPagerFragment>().binding.tabLayout.getTabAt(1)!!.select()
+        val recycler = app.shown<ElevatorListFragment>().binding.recycler
+        val hauptbahnhof = {
+            (0 until (recycler.adapter?.itemCount ?: 0)).mapNotNull { recycler.findViewHolderForAdapterPosition(it) as? ElevatorAdapter.ElevatorViewHolder }
+                .firstOrNull { it.binding.stationName.text.toString() == "Hauptbahnhof" }
+        }
+        app.waitFor("the Hauptbahnhof lift") { hauptbahnhof() != null }
+        val pushSettings = { navigation.currentDestination?.id == R.id.channelPushDetailsFragment }
+        hauptbahnhof()!!.binding.actionAbo.performClick()
+        app.waitFor("the push settings", { navigation.currentDestination?.displayName }, pushSettings)
+
+        navigation.navigate(R.id.showLiftSubscriptions)
+        val lifts = app.shown<LiftSubscriptionsFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        app.waitFor("the lifts", { lifts.adapter?.itemCount }) { lifts.findViewHolderForAdapterPosition(0) != null }
+        lifts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.waitFor("the push settings", { navigation.currentDestination?.displayName }, pushSettings)
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.FavoritesRoutes
 
-/** Job 9, lines, in the app's disruption tab: the line list with subscriptions, favourites and their switch, and the tab's search. */
+/** Job 9, lines, in the app's disruption tab: the line list with subscriptions, favourites and their switch, the tab's search, and a bell to the push settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"], qualifiers = "h2000dp")
 class LineInfoTest {
@@ -32,7 +32,7 @@ class LineInfoTest {
         synchronized(FavoritesRoutes) { FavoritesRoutes.favorites.clear() }
         val app = InApp()
         app.signIn()
-        app.disruption()
+        val navigation = app.disruption()
         val pager = app.shown<DisruptionPagerFragment>()
         val recycler = app.shown<LineInfoListFragment>().binding.recycler
         // The rows at the adapter's positions (a row the list animates away is left out).
@@ -63,5 +63,11 @@ class LineInfoTest {
         app.settle(1000)
         pager.binding.search.setText("u")
         shows(Triple("U1", true, false))
+
+        // U1's bell opens the push settings of its channel, in this tab.
+        rows()[0].actionAbo.getImageButton.performClick()
+        app.waitFor("the push settings", { navigation.currentDestination?.displayName }) {
+            navigation.currentDestination?.id == R.id.channelPushDetailsFragment
+        }
     }
 }

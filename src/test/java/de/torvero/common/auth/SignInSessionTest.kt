@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.CommonRoutes
 import stubs.StubServer
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class SignInSessionTest {
@@ -86,6 +87,8 @@ class SignInSessionTest {
     fun anonymousSessionThenPasswordLoginIsKeptInEncryptedPrefs() = runBlocking {
         awaitAnonymousSession()
         assertTrue(repository.currentToken()!!.isAnonymous())
+        // The messenger takes the user id as a UUID, signed out too (the owner of a new service chat).
+        UUID.fromString(repository.userId())
 
         val wrong = repository.login("anna@example.org", "falsch").first().exceptionOrNull()
         assertTrue(wrong?.realException() is ApiException.InvalidUserCredentials)

@@ -26,7 +26,7 @@ class NewsfeedTest {
     private val news = UUID.fromString("a1000000-0000-4000-8000-000000000001")
     private val busImage = UUID.fromString("b1000000-0000-4000-8000-000000000002")
 
-    /** Job 2: a broadcast channel's posts load with their parts; an image opens zoomed and is shared through the file provider. */
+    /** Job 2: a broadcast channel's posts load with their parts and their sender's name; an image opens zoomed and is shared through the file provider. */
     @Test
     fun broadcastPostsLoadAndAnImageIsZoomedAndShared() {
         CrmTestEnv.start()
@@ -40,6 +40,9 @@ class NewsfeedTest {
         val newest = lists.last().first()
         assertEquals(listOf("title", "text", "url"), newest.parts.map { it.type })
         assertEquals("www.vag.de/fahrplan", newest.parts.single { it.type == ContentPartType.Url.value }.path)
+        // The sender shows by name.
+        awaitCrm { viewModel.getUserName(newest.creatorid) != null }
+        assertEquals("VAG Redaktion", viewModel.getUserName(newest.creatorid))
         scope.cancel()
 
         val zoom = crmGet<ImageZoomDialogViewModel>()

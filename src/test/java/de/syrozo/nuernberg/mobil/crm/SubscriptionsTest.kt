@@ -39,7 +39,7 @@ class SubscriptionsTest {
         lifts.groupStream().observeForever { liftList = it }
         lifts.refresh()
         awaitCrm { liftList != null }
-        assertEquals(listOf("Aufzug Plärrer"), liftList!!.map { it.name })
+        assertEquals(listOf("Aufzug Hauptbahnhof", "Aufzug Plärrer"), liftList!!.map { it.name })
 
         val channels = crmGet<ChannelSubscriptionsViewModel>()
         var groups: List<GroupResponse>? = null
@@ -52,20 +52,20 @@ class SubscriptionsTest {
         awaitCrm { done && groups!!.single { it.name == "Baustellen" }.isMember == true }
     }
 
-    /** Job 6: the dialogs that the app opens for a lift (SAP id) and a line (number) find their channel; unknown ones find none. */
+    /** Job 6: the dialogs that the app opens for a lift (SAP id, as the lifts list has it) and a line (number) find their channel; unknown ones find none. */
     @Test
     fun dialogsFindTheChannelOfALiftAndALine() {
         CrmTestEnv.start()
         val lift = crmGet<LiftMalfunctionPushSettingsDialogViewModel>()
         val line = crmGet<LineMalfunctionPushSettingsDialogViewModel>()
         val found = mutableListOf<GroupResponse?>()
-        lift.getChannel("SAP-4711").observeForever { found += it }
+        lift.getChannel("100").observeForever { found += it }
         awaitCrm { found.size == 1 }
         line.getChannel("1").observeForever { found += it }
         awaitCrm { found.size == 2 }
         line.getChannel("99").observeForever { found += it }
         awaitCrm { found.size == 3 }
-        assertEquals("Aufzug Plärrer", found[0]!!.name)
+        assertEquals("Aufzug Hauptbahnhof", found[0]!!.name)
         assertEquals("U1", found[1]!!.name)
         assertNull(found[2])
 

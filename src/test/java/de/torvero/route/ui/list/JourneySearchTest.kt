@@ -1,7 +1,9 @@
 package de.torvero.route.ui.list
 
 import androidx.lifecycle.ViewModelStore
+import de.torvero.common.data.entity.RoutePriceInfo
 import de.torvero.common.data.entity.SectionedRoute.ModalType
+import de.torvero.common.data.entity.TransportType
 import de.torvero.common.data.util.toDate
 import de.torvero.common.location.GetCurrentLocationImpl
 import de.torvero.common.location.LocationRepositoryImpl
@@ -107,10 +109,13 @@ class JourneySearchTest {
         assertTrue(found.modalUiStateList.toString(), found.tab(ModalType.OEPNV).isSelected)
         assertFalse(found.toString(), found.isEmptyResult)
 
-        // the intermodal tab, and later trips added after the ones it shows
+        // the intermodal tab with its prices, and later trips added after the ones it shows
         viewModel.changeModalType(ModalType.INTER)
         val inter = viewModel.state.await("step 4") { it.tab(ModalType.INTER).isSelected && !it.tab(ModalType.OEPNV).isSelected }
         val shown = inter.tab(ModalType.INTER).data!!.routes
+        // A journey there rides VAG Rad first (4 minutes to Hauptbahnhof by its tariff), then U1 and tram 4 at the fare.
+        assertEquals(TransportType.RENTAL_BIKE, shown.first().partialRoutes.first().type)
+        assertEquals(RoutePriceInfo(oepnvPriceInCents = 350, bikePriceInCents = 40, usedFreeMinutes = 0), shown.first().priceInfo)
         viewModel.later()
         val paged = viewModel.state.await("step 5") { (it.tab(ModalType.INTER).data?.routes?.size ?: 0) > shown.size }.tab(ModalType.INTER).data!!.routes
         assertEquals(shown, paged.take(shown.size))
