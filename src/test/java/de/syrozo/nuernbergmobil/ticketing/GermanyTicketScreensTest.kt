@@ -54,9 +54,13 @@ class GermanyTicketScreensTest {
     private fun InApp.next(screen: View) {
         val next = screen.findViewById<View>(R.id.next)
         waitFor("the next step", { fragments().lastOrNull()?.javaClass?.simpleName }) { next.isShown && next.isEnabled }
+        assertTrue("the next step in reach", reachable(next))
         next.performClick()
         settle()
     }
+
+    /** The step that the page's indicator shows: its last numbered circle. */
+    private fun InApp.step(screen: View) = texts(screen.findViewById<View>(R.id.step)).last { it.isNotEmpty() }
 
     /** Anna's tickets, open orders (one would stop the purchase with its warning) and paid IBANs: none before the test, none left after. */
     @Before
@@ -80,6 +84,11 @@ class GermanyTicketScreensTest {
             .first { (catalogue.expandableListAdapter.getGroup(it) as TicketGroup).category.name == "DEUTSCHLAND_TICKET" }
         val child = (catalogue.expandableListAdapter.getGroup(group) as TicketGroup).ticketsList.indexOfFirst { it.id == "Deutschlandticket" }
         catalogue.expandGroup(group)
+        app.settle()
+        // the catalogue scrolls to its last entry and to the Deutschlandticket banner below it, which has its words
+        assertTrue(app.reachable(catalogue.getChildAt(catalogue.childCount - 1)))
+        val banner = app.shown<BuyTicketFragment>().requireView().findViewById<View>(R.id.specialOffer)
+        assertTrue(app.reachable(banner) && "Deutschlandticket" in app.texts(banner))
         catalogue.performItemClick(null, catalogue.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0)
         val info = app.shown<GermanyTicketInfoFragment>().requireView()
         assertEquals("€ 58.00", info.findViewById<TextView>(R.id.germanyTicketPrice).text.toString())
@@ -87,6 +96,7 @@ class GermanyTicketScreensTest {
 
         // Start month from the picker, with a legal guardian
         val config = app.shown<TicketConfigFragment>().requireView()
+        assertEquals("1", app.step(config))
         val validFrom = config.findViewById<View>(R.id.validFrom)
         app.waitFor("the start months", { config.findViewById<View>(R.id.loading).isShown to config.findViewById<TextView>(R.id.personalDetailsTV).text }) {
             validFrom.hasOnClickListeners()
@@ -121,15 +131,22 @@ class GermanyTicketScreensTest {
 
         // IBAN and the SEPA mandate
         val sepa = app.shown<IbanFragment>().requireView()
-        app.type(sepa, R.id.ibanET, iban)
+        assertEquals("2", app.step(sepa))
+        app.type(sepa, R.id.ibanET, "DE00123")
         app.type(sepa, R.id.accountHolderFirstName, "Anna")
         app.type(sepa, R.id.accountHolderLastName, "Berger")
         sepa.findViewById<android.widget.CompoundButton>(R.id.grantSepaMandate).isChecked = true
         app.settle()
+        // an invalid IBAN keeps the page and says why
+        sepa.findViewById<View>(R.id.next).performClick()
+        val ibanError = sepa.findViewById<TextView>(R.id.ibanError)
+        assertTrue(ibanError.isShown && ibanError.text.isNotEmpty())
+        app.type(sepa, R.id.ibanET, iban)
         app.next(sepa)
 
         // No photo
         val photo = app.shown<ImageInfoFragment>().requireView()
+        assertEquals("3", app.step(photo))
         photo.findViewById<android.widget.CompoundButton>(R.id.withoutImage).isChecked = true
         app.settle()
         app.next(photo)
@@ -138,6 +155,8 @@ class GermanyTicketScreensTest {
         val overview = app.shown<GermanyTicketOverviewFragment>().requireView()
         val buy = overview.findViewById<View>(R.id.buyButton)
         app.waitFor("the overview", { app.texts(overview) }) { buy.isEnabled }
+        assertEquals("4", app.step(overview))
+        assertTrue(app.reachable(buy))
         assertTrue(app.texts(overview).toString(), app.texts(overview).any { "Gerda Berger" in it })
         shadowOf(app.activity).clearNextStartedActivities()
         buy.performClick()

@@ -2,6 +2,7 @@ package de.syrozo.nuernbergmobil.ticketing
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.Spinner
@@ -81,4 +82,11 @@ fun InApp.started(): Intent {
         started = shadowOf(activity).nextStartedActivity; started != null
     }
     return started!!
+}
+
+/** Scrolls [view] into sight in the scroll containers that hold it, as the start's tap does; whether it is then on screen. */
+fun InApp.reachable(view: View): Boolean {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    settle(100)
+    return view.getGlobalVisibleRect(Rect())
 }

@@ -126,6 +126,9 @@ class TicketingScreensTest {
         // Job 4: the voucher's page names Anna from her account; the ticket it buys opens in the wallet
         val customer = voucher.requireView().findViewById<TextView>(R.id.customer)
         app.waitFor("the buyer", { customer.text }) { "Anna" in customer.text }
+        // the page scrolls to its button; the rows of what the product lacks (a city) are hidden with their titles
+        assertTrue(app.reachable(voucher.requireView().findViewById(R.id.next)))
+        assertEquals(View.GONE, voucher.requireView().findViewById<View>(R.id.cityTitle).visibility)
         shadowOf(app.activity).clearNextStartedActivities()
         voucher.requireView().findViewById<View>(R.id.next).performClick()
         assertTrue(app.started().component?.className.orEmpty().startsWith("de.rendavia"))
