@@ -1,8 +1,8 @@
-"""Unpacks the AARs fetched by build/aars.sh: classes.jar becomes the artifact's .jar in the local repository,
-res/ and the manifest go to .aars/<group>__<artifact>/ for aapt. Debian's aapt links against Android 10's
+"""Unpacks the AARs fetched by build/aars.sh: classes.jar (with the jars of libs/) becomes the artifact's .jar in the
+local repository, res/ and the manifest go to .aars/<group>__<artifact>/ for aapt. Debian's aapt links against Android 10's
 framework-res.apk, so resource folders for API 30 and up, and the framework attributes that Android 10 lacks,
 are left out of the copy."""
-import os, re, shutil, subprocess, sys, zipfile
+import io, os, re, shutil, subprocess, sys, zipfile
 
 repo, out, listing = sys.argv[1:4]
 dump = subprocess.run(['aapt', 'd', 'resources', '/usr/share/android-framework-res/framework-res.apk'],
@@ -57,6 +57,13 @@ for line in open(listing):
                 f.write(z.read('classes.jar'))
         else:
             zipfile.ZipFile(jar, 'w').close()
+        # the jars an AAR bundles in libs/ are on its class path too (PayPal's Magnes SDK in paypal-data-collector)
+        for lib in (n for n in names if n.startswith('libs/') and n.endswith('.jar')):
+            with zipfile.ZipFile(jar, 'a') as merged, zipfile.ZipFile(io.BytesIO(z.read(lib))) as bundled:
+                have = set(merged.namelist())
+                for e in bundled.namelist():
+                    if e not in have and not e.endswith('/'):
+                        merged.writestr(e, bundled.read(e))
         for n in names:
             if n == 'AndroidManifest.xml' or (n.startswith('res/') and not n.endswith('/')):
                 if newer_dir.search(n.split('/')[1] if n.startswith('res/') else ''):

@@ -1,5 +1,7 @@
 package de.torvero.vag;
 
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
 import com.mapbox.mapboxsdk.Mapbox;
 import dagger.hilt.android.HiltAndroidApp;
 import de.lorrerel.abo.AboModule;
@@ -28,6 +30,9 @@ public class AppApplication extends Hilt_AppApplication {
     Once.initialise(this);
     // the map views (MbMapViewDelegate) need the map SDK set up first
     Mapbox.getInstance(this);
+    // WorkManager (Braintree's analytics enqueue their uploads there), as work-runtime's start-up provider sets it
+    // up on a device; the host here installs no content providers
+    AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer.class);
     String url = ServerSetting.INSTANCE.getUrl();
     AboModule.INSTANCE.startUp(this, url, moduleHost);
     BmmModule.INSTANCE.startUp(this, url, moduleHost);

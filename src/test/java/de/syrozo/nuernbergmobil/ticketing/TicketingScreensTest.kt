@@ -16,6 +16,7 @@ import com.google.android.gms.wallet.PaymentData
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import de.syrozo.core.registerAnnasCard
+import de.syrozo.nuernbergmobil.core.braintree.PayPalActivity
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.account.view.ui.PaymentMethodsFragment
 import de.syrozo.nuernbergmobil.main.InApp
@@ -42,6 +43,7 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -217,6 +219,23 @@ class TicketingScreensTest {
             ShadowDialog.getLatestDialog()?.let { it.isShowing && "Die Zahlung wurde abgelehnt." in app.texts(it.window!!.decorView) } == true
         }
         assertEquals(1, TicketingRoutes.openOrders["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!.size)
+        assertEquals(null, TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"])
+    }
+
+    /** PayPal's flow (Braintree) opens and comes back with its error: the stand-in's token is no Braintree token, nothing is paid. */
+    @Test
+    fun payPalFlowComesBackUnpaid() {
+        val (app, _) = ticketsTab()
+        val purchase = app.openSingleTicket()
+        app.waitFor("the payment ways") { purchase.findViewById<View>(R.id.paypal).isEnabled }
+        shadowOf(app.activity).clearNextStartedActivities()
+        purchase.findViewById<View>(R.id.paypal).performClick()
+        val flow = app.started()
+        assertEquals(PayPalActivity::class.java.name, flow.component?.className)
+        val paypal = Robolectric.buildActivity(PayPalActivity::class.java, flow).setup().get()
+        app.waitFor("PayPal's answer") { paypal.isFinishing }
+        shadowOf(app.activity).receiveResult(flow, shadowOf(paypal).resultCode, shadowOf(paypal).resultIntent)
+        app.waitFor("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(null, TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"])
     }
 
