@@ -62,6 +62,20 @@ class ChangeCredentialsTest {
     }
 
     @Test
+    fun anEmailThatAnotherAccountHoldsIsRefused() {
+        val app = InApp()
+        val navigation = app.signIn()
+        app.shown<AccountFragment>().binding.accountPersonalData.dataEmailTitle.performClick()
+        app.shown<ChangeEmailFragment>().binding.run {
+            newEmail.setText("ben@example.org")
+            confirmNewEmail.setText("ben@example.org")
+            changeEmail.performClick()
+        }
+        app.waitFor("the message") { ShadowDialog.getShownDialogs().any { it.isShowing && "Diese E-Mail-Adresse ist bereits hinterlegt." in app.texts(it.window!!.decorView) } }
+        assertEquals(R.id.changeEmailFragment, navigation.currentDestination?.id)
+    }
+
+    @Test
     fun aWrongCurrentPasswordIsRejected() {
         val app = InApp()
         val navigation = app.signIn()

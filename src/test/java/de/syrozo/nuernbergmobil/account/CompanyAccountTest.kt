@@ -3,7 +3,12 @@ package de.syrozo.nuernbergmobil.account
 import de.syrozo.core.registerAnnasCard
 import de.syrozo.nuernbergmobil.main.InApp
 import de.syrozo.nuernbergmobil.R
+import androidx.navigation.fragment.NavHostFragment
 import de.syrozo.nuernbergmobil.account.view.ui.AccountFragment
+import de.syrozo.nuernbergmobil.account.view.ui.AccountModalFragment
+import de.syrozo.nuernbergmobil.account.view.ui.CompanyAccountFragment
+import de.syrozo.nuernbergmobil.account.view.ui.PersonalDataFragment
+import de.torvero.common.ui.util.show
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.StartApp
 import org.junit.After
@@ -13,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.AccountRoutes
 import stubs.TicketingRoutes
 
 /** Job 6 in the app's account tab: the abo link, the Deutschlandticket entry, and the company account (bmm) behind the user check. */
@@ -50,5 +56,28 @@ class CompanyAccountTest {
 
         app.shown<AccountFragment>().binding.accountConnectPlus.companyAccount.performClick()
         app.waitFor("the company account screen", { app.fragments().filter { it.isResumed }.map { it.javaClass.simpleName } }) { navigation.currentDestination?.id == R.id.bmmFragment }
+    }
+
+    /** Asked on the company account's way for her missing birth date, Anna saves it and the way goes on to the company account. */
+    @Test
+    fun companyAccountGoesOnOnceTheMissingDataIsSaved() {
+        registerAnnasCard()
+        val before = AccountRoutes.profiles.getValue("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a")
+        AccountRoutes.profiles["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"] = before.deepCopy().apply { remove("birthdate") }
+        try {
+            val app = InApp()
+            app.signIn()
+            app.activity.supportFragmentManager.show(AccountModalFragment.newInstance(R.id.companyAccountFragment))
+            val company = app.shown<CompanyAccountFragment>()
+            company.binding.firma.performClick()
+            app.shown<PersonalDataFragment>().binding.run {
+                birthday.setText("17.05.1990")
+                app.waitFor("the complete form") { nextButton.isEnabled }
+                nextButton.performClick()
+            }
+            app.waitFor("the company account") { NavHostFragment.findNavController(company).currentDestination?.id == R.id.bmmFragment }
+        } finally {
+            AccountRoutes.profiles["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"] = before
+        }
     }
 }

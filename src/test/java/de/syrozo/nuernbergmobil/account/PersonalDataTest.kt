@@ -39,6 +39,7 @@ class PersonalDataTest {
         val canNavigate = mutableListOf<Boolean>()
         form.canNavigate().observeForever { canNavigate += it }
         form.setRequiredData(UserValidation.account)
+        env.waitFor("Ben's profile") { form.userInformation.value?.data != null }
 
         form.firstname("Ben")
         form.lastname("Keller")
@@ -60,5 +61,7 @@ class PersonalDataTest {
         val profile = AccountRoutes.profiles.getValue("0d9e8f7a-6b5c-4d3e-8f21-0a1b2c3d4e5f")
         assertEquals("Keller", profile["lastname"].asString)
         assertEquals("Plärrer", profile["contactpostal"].asJsonArray[0].asJsonObject["streetname"].asString)
+        // what the screens read is the profile as saved
+        env.waitFor("the saved address in the form") { form.userInformation.value?.data?.contactpostal?.firstOrNull()?.streetname == "Plärrer" }
     }
 }

@@ -19,11 +19,14 @@ import de.syrozo.core.registerAnnasCard
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.account.view.ui.PaymentMethodsFragment
 import de.syrozo.nuernbergmobil.main.InApp
+import de.syrozo.nuernbergmobil.ticketing.view.model.PurchaseViewModel
 import de.syrozo.nuernbergmobil.ticketing.view.model.TicketDashboardViewModel
 import de.syrozo.nuernbergmobil.ticketing.view.ui.AddPaymentFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.BuyTicketFragment
+import de.syrozo.nuernbergmobil.ticketing.view.ui.ChangeNameFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.MyTicketsFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.PaymentItemViewHolder
+import de.syrozo.nuernbergmobil.ticketing.view.ui.PurchaseFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.TicketDashboardFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.TicketGroup
 import de.syrozo.nuernbergmobil.ticketing.view.ui.TicketHistoryFragment
@@ -156,6 +159,38 @@ class TicketingScreensTest {
             myTickets.findViewById<RecyclerView>(R.id.currentTicketsRC).adapter?.itemCount == 1
         }
         assertTrue(app.texts(myTickets).any { "Einzelfahrt Erwachsene" in it })
+    }
+
+    /** Only the star makes the product a favourite: the page's loading, here for another count, leaves it as it is. */
+    @Test
+    fun onlyTheStarMakesTheProductAFavourite() {
+        val (app, _) = ticketsTab()
+        val purchase = app.openSingleTicket()
+        val favourite = mutableListOf<Boolean>()
+        ViewModelProvider(app.shown<PurchaseFragment>())[PurchaseViewModel::class.java].isFavorite().observeForever { favourite += it }
+        purchase.findViewById<Counter>(R.id.count).count = 2
+        app.waitFor("the price of two") { purchase.findViewById<TextView>(R.id.price).text.toString() == "€ 9.00" }
+        app.settle()
+        assertEquals(listOf(false), favourite.distinct())
+
+        val star = purchase.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        star.performIdentifierAction(R.id.favorite, 0)
+        app.waitFor("the star", { favourite }) { favourite.last() }
+        assertEquals(app.activity.getString(R.string.cd_favorite), star.findItem(R.id.favorite).contentDescription)
+    }
+
+    /** A buyer whose last name alone is changed on the product page is shown with it. */
+    @Test
+    fun changedLastNameOfTheBuyerIsShown() {
+        val (app, _) = ticketsTab()
+        val customer = app.openSingleTicket().findViewById<TextView>(R.id.customer)
+        app.waitFor("the buyer", { customer.text }) { customer.text.toString() == "Anna Berger" }
+        customer.performClick()
+        app.shown<ChangeNameFragment>().binding.run {
+            lastNameET.setText("Muster")
+            save.performClick()
+        }
+        app.waitFor("the changed buyer", { customer.text }) { customer.text.toString() == "Anna Muster" }
     }
 
     /** Job 4: the add item opens the payment methods and the provider's page; once the card is registered there, it is listed for the purchase. */

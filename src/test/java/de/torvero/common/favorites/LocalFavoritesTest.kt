@@ -22,6 +22,7 @@ import de.torvero.route.data.RouteScreens.Companion.location
 import de.torvero.route.data.RouteScreens.Companion.plaerrer
 import de.torvero.route.data.database.AppDatabase
 import de.torvero.route.data.repository.RouteFavoriteRepositoryImpl
+import de.torvero.route.data.repository.RouteHistoryRepositoryImpl
 import de.torvero.station.data.entity.SearchMode
 import de.torvero.station.data.repository.StationFavoriteRepositoryImpl
 import de.torvero.station.data.repository.StationHistoryRepositoryImpl
@@ -84,6 +85,7 @@ class LocalFavoritesTest {
         FavoritesOperationsDelegateImpl(StationFavoritesDbOperationsDelegateImpl(db.stationDtoDao()), remote(), auth),
     )
     private val stationHistory = StationHistoryRepositoryImpl(AppFeatureModule().providesAppFeature(), db.stationDtoDao())
+    private val routeHistory = RouteHistoryRepositoryImpl(db.favoriteRouteDao())
 
     @After
     fun tearDown() {
@@ -112,5 +114,21 @@ class LocalFavoritesTest {
         assertEquals("Plärrer", repository.favoriteRoutes().first().single().origin?.name)
         repository.toggleFavorite(route)
         assertTrue(repository.favoriteRoutes().first().isEmpty())
+    }
+
+    /** A station picked again, or starred from the history, and a journey starred from it are each listed once there. */
+    @Test
+    fun storedStationsAndJourneysAreListedOnceInTheHistory() = runBlocking {
+        stationHistory.addHistory(plaerrer)
+        stationHistory.addHistory(plaerrer)
+        stations.toggleFavorite(plaerrer)
+        stationHistory.addHistory(plaerrer)
+        assertEquals(listOf("Plärrer"), stationHistory.history(SearchMode.RouteOrigin).first().map { it.name })
+        assertEquals(listOf("Plärrer"), stations.favoriteStations().first().map { it.name })
+
+        val route = SectionedRoute(origin = plaerrer.location(), destination = aufsessplatz.location())
+        routeHistory.addHistory(route)
+        repository.toggleFavorite(route)
+        assertEquals(listOf("Plärrer" to true), routeHistory.history().first().map { it.first.origin?.name to it.second })
     }
 }

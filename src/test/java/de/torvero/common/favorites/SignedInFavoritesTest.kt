@@ -14,7 +14,9 @@ import de.torvero.common.favorites.delegate.RouteFavoritesRemoteOperationsDelega
 import de.torvero.common.route.delegate.RouteDelegate
 import de.torvero.route.data.database.AppDatabase
 import de.torvero.route.data.repository.RouteFavoriteRepositoryImpl
+import de.torvero.route.data.repository.RouteHistoryRepositoryImpl
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +59,7 @@ class SignedInFavoritesTest {
 
     @After
     fun tearDown() {
+        FavoritesRoutes.favorites.clear()
         db.close()
         server.stop()
     }
@@ -79,5 +82,18 @@ class SignedInFavoritesTest {
         repository.toggleFavorite(route)
         assertTrue(FavoritesRoutes.favorites.getValue("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a").getValue("routes").isEmpty())
         assertTrue(db.favoriteRouteDao().getFavorites().isEmpty())
+    }
+
+    /** A journey of the history starred while signed in is that row, now the favourite with the server's id: listed once. */
+    @Test
+    fun journeyStarredFromTheHistoryIsListedOnce() = runBlocking {
+        env.signInAnna()
+        val route = SectionedRoute(origin = stop("de:09564:704", "Plärrer"), destination = stop("de:09564:510", "Hauptbahnhof"))
+        RouteHistoryRepositoryImpl(db.favoriteRouteDao()).addHistory(route)
+
+        repository.toggleFavorite(route)
+        val onServer = FavoritesRoutes.favorites.getValue("6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a").getValue("routes").single()
+        val listed = db.favoriteRouteDao().getHistory().first().single()
+        assertEquals(true to onServer["id"].asLong, listed.isFavorite to listed.favoriteId)
     }
 }

@@ -8,6 +8,9 @@ import de.torvero.common.favorites.Favoritable
 interface FavoritesDbOperationsDelegate<T : Favoritable<T>> {
     suspend fun getFavorites(): List<T>
 
+    /** The stored entries that the history lists, favourites or not. */
+    suspend fun getHistory(): List<T>
+
     /**
      * Accepts a nullable id; each implementation decides what a null id does.
      */

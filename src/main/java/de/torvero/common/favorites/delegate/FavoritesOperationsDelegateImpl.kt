@@ -21,7 +21,8 @@ class FavoritesOperationsDelegateImpl<T: Favoritable<T>> @Inject constructor(
 
     override suspend fun toggleFavorite(entity: T) {
         val localFavorites = localFavoritesDbDelegate.getFavorites()
-        val favorite: Favoritable<T>? = localFavorites.findFavoriteEntity(entity)
+        // A stored entry that is no favourite yet (one in the history) is the one that is starred.
+        val favorite: Favoritable<T>? = localFavorites.findFavoriteEntity(entity) ?: localFavoritesDbDelegate.getHistory().findFavoriteEntity(entity)
         if (isLoggedIn()) {
             flow {
                 when {
@@ -42,8 +43,10 @@ class FavoritesOperationsDelegateImpl<T: Favoritable<T>> @Inject constructor(
                 Timber.w(it)
             }.onEach {
                 // The emitted list is reconciled with the snapshot that was read before the remote
-                // call.
-                syncToLocalDb(it, localFavorites)
+                // call and the stored entry, whose row the sync writes anew as the favourite.
+                if (favorite?.isFavorite == false) localFavoritesDbDelegate.deleteFavoritesByIds(listOfNotNull(favorite.entityId))
+                @Suppress("UNCHECKED_CAST")
+                syncToLocalDb(it, localFavorites + listOfNotNull(favorite as T?))
             }.flowOn(Dispatchers.Default)
                 .collect()
         } else {

@@ -3,6 +3,7 @@ package de.torvero.common.favorites.delegate
 import de.torvero.common.data.database.dao.RouteEntityDao
 import de.torvero.common.data.database.entities.RouteEntity
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 
 /**
  * Route-table implementation of the favorites DB delegate; every call forwards unchanged to
@@ -13,6 +14,8 @@ class RouteFavoritesDbOperationsDelegateImpl @Inject constructor(
 ) : FavoritesDbOperationsDelegate<RouteEntity> {
 
     override suspend fun getFavorites() = dao.getFavorites()
+
+    override suspend fun getHistory() = dao.getHistory().first()
 
     override suspend fun upsertFavorites(favorites: List<RouteEntity>) {
         dao.upsertFavorites(favorites)

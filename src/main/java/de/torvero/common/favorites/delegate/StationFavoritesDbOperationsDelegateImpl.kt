@@ -3,6 +3,7 @@ package de.torvero.common.favorites.delegate
 import de.torvero.common.data.database.dao.StationEntityDao
 import de.torvero.common.data.database.entities.StationEntity
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 
 /**
  * Station-table implementation of the favorites DB delegate; every call forwards unchanged to
@@ -13,6 +14,8 @@ class StationFavoritesDbOperationsDelegateImpl @Inject constructor(
 ) : FavoritesDbOperationsDelegate<StationEntity> {
 
     override suspend fun getFavorites() = dao.getFavorites()
+
+    override suspend fun getHistory() = dao.getHistory().first()
 
     override suspend fun upsertFavorites(favorites: List<StationEntity>) {
         dao.upsertFavorites(favorites)

@@ -13,6 +13,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class StationHistoryRepositoryImpl @Inject constructor(
@@ -23,9 +24,9 @@ class StationHistoryRepositoryImpl @Inject constructor(
     override suspend fun addHistory(station: Station) {
         val stationEntity = station.toStationEntity()
 
-        // A matching favorite is only marked used by its id, so its other stored fields stay
-        // untouched. Otherwise the station is inserted as a new used entry.
-        val entityEntry = dao.getFavorites().findStationEntity(stationEntity)
+        // A matching stored station (a favorite or one in the history) is only marked used by its id, so its other
+        // stored fields stay untouched. Otherwise the station is inserted as a new used entry.
+        val entityEntry = (dao.getFavorites() + dao.getHistory().first()).findStationEntity(stationEntity)
         if (entityEntry == null) {
             dao.upsertStation(stationEntity.copy(isUsed = true, modifiedLastUsedAt = System.currentTimeMillis()))
         } else {

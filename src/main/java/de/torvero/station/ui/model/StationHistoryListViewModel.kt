@@ -25,10 +25,9 @@ class StationHistoryListViewModel @Inject constructor(
     private val stationSearchRepository: StationSearchRepository
 ) : ViewModel() {
     /**
-     * No replay: lists emitted while nothing collects data are lost, so collect before calling
-     * updateStationsList.
+     * Replays the last list to a collector that comes after it was emitted (the fragment collects once its view starts).
      */
-    private val _data = MutableSharedFlow<List<Pair<Station, Boolean>>>()
+    private val _data = MutableSharedFlow<List<Pair<Station, Boolean>>>(replay = 1)
     val data: Flow<List<Pair<Station, Boolean>>> get() = _data.filterNotNull()
 
     /**

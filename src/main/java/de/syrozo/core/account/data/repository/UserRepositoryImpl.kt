@@ -102,9 +102,8 @@ class UserRepositoryImpl @Inject constructor(
       }
           .flatMapConcat {
 
-            // Re-reads the information after saving; the result goes to this collector only and
-            // does not update userInformationChannel.
-            fetchUserInformation().mapToState()
+            // Re-reads the information after saving into userInformationChannel, which the screens read.
+            fetchUserInformation().onEach { userInformationChannel.value = it }.mapToState()
           }
           .catch {
             when (it) {

@@ -11,6 +11,7 @@ import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.data.State
 import de.torvero.common.error.entity.ApiException
+import de.torvero.common.error.ui.realException
 import de.torvero.common.error.ui.showError
 import de.torvero.common.error.ui.showMessage
 import de.torvero.common.ui.util.hideKeyboard
@@ -63,7 +64,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment<ChangeEmailFragmentBinding>
                     binding.loading.visibility = View.INVISIBLE
                     // EmailError gets a fixed "already set" message; any other error is shown
                     // generically.
-                    if (it.error is ApiException.EmailError) {
+                    if (it.error.realException() is ApiException.EmailError) {
                         view.showMessage(getString(R.string.error_change_email_already_set))
                     } else
                         view.showError(it.error)

@@ -76,7 +76,7 @@ class CompanyAccountFragment :
                 // Replays the tap only if the user started the company-account flow; the flag is
                 // cleared so later updates do not trigger it again.
                 if (userPressedOnFirmenkonto) {
-                    binding.firmenKontoTitle.performClick()
+                    binding.firma.performClick()
                     userPressedOnFirmenkonto = false
                 }
             }

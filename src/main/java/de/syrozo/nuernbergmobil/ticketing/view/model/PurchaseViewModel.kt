@@ -200,10 +200,8 @@ class PurchaseViewModel @Inject constructor(
         viewModelScope.launchSingle(Task.PERSONALIZATION) {
             purchaseOptionRepository.personalizationState().collect {
                 val person = it ?: return@collect
-                // Personalization is forwarded only when the first name differs. An update that
-                // changes only the last name or birthday, with the same first name, is not pushed
-                // here.
-                if (person.firstName != this@PurchaseViewModel.personalization.value?.firstName) {
+                // Personalization is forwarded when the person changed.
+                if (person != this@PurchaseViewModel.personalization.value) {
                     personalization.value = person
                 }
             }
@@ -250,11 +248,6 @@ class PurchaseViewModel @Inject constructor(
                 paymentsLoading || priceLoading || productsLoading
             }.collect {
                 loading.value = it
-
-                // Favourable state is checked each time loading finishes.
-                if (!it) {
-                    checkFavourable()
-                }
             }
         }
 
