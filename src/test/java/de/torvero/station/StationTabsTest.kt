@@ -68,6 +68,8 @@ class StationTabsTest {
         Robolectric.buildActivity(StationSearchActivity::class.java, intent).setup().get().also { screen.settle() }
 
     @Test
+    // the departures lie below their header: a taller screen lays out the rows that the check reads
+    @Config(qualifiers = "h800dp")
     fun aPickedStationShowsInVerlaufAndAStarredOneInFavoritenOfTheSheetAndTheSearch() {
         val journeys = Navigation.findNavController(screen.activity, R.id.multiModalContainer)
         val dashboard = { screen.shown<MultiModalDashboard>().requireView() }

@@ -151,6 +151,8 @@ class MultiModalTabTest {
     }
 
     @Test
+    // the departures lie below their header: a taller screen lays out the rows that the check reads
+    @Config(qualifiers = "h800dp")
     fun aTapOnADrawnMarkerOpensItsSheetAndAStationsSheetLeadsToItsDepartures() {
         val screen = MainScreen()
         val journeys = Navigation.findNavController(screen.activity, R.id.multiModalContainer)

@@ -95,11 +95,11 @@ class ChatTest {
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList().orEmpty())
 
-    /** Job 3 on screen: the service chat's field and send button lie on the page below its list; a message typed and sent shows in the list. */
+    /** Job 3 on screen: the chat's field and send button lie on the page below its list; a message typed and sent shows in the list. */
     @Test
-    fun aMessageTypedInTheServiceChatIsSentAndShown() {
+    fun aMessageTypedInTheChatIsSentAndShown() {
         CrmTestEnv.start()
-        val group = joinedChat(GroupType.service)
+        val group = joinedChat(GroupType.feedback)
         val activity = MessengerHostActivity.launch()
         fun screen(): View? { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return activity.current?.view }
         awaitCrm { activity.current is ChannelsFragment }

@@ -109,6 +109,8 @@ class JourneyScreensTest {
     }
 
     @Test
+    // the departures lie below their header: a taller screen lays out the rows that the check reads
+    @Config(qualifiers = "h800dp")
     fun theStationSheetOfTheMapLeadsToTheDeparturesOfThatStation() {
         openTheFirstJourney()
         val mapScreen = screen.fragments().single { it.javaClass.simpleName == "RouteDetailsMapFragment" }
