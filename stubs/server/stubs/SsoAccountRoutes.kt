@@ -1,8 +1,8 @@
 // Stand-in for the sign-in server's self-service endpoints of realm "vag": registration (user-self) and the
 // password change of the signed-in user. It keeps the one store of accounts that the token endpoint in CommonRoutes
-// signs in: those of stubs/data/common-users.json and those registered here (each with a new UUID as its subject),
-// in memory, where a password change replaces the password. Errors carry the server's error shape (error,
-// error_description, errorMessage).
+// signs in: those of stubs/data/common-users.json and those registered here (each with a new UUID as its subject
+// and a profile of the account server, AccountRoutes), in memory, where a password change replaces the password.
+// Errors carry the server's error shape (error, error_description, errorMessage).
 package stubs
 
 import com.google.gson.JsonArray
@@ -41,10 +41,19 @@ object SsoAccountRoutes : StubRoutes {
                     legal != "agreed" -> error(400, "terms not agreed", "legal consent missing")
                     !policyMet(password) -> error(400, "Password policy not met", "invalidPasswordMessage")
                     else -> {
+                        val sub = UUID.randomUUID().toString()
                         accounts[email] = JsonObject().apply {
                             addProperty("username", email); addProperty("password", password)
-                            addProperty("sub", UUID.randomUUID().toString())
-                            addProperty("legal", legal); addProperty("marketing", marketing)
+                            addProperty("sub", sub); addProperty("legal", legal); addProperty("marketing", marketing)
+                        }
+                        // The account server knows the new user too: a profile with the address and the next
+                        // customer number, whose names the app asks for after the first sign-in.
+                        synchronized(AccountRoutes) {
+                            AccountRoutes.profiles[sub] = JsonObject().apply {
+                                addProperty("id", sub); addProperty("email", email)
+                                addProperty("customerid", AccountRoutes.profiles.values.maxOf { it["customerid"].asLong } + 1)
+                                add("contactphone", JsonArray()); add("contactpostal", JsonArray())
+                            }
                         }
                         StubResponse.empty(201)
                     }

@@ -90,9 +90,11 @@ class AccountTest {
         val taken = users.register("anna@example.org", "Sicher123", terms = true, marketing = true).settled()
         assertTrue((taken as State.Error).error.real() is ApiException.UserExistsWithSameEmail)
 
-        // The new account signs in.
+        // The new account signs in, with a profile whose names are still to come.
         assertTrue(env.auth.login("neu@example.org", "Sicher123").first().isSuccess)
         env.awaitState(LoginState.REGISTERED)
+        val profile = withTimeout(10_000) { users.getUserInformation(DataStrategy.LATEST).first { it.isIdle && it.data != null } }.data!!
+        assertEquals("neu@example.org" to null, profile.email to profile.firstname)
     }
 
     @Test
