@@ -1,15 +1,23 @@
 package de.lorrerel.abo
 
+import android.view.View
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.MaterialDatePicker
 import de.lorrerel.abo.feature.abo.domain.model.AboType
 import de.lorrerel.abo.feature.abo.ui.detailedinfo.ui.AboDetailedInformationFragment
 import de.lorrerel.abo.feature.abo.ui.detailedinfo.ui.AboDetailedInformationFragmentArgs
 import de.lorrerel.abo.feature.abo.ui.registration.AboInputField
+import de.lorrerel.abo.feature.abo.ui.registration.AboRegistrationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AboFieldHelpTest {
@@ -25,5 +33,30 @@ class AboFieldHelpTest {
         waitUntil { sheet.view != null }
         val text = sheet.requireView().requireViewById<TextView>(R.id.text_view_info).text.toString()
         assertEquals(activity.getString(R.string.abo_description_vag_customer_number), text)
+    }
+
+    /** Job 1 on the form: a tap on the field's info icon opens its help, a tap on the birth date opens the picker. */
+    @Test
+    fun infoIconAndBirthDateOpenByATap() {
+        AboTestEnv.start().userId = ANNA
+        val activity = NavHostActivity.launch(R.xml.abo_nav_graph)
+        val registration = activity.current as AboRegistrationFragment
+        fun shown(id: Int): View? = registration.view?.findViewById<RecyclerView>(R.id.recycler_view)?.findViewById<View>(id)
+            ?.takeIf { it.isShown }
+        fun dialogs() = activity.navHost.childFragmentManager.fragments.filter { it is DialogFragment && it.view != null }
+        waitUntil { shown(R.id.date_text) != null }
+        registration.onVagAboInputTypeSelected(AboInputField.VagAboCustomerNumber)
+        waitUntil { shown(R.id.icon_info) != null }
+
+        // Scrolled down to the fields, as a user does; the scroll button hides there.
+        registration.requireView().findViewById<NestedScrollView>(R.id.nested_scroll_view).run { scrollTo(0, getChildAt(0).height) }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        touch(shown(R.id.icon_info)!!)
+        waitUntil { dialogs().any { it is AboDetailedInformationFragment } }
+        (dialogs().single() as DialogFragment).dismissNow()
+
+        touch(shown(R.id.date_text)!!)
+        waitUntil { dialogs().any { it is MaterialDatePicker<*> } }
     }
 }

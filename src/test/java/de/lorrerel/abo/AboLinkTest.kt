@@ -130,7 +130,8 @@ class AboLinkTest {
             ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
         waitUntil { rows().any { it.findViewById<View>(R.id.dropdown_card_view) != null } }
 
-        rows().firstNotNullOf { it.findViewById<View>(R.id.dropdown_card_view) }.performClick()
+        // A tap on the shown type ("VAG Abo") opens the sheet.
+        touch(rows().firstNotNullOf { it.findViewById<View>(R.id.dropdown_text) })
         waitUntil { activity.navHost.childFragmentManager.fragments.any { it is AboTypeSelectionBottomSheetDialogFragment && it.view != null } }
         val sheet = activity.navHost.childFragmentManager.fragments.single { it is AboTypeSelectionBottomSheetDialogFragment } as DialogFragment
         sheet.requireView().findViewById<View>(R.id.button_abo_infra).performClick()

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import de.lorrerel.abo.feature.germanyticket.core.data.model.GermanyTicketSubscriptionStatus
 import de.lorrerel.abo.feature.germanyticket.ui.details.GermanyTicketDetailsFragment
 import de.lorrerel.abo.feature.germanyticket.ui.details.GermanyTicketDetailsFragmentDirections
+import de.lorrerel.abo.feature.germanyticket.ui.details.datamanager.GermanyTicketDetailsDataManager
 import de.lorrerel.abo.feature.germanyticket.ui.details.viewmodel.GermanyTicketDetailsViewModel
 import de.lorrerel.abo.feature.germanyticket.ui.history.viewmodel.GermanyTicketHistoryViewModel
 import de.lorrerel.abo.feature.germanyticket.ui.selection.GermanyTicketSelectionFragment
@@ -45,6 +46,10 @@ class GermanyTicketTest {
         val details = activity.current as GermanyTicketDetailsFragment
         val detailsModel = ViewModelProvider(details)[GermanyTicketDetailsViewModel::class.java]
         waitUntil { !detailsModel.uiState.value.subscriptionDetails.isNullOrEmpty() }
+        // The card holder row fills the name and the birth date into its string.
+        assertEquals(listOf("Ben Kaiser, geb. 02.03.2012"), detailsModel.uiState.value.subscriptionDetails!!
+            .filterIsInstance<GermanyTicketDetailsDataManager.GermanyTicketSubscriptionDetails.CardDetail>()
+            .filter { it.title == R.string.abo_germany_ticket_card_holder_title }.map { it.content })
         // "Change data" hands over to the app's service chat.
         val opened = AboTestEnv.host.messengerOpened
         detailsModel.navigateToMessengerServiceChannel()
