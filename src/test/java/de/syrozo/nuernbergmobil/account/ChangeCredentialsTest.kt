@@ -1,5 +1,6 @@
 package de.syrozo.nuernbergmobil.account
 
+import androidx.navigation.NavController
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.account.view.ui.AccountFragment
 import de.syrozo.nuernbergmobil.account.view.ui.ChangeEmailFragment
@@ -41,16 +42,22 @@ class ChangeCredentialsTest {
         synchronized(AccountRoutes) { AccountRoutes.emailChanges.clear() }
     }
 
+    /** Signed in as Anna, asks in the account's e-mail change for [email]; gives the account tab's navigation. */
+    private fun InApp.changeEmailTo(email: String): NavController {
+        val navigation = signIn()
+        shown<AccountFragment>().binding.accountPersonalData.dataEmailTitle.performClick()
+        shown<ChangeEmailFragment>().binding.run {
+            newEmail.setText(email)
+            confirmNewEmail.setText(email)
+            changeEmail.performClick()
+        }
+        return navigation
+    }
+
     @Test
     fun changingTheEmailLeadsToItsVerificationAndSignsOut() {
         val app = InApp()
-        val navigation = app.signIn()
-        app.shown<AccountFragment>().binding.accountPersonalData.dataEmailTitle.performClick()
-        app.shown<ChangeEmailFragment>().binding.run {
-            newEmail.setText("anna.neu@example.org")
-            confirmNewEmail.setText("anna.neu@example.org")
-            changeEmail.performClick()
-        }
+        val navigation = app.changeEmailTo("anna.neu@example.org")
         app.waitFor("the verification", { navigation.currentDestination?.displayName }) { navigation.currentDestination?.id == R.id.emailVerificationFragment }
         assertEquals("anna.neu@example.org", AccountRoutes.emailChanges["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"])
 
@@ -64,13 +71,7 @@ class ChangeCredentialsTest {
     @Test
     fun anEmailThatAnotherAccountHoldsIsRefused() {
         val app = InApp()
-        val navigation = app.signIn()
-        app.shown<AccountFragment>().binding.accountPersonalData.dataEmailTitle.performClick()
-        app.shown<ChangeEmailFragment>().binding.run {
-            newEmail.setText("ben@example.org")
-            confirmNewEmail.setText("ben@example.org")
-            changeEmail.performClick()
-        }
+        val navigation = app.changeEmailTo("ben@example.org")
         app.waitFor("the message") { ShadowDialog.getShownDialogs().any { it.isShowing && "Diese E-Mail-Adresse ist bereits hinterlegt." in app.texts(it.window!!.decorView) } }
         assertEquals(R.id.changeEmailFragment, navigation.currentDestination?.id)
     }
