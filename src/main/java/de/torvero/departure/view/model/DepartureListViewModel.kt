@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
@@ -194,9 +195,9 @@ class DepartureListViewModel @Inject constructor(
                 val favoriteFlow = delegate.favoriteStations()
                 stationFlow.combine(favoriteFlow) { selectedStation, favoriteStations ->
                     Pair(selectedStation, favoriteStations.any { it.id == selectedStation.id })
-                }.flowOn(Dispatchers.Default).collect {
-                    // Every combined emission is recorded in history, including ones caused only
-                    // by a change in favorites.
+                }.distinctUntilChanged().flowOn(Dispatchers.Default).collect {
+                    // A changed station or favourite state is recorded in history; the favourites' table
+                    // emits anew on each history write, which changes neither.
                     delegate.addHistory(it.first)
                     station.emit(it)
                 }
