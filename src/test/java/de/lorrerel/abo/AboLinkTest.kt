@@ -150,6 +150,9 @@ class AboLinkTest {
         assertEquals("F-5544", sent["customernumber"].asString)
         val overview = activity.current!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { overview.findViewById<View>(de.lorrerel.shared.R.id.button_unlink) != null }
+        // The infra abo has no IBAN: its row goes with its caption, the customer number's shows.
+        assertFalse(overview.findViewById<View>(R.id.title_iban).isShown)
+        assertTrue(overview.findViewById<View>(R.id.title_customer_number).isShown)
         overview.findViewById<View>(de.lorrerel.shared.R.id.button_unlink).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
