@@ -44,19 +44,19 @@ object CrmRoutes : StubRoutes {
             .forEach { files[it] = File(it, "$it.png", JsonObject(), png(it), true) }
     }
 
-    /** A small image whose bytes differ per id (a 1x1 PNG with the id's first colour bytes). */
+    /** A small image whose bytes differ per id (a 96x64 PNG in the id's first colour bytes), large enough to be seen and pressed. */
     private fun png(id: String): ByteArray {
         val hex = id.replace("-", "")
         val rgb = ByteArray(3) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
-        val raw = byteArrayOf(0) + rgb
+        val raw = ByteArray(64 * (1 + 96 * 3)) { i -> (i % (1 + 96 * 3)).let { if (it == 0) 0 else rgb[(it - 1) % 3] } }
         fun chunk(type: String, body: ByteArray): ByteArray {
             val crc = java.util.zip.CRC32().apply { update(type.toByteArray()); update(body) }.value
             return java.nio.ByteBuffer.allocate(4).putInt(body.size).array() + type.toByteArray() + body +
                 java.nio.ByteBuffer.allocate(4).putInt(crc.toInt()).array()
         }
-        val header = java.nio.ByteBuffer.allocate(13).putInt(1).putInt(1).put(8).put(2).put(0).put(0).put(0).array()
+        val header = java.nio.ByteBuffer.allocate(13).putInt(96).putInt(64).put(8).put(2).put(0).put(0).put(0).array()
         return byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10) + chunk("IHDR", header) +
-            chunk("IDAT", java.util.zip.Deflater().run { setInput(raw); finish(); val b = ByteArray(64); b.copyOf(deflate(b)) }) +
+            chunk("IDAT", java.util.zip.Deflater().run { setInput(raw); finish(); val b = ByteArray(raw.size + 64); b.copyOf(deflate(b)) }) +
             chunk("IEND", ByteArray(0))
     }
 
