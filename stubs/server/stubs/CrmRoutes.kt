@@ -48,13 +48,17 @@ object CrmRoutes : StubRoutes {
     private fun png(id: String): ByteArray {
         val hex = id.replace("-", "")
         val rgb = ByteArray(3) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
-        val raw = ByteArray(64 * (1 + 96 * 3)) { i -> (i % (1 + 96 * 3)).let { if (it == 0) 0 else rgb[(it - 1) % 3] } }
+        val width = 96
+        val height = 64
+        // each row: its filter byte (none), then the colour of each pixel
+        val row = byteArrayOf(0) + ByteArray(width * 3) { rgb[it % 3] }
+        val raw = ByteArray(height * row.size) { row[it % row.size] }
         fun chunk(type: String, body: ByteArray): ByteArray {
             val crc = java.util.zip.CRC32().apply { update(type.toByteArray()); update(body) }.value
             return java.nio.ByteBuffer.allocate(4).putInt(body.size).array() + type.toByteArray() + body +
                 java.nio.ByteBuffer.allocate(4).putInt(crc.toInt()).array()
         }
-        val header = java.nio.ByteBuffer.allocate(13).putInt(96).putInt(64).put(8).put(2).put(0).put(0).put(0).array()
+        val header = java.nio.ByteBuffer.allocate(13).putInt(width).putInt(height).put(8).put(2).put(0).put(0).put(0).array()
         return byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10) + chunk("IHDR", header) +
             chunk("IDAT", java.util.zip.Deflater().run { setInput(raw); finish(); val b = ByteArray(raw.size + 64); b.copyOf(deflate(b)) }) +
             chunk("IEND", ByteArray(0))

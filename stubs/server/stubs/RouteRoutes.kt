@@ -180,14 +180,10 @@ object RouteRoutes : StubRoutes {
         return best
     }
 
-    /** The price of [ride] by the VAG Rad bike tariff: the start fee and its minutes beyond [freeMinutes], up to the daily maximum. */
+    /** The price of [ride] by the VAG Rad bike tariff of the rentals server, [freeMinutes] of its minutes free. */
     private fun bikePrice(ride: BikeRide, freeMinutes: Int): Map<String, Int> {
-        val tariff = StubServer.gson.fromJson(StubServer.data("sharing-rentals.json"), JsonObject::class.java)
-            .getAsJsonObject("priceInfos").getAsJsonObject("vagRad").getAsJsonObject("priceByVehicleType").getAsJsonObject("BIKE")
         val free = minOf(freeMinutes.toLong(), ride.minutes).toInt()
-        var cents = tariff["startFeeCents"].asInt + (ride.minutes.toInt() - free) * tariff["rentingFeeCentsPerMinute"].asInt
-        tariff.getAsJsonObject("dailyMaximum")?.let { cents = minOf(cents, it["totalMaxCents"].asInt) }
-        return mapOf("bikePriceInCents" to cents, "usedFreeMinutes" to free)
+        return mapOf("bikePriceInCents" to SharingRoutes.priceCents("VAG_RAD", "BIKE", ride.minutes.toInt(), free), "usedFreeMinutes" to free)
     }
 
     /** The journey [legs] as the routing server answers it; with [bike], the VAG Rad ride before them and the price of both. */

@@ -89,17 +89,25 @@ object SharingRoutes : StubRoutes {
 
     private fun rental(user: String, id: String) = rentals[user]?.firstOrNull { it["id"].asString == id }
 
+    /**
+     * The price in cents of [minutes] started minutes on a vehicle of [type] of [provider] (VAG_RAD or VOI), [free] of
+     * them free: the start fee and the other minutes, up to the daily maximum.
+     */
+    fun priceCents(provider: String, type: String, minutes: Int, free: Int): Int {
+        val prices = data["priceInfos"].asJsonObject[if (provider == "VOI") "voi" else "vagRad"].asJsonObject
+        val price = prices["priceByVehicleType"].asJsonObject[type].asJsonObject
+        val cents = price["startFeeCents"].asInt + (minutes - free) * price["rentingFeeCentsPerMinute"].asInt
+        return price["dailyMaximum"]?.asJsonObject?.let { minOf(cents, it["totalMaxCents"].asInt) } ?: cents
+    }
+
     /** Ends [rental] now: its duration in started minutes, the free minutes it uses and its price. */
     private fun end(user: String, rental: JsonObject) {
         val end = Instant.now()
         val minutes = maxOf(1L, (Duration.between(Instant.parse(rental["startTime"].asString), end).seconds + 59) / 60).toInt()
         val vehicle = rental["vehicle"].asJsonObject
         val provider = vehicle["provider"].asString
-        val prices = data["priceInfos"].asJsonObject[if (provider == "VOI") "voi" else "vagRad"].asJsonObject
-        val price = prices["priceByVehicleType"].asJsonObject[vehicle["type"].asString].asJsonObject
         val free = minOf(minutes, maxOf(0, freeMinutes(user, provider)))
-        var cents = price["startFeeCents"].asInt + (minutes - free) * price["rentingFeeCentsPerMinute"].asInt
-        price["dailyMaximum"]?.asJsonObject?.let { cents = minOf(cents, it["totalMaxCents"].asInt) }
+        val cents = priceCents(provider, vehicle["type"].asString, minutes, free)
         usedMinutes[user to provider] = (usedMinutes[user to provider] ?: 0) + free
         rental.addProperty("state", "ENDED")
         rental.addProperty("endTime", end.toString())
