@@ -118,6 +118,17 @@ object SharingRoutes : StubRoutes {
         rental.addProperty("serviceFeeInCents", 0)
     }
 
+    /** The user and the open rental of the bike [bikeId], if one rents it. */
+    private fun openRentalOf(bikeId: String) = rentals.entries.firstNotNullOfOrNull { (user, list) ->
+        list.firstOrNull { isOpen(it) && it["vehicle"].asJsonObject["id"].asString == bikeId }?.let { user to it }
+    }
+
+    /**
+     * The rider shuts the lock of the rented bike [bikeId] (a test's own call: the lock is a device): its rental ends,
+     * as the nextbike backend ends it when the lock reports that.
+     */
+    fun lockClosed(bikeId: String) = synchronized(this) { openRentalOf(bikeId)!!.let { (user, rental) -> end(user, rental) } }
+
     /** A one-page PDF with the receipt's lines as text. */
     private fun pdf(lines: List<String>): ByteArray {
         val text = lines.mapIndexed { i, line -> "BT /F1 12 Tf 50 ${780 - 20 * i} Td (${line.replace("(", "[").replace(")", "]")}) Tj ET" }
@@ -337,9 +348,7 @@ object SharingRoutes : StubRoutes {
                 return@route error(400, "Standort fehlt.")
             }
             synchronized(this) {
-                val (user, rental) = rentals.entries.firstNotNullOfOrNull { (user, list) ->
-                    list.firstOrNull { isOpen(it) && it["vehicle"].asJsonObject["id"].asString == bikeId }?.let { user to it }
-                } ?: return@route error(404, "Keine laufende Ausleihe dieses Rads.")
+                val (user, rental) = openRentalOf(bikeId) ?: return@route error(404, "Keine laufende Ausleihe dieses Rads.")
                 end(user, rental)
             }
             StubResponse.json(mapOf("returned" to true))

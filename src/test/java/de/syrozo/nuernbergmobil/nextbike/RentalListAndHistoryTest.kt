@@ -2,13 +2,10 @@ package de.syrozo.nuernbergmobil.nextbike
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import de.syrozo.core.vehicle.data.util.ReportProblemCategory
 import de.syrozo.nuernbergmobil.R
-import de.syrozo.nuernbergmobil.nextbike.view.model.EndRideViewModel
 import de.syrozo.nuernbergmobil.nextbike.view.ui.CurrentBikeRentalSheetFragment
-import de.syrozo.nuernbergmobil.nextbike.view.ui.EndRideFragment
 import de.syrozo.nuernbergmobil.nextbike.view.ui.ReportProblemFragment
 import de.syrozo.nuernbergmobil.nextbike.view.ui.ReportSubmittedFragment
 import de.syrozo.nuernbergmobil.nextbike.view.ui.RentalListFragment
@@ -66,11 +63,9 @@ class RentalListAndHistoryTest {
         app.rent(sheet, "93011")
         val current = { app.shown<CurrentBikeRentalSheetFragment>() }
         app.waitFor("the rented bike") { current().binding.bikeNumber.text.contains("93011") }
-        app.tap("end the ride") { current().binding.next }
-        // the sheet returns the rental it has loaded, while its button shows at once
-        val end = app.shown<EndRideFragment>()
-        app.waitFor("the rental to return") { ViewModelProvider(app.activity)[EndRideViewModel::class.java].state.value.rental != null }
-        app.tap("return the bike") { end.binding.returnButton }
+        // the rider shuts the lock, then reloads the rental
+        SharingRoutes.lockClosed("93011")
+        app.tap("reload") { current().binding.reload }
         app.tap("to the start") { app.shown<EndRentalResultSheetFragment>().binding.toStartBtn }
 
         app.tap("the history") { app.shown<de.syrozo.nuernbergmobil.nextbike.view.ui.NextBikeAggregationSheetFragment>().binding.history }

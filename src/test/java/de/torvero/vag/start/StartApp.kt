@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -81,7 +82,7 @@ import stubs.WalletRoutes
  * Compose content and the pages of web views; an activity that finishes hands its result to the one that
  * started it, which becomes the current screen again. The device is a phone in Nürnberg: German (Germany), in
  * Europe/Berlin, with a location (the stand-in of Play services' fused provider, at -Dstart.location) whose
- * permission its user allows when the app asks.
+ * permission its user allows when the app asks, and a gallery whose one picture (-Dstart.picture) its user picks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -257,6 +258,11 @@ class StartApp {
         // the queue of the intents started for a result holds them in the same order, without the others
         val forResult = shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.filterEquals(intent) }
             ?.let { shadowOf(activity).nextStartedActivityForResult.intent }
+        // the device's gallery: its user picks its one picture (-Dstart.picture) for the app that asks for an image
+        if (forResult != null && intent.action == Intent.ACTION_GET_CONTENT && intent.type.orEmpty().startsWith("image/")) {
+            val picture = File(System.getProperty("start.picture") ?: "src/main/res/drawable/img_error_state.png").absoluteFile
+            return shadowOf(activity).receiveResult(forResult, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        }
         // an intent for another app (a browser, the dialer ...) leaves the current screen as it is
         val component = intent.component ?: return println("started outside the app: $intent")
         @Suppress("UNCHECKED_CAST")
