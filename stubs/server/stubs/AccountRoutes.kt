@@ -1,6 +1,6 @@
-// Stand-in for the account API (the CRM user database, the PT Nova subscription link and the push groups of
-// lines and lifts), answering from stubs/data/core-profiles.json, core-countries.json, core-ptnova.json and
-// core-usergroups.json. The caller is the subject of the bearer token the request carries (as the sign-in
+// Stand-in for the account API (the CRM user database and the PT Nova subscription link; the push groups of
+// lines and lifts are CrmRoutes'), answering from stubs/data/core-profiles.json, core-countries.json and
+// core-ptnova.json. The caller is the subject of the bearer token the request carries (as the sign-in
 // stand-in issues it); everything received is kept in memory.
 package stubs
 
@@ -21,8 +21,6 @@ object AccountRoutes : StubRoutes {
     private val countries: JsonArray by lazy { load("core-countries.json").asJsonArray }
 
     private val subscriptions: List<JsonObject> by lazy { load("core-ptnova.json").asJsonArray.map { it.asJsonObject } }
-
-    private val groups: JsonObject by lazy { load("core-usergroups.json").asJsonObject }
 
     /** Consents by user id: type → "agreed" or "revoked". */
     val agreements = mutableMapOf<String, MutableMap<String, String>>()
@@ -195,21 +193,5 @@ object AccountRoutes : StubRoutes {
             }
             StubResponse.empty()
         }
-
-        // Push groups of lines and lifts the user subscribed to
-        server.route("POST", "/vag/app/user-groups/search/v1") { req ->
-            val user = subject(req)
-            val types = req.json().asJsonObject["type"]?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }
-            val enabled = groups["pushEnabled"].asJsonObject[user ?: ""]?.asJsonArray?.map { it.asString }.orEmpty()
-            val result = JsonArray()
-            groups["groups"].asJsonArray.map { it.asJsonObject }
-                .filter { types == null || it["type"].asString in types }
-                .forEach { group ->
-                    result.add(group.deepCopy().apply { addProperty("ispushenabled", group["id"].asString in enabled) })
-                }
-            StubResponse.json(result)
-        }
-        server.route("POST", "/crm/feed/line-malfunction-mapping-group/search/v1") { StubResponse.json(groups["lineMappings"]) }
-        server.route("POST", "/crm/feed/lift-malfunction-mapping/search/v1") { StubResponse.json(groups["liftMappings"]) }
     }
 }

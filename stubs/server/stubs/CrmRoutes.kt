@@ -4,6 +4,7 @@
 // service (request an upload, put the file to the signed URL it hands out, acknowledge it, get download URLs,
 // fetch and delete files). Groups, posts, memberships, settings and files start from stubs/data/crm-feed.json
 // and are kept in memory. The user is the subject of the request's bearer token, or the bearer itself (a user id).
+// The app's line and lift bells (Störungen) read the same groups, push settings and mappings under /vag/app and /crm.
 package stubs
 
 import com.google.gson.JsonArray
@@ -38,6 +39,8 @@ object CrmRoutes : StubRoutes {
         if (groups.isNotEmpty()) return
         data["groups"].asJsonArray.forEach { groups[it.asJsonObject["id"].asString] = it.asJsonObject.deepCopy() }
         data["posts"].asJsonArray.forEach { posts += it.asJsonObject.deepCopy() }
+        data["members"].asJsonObject.entrySet().forEach { (user, ids) -> membersOf(user) += ids.asJsonArray.map { it.asString } }
+        data["pushEnabled"].asJsonObject.entrySet().forEach { (user, ids) -> ids.asJsonArray.forEach { pushEnabled[user to it.asString] = true } }
         // The stored pictures of the data file (group icons, post images) exist as files, so they can be fetched.
         (groups.values.mapNotNull { it["imageid"]?.takeIf { id -> !id.isJsonNull }?.asString } +
             posts.flatMap { post -> post["parts"].asJsonArray.mapNotNull { it.asJsonObject["imageid"]?.asString } })
@@ -84,7 +87,7 @@ object CrmRoutes : StubRoutes {
         // membership. Otherwise the groups open to everyone and the user's own chats, each with the user's
         // membership; "includechannels" (the user's channel list) and "ismember" keep only those the user belongs
         // to. A type list narrows all of them.
-        server.route("POST", "/api/crm/feed/user-groups/search/v1") { req ->
+        server.route("POST", "/(?:api/crm/feed|vag/app)/user-groups/search/v1") { req ->
             val body = req.json().asJsonObject
             val user = user(req)
             synchronized(lock) {
@@ -158,6 +161,12 @@ object CrmRoutes : StubRoutes {
             synchronized(lock) {
                 ensureLoaded()
                 groups[group["id"].asString] = group
+                // A new defect report opens with the service's message that asks for the first input.
+                if (group["type"].asString == "defectreport") posts += data["defectReportStart"].asJsonObject.deepCopy().apply {
+                    addProperty("groupid", group["id"].asString)
+                    addProperty("id", UUID.randomUUID().toString())
+                    addProperty("created", dateFormat.format(Instant.now()))
+                }
                 StubResponse.json(view(group, user(req)))
             }
         }
@@ -209,6 +218,7 @@ object CrmRoutes : StubRoutes {
             val groupId = req.json().asJsonObject["groupid"]?.asString
             val user = user(req)
             synchronized(lock) {
+                ensureLoaded()
                 val found = pushEnabled.filterKeys { it.first == user && (groupId == null || it.second == groupId) }
                 StubResponse.json(found.map { (key, enabled) -> mapOf("isenabled" to enabled, "groupid" to key.second, "userid" to user) })
             }
@@ -216,7 +226,7 @@ object CrmRoutes : StubRoutes {
         server.route("POST", "/api/crm/feed/notifications-config/save/v1") { req ->
             val body = req.json().asJsonObject
             val groupId = body["groupid"]?.asString ?: return@route StubResponse.json(mapOf("error" to "groupid missing"), 400)
-            synchronized(lock) { pushEnabled[user(req) to groupId] = body["isenabled"]?.asBoolean ?: false }
+            synchronized(lock) { ensureLoaded(); pushEnabled[user(req) to groupId] = body["isenabled"]?.asBoolean ?: false }
             StubResponse.empty(200)
         }
 
@@ -237,7 +247,7 @@ object CrmRoutes : StubRoutes {
         }
 
         // Line malfunction mappings with their group (the include flags of the request are honoured).
-        server.route("POST", "/api/crm/feed/line-malfunction-mapping-group/search/v1") { req ->
+        server.route("POST", "/(?:api/)?crm/feed/line-malfunction-mapping-group/search/v1") { req ->
             val include = req.json().asJsonObject["include"]?.asJsonObject
             synchronized(lock) {
                 ensureLoaded()
@@ -261,7 +271,7 @@ object CrmRoutes : StubRoutes {
         }
 
         // Lift malfunction mappings, by SAP id when one is given.
-        server.route("POST", "/api/crm/feed/lift-malfunction-mapping/search/v1") { req ->
+        server.route("POST", "/(?:api/)?crm/feed/lift-malfunction-mapping/search/v1") { req ->
             val sapId = req.json().asJsonObject["sapid"]?.takeIf { !it.isJsonNull }?.asString
             StubResponse.json(JsonArray().apply {
                 data["liftMappings"].asJsonArray.filter { sapId == null || it.asJsonObject["sapid"].asString == sapId }.forEach { add(it) }

@@ -1,5 +1,6 @@
 package de.syrozo.nuernberg.mobil.crm
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Looper
@@ -7,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsFragment
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsFragmentDirections
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -114,5 +117,29 @@ class ChatTest {
         awaitCrm { screen(); send.isEnabled }
         send.performClick()
         awaitCrm { screen()!!.findViewById<View>(R.id.recyclerView).all().any { (it as? TextView)?.text?.toString() == "Hallo Service" } }
+    }
+
+    /** Job 4 on screen: a new defect report opens with the service's question, whose input shows; the report typed there is sent and shown. */
+    @Test
+    fun aDefectReportIsTypedIntoTheInputItsFirstQuestionAsksFor() {
+        CrmTestEnv.start()
+        val group = joinedChat(GroupType.defectreport)
+        val activity = MessengerHostActivity.launch()
+        fun screen(): View? { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return activity.current?.view }
+        fun texts() = screen()?.findViewById<View>(R.id.recyclerView)?.all().orEmpty().mapNotNull { (it as? TextView)?.text?.toString() }
+        awaitCrm { activity.current is ChannelsFragment }
+        activity.navHost.navController.navigate(ChannelsFragmentDirections.actionChannelsFragmentToChatFragment(group))
+        awaitCrm { activity.current is ChatFragment && texts().isNotEmpty() }
+        val chat = screen()!!
+        val field = chat.findViewById<EditText>(R.id.textInputEditText)
+        val send = chat.findViewById<View>(R.id.sendButton)
+        // The question asks for text with a picture: the field, the attach and the send button show.
+        awaitCrm { screen(); field.isEnabled && listOf(field, send, chat.findViewById(R.id.imageUploadView)).all { it.isShown } }
+
+        field.setText("Sitzbank am Plärrer zerkratzt")
+        awaitCrm { screen(); send.isEnabled }
+        send.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        awaitCrm { "Sitzbank am Plärrer zerkratzt" in texts() }
     }
 }
