@@ -36,6 +36,10 @@ object AboRoutes : StubRoutes {
         return a != null && a.size == 3 && a == b
     }
 
+    /** A date sent as an ISO date or as klock's text, by its first three numbers. */
+    private fun day(text: String?): LocalDate? =
+        text?.split(Regex("\\D+"))?.filter { it.isNotEmpty() }?.map { it.toInt() }?.takeIf { it.size >= 3 }?.let { LocalDate.of(it[0], it[1], it[2]) }
+
     private fun linkedByOther(kind: String, user: String, match: (JsonObject) -> Boolean) =
         links.any { (other, byKind) -> other != user && byKind[kind]?.let(match) == true }
 
@@ -197,16 +201,22 @@ object AboRoutes : StubRoutes {
                 addProperty("totalresultcount", if (profile == null) 0 else 1)
             })
         }
-        // Denied while the caller holds a Deutschlandticket that is not terminated, or has a VAG abo linked.
+        // Denied while the caller holds a Deutschlandticket that is neither terminating nor terminated, or has a VAG
+        // abo linked. A terminating one still running sets the day after its end as the earliest start.
         server.route("POST", "/api/loyalty/subscription/contract/purchase-verify/v1") { request ->
             val user = user(request) ?: return@route unauthorized()
-            val hasTicket = synchronized(contracts) { contractsOf(user).any { it.str("status") != "terminated" } }
+            val mine = synchronized(contracts) { contractsOf(user).map { it.deepCopy() } }
+            val hasTicket = mine.any { it.str("status") !in setOf("terminating", "terminated") }
+            val runsTo = mine.filter { it.str("status") == "terminating" }
+                .mapNotNull { day(it["terminationdata"]?.asJsonObject?.str("terminationdate")) }
+                .filter { !it.isBefore(LocalDate.now()) }.maxOrNull()
             val hasAbo = synchronized(links) { links[user]?.containsKey("vag") == true }
             StubResponse.json(
                 when {
                     hasTicket -> mapOf("outcome" to "denied", "purchasedenyreason" to "dticketexists")
                     hasAbo -> mapOf("outcome" to "denied", "purchasedenyreason" to "aboexists")
-                    else -> mapOf("outcome" to "allowed", "minpurchasedate" to LocalDate.now().toString())
+                    runsTo != null -> mapOf("outcome" to "allowed", "minpurchasedate" to runsTo.plusDays(1).toString())
+                    else -> mapOf("outcome" to "allowed")
                 }
             )
         }

@@ -223,6 +223,19 @@ class TicketingScreensTest {
         assertEquals(null, app.showing<AddPaymentFragment>())
     }
 
+    /** Anna, who holds no Deutschlandticket or abo, may register a direct debit: the check lets her on to the provider's page. */
+    @Test
+    fun directDebitOpensTheProvidersPageWithoutASubscription() {
+        val (app, _) = ticketsTab()
+        val purchase = app.openSingleTicket()
+        val payments = purchase.findViewById<RecyclerView>(R.id.paymentList)
+        app.waitFor("the add item") { payments.findViewHolderForAdapterPosition(0) != null && purchase.findViewById<View>(R.id.buy).isEnabled }
+        payments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.shown<PaymentMethodsFragment>().requireView().findViewById<View>(R.id.addSepaButton).performClick()
+        val page = app.shown<AddPaymentFragment>().requireView().findViewById<WebView>(R.id.webView)
+        assertTrue(shadowOf(page).lastLoadedUrl.startsWith("https://payment.example/register/"))
+    }
+
     /**
      * Job 5: My tickets reads top to bottom (no error row, the current ticket without the empty text, the buttons
      * below the lists where a finger scrolls to them); its history lists the bought ticket, whose tap opens its PDF receipt.

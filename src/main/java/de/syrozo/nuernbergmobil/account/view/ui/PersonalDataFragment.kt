@@ -156,7 +156,7 @@ class PersonalDataFragment :
                 // input clears the birthday in the view model.
                 if (isValid) viewModel.birthday(binding.birthday.text.toString().toLocalDate())
                 else viewModel.birthday(null)
-            })
+            }, textColor = R.color.shared_white)
             // The mask's current error is shown again whenever the field loses focus.
             birthday.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) binding.birthdayError.setText(mask.getErrorMessage())
