@@ -141,5 +141,9 @@ class ChatTest {
         send.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         awaitCrm { "Sitzbank am Plärrer zerkratzt" in texts() }
+        // Left again, so a later test of this JVM finds the user without a defect report.
+        var left: Unit? = null
+        crmGet<ChatViewModel>().leaveChannel(group).observeForever { left = it }
+        awaitCrm { left != null }
     }
 }
