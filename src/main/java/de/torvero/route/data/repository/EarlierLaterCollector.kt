@@ -16,7 +16,7 @@ class EarlierLaterCollector(
         val newValue = value
         // Null when nothing was stored yet; downstream then gets idle with null data and the new
         // routes are not emitted.
-        val oldValue = repository.earlierLaterResult.value?.data
+        val oldValue = repository.earlierLaterResult.getValue(modalType).value?.data
 
 
         val expanded = with(repository) { newValue.prepareResponse().sortWithDepatureDate() }

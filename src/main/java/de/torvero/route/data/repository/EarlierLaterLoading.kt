@@ -17,7 +17,7 @@ internal class EarlierLaterLoading(
         collector.emit(
             Pair(
                 modalType,
-                State.Companion.loading(repository.earlierLaterResult.value?.data)
+                State.Companion.loading(repository.earlierLaterResult.getValue(modalType).value?.data)
             )
         )
     }

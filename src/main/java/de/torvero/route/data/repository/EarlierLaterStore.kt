@@ -17,7 +17,7 @@ internal class EarlierLaterStore(
         // stored result untouched.
         if (res.data != null) {
             if (!res.isError) {
-                repository.earlierLaterResult.emit(pair.second)
+                repository.earlierLaterResult.getValue(pair.first).emit(pair.second)
             }
         }
     }

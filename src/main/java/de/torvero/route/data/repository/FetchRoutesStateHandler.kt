@@ -18,7 +18,7 @@ class FetchRoutesStateHandler(
             !pair.second.isError &&
             modalType == ModalType.OEPNV
         ) {
-            repository.earlierLaterResult.emit(pair.second)
+            repository.earlierLaterResult.getValue(modalType).emit(pair.second)
         }
     }
 }

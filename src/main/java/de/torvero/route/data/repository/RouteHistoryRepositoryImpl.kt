@@ -8,6 +8,7 @@ import de.torvero.route.data.util.toSectionedRoute
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class RouteHistoryRepositoryImpl @Inject constructor(
@@ -17,9 +18,9 @@ class RouteHistoryRepositoryImpl @Inject constructor(
         // Routes missing an origin or a destination are never recorded.
         if (route.origin == null || route.destination == null) return
         val entity = route.toRouteEntity()
-        // A matching stored row only gets its last-used time refreshed, so repeating a route never
-        // adds a second row.
-        val existing = dao.getFavorites().findRouteEntity(entity)
+        // A matching stored row (a favourite or one in the history) only gets its last-used time
+        // refreshed, so repeating a route never adds a second row.
+        val existing = (dao.getFavorites() + dao.getHistory().first()).findRouteEntity(entity)
         if (existing == null) {
             val copy = entity.copy(isUsed = true, modifiedLastUsedAt = System.currentTimeMillis())
             dao.UpsertRoute(copy)

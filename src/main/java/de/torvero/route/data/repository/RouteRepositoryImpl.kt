@@ -21,6 +21,7 @@ import de.torvero.route.data.webservice.RoutesApi
 import java.time.LocalDateTime
 import java.util.Optional
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.optionals.getOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,18 +54,19 @@ class RouteRepositoryImpl @Inject constructor(
     )
     private val loadEarlierLater = MutableStateFlow(Unit)
     private val routeFlow = MutableStateFlow<Route?>(null)
-    internal val earlierLaterResult = MutableStateFlow<State<RoutesResponse>?>(null)
+    // The stored result of each modal type, which that tab pages from.
+    internal val earlierLaterResult = ModalType.entries.associateWith { MutableStateFlow<State<RoutesResponse>?>(null) }
     internal val noEarlierLaterFlow = MutableSharedFlow<Unit>()
     private val productCatalogCache = MutableStateFlow(provideInitialItem())
 
     /**
-     * Each collection reads the most recent stored result and pages from it. Because a StateFlow
-     * holding Unit emits only once, each call pages at most one step.
+     * Each collection reads the stored result of its modal type and pages from it. Because a
+     * StateFlow holding Unit emits only once, each call pages at most one step.
      */
     private fun earlierLater(
         later: Boolean,
         modalType: ModalType,
-    ): Flow<Pair<ModalType, State<RoutesResponse>>> = loadEarlierLater.map { earlierLaterResult.value }
+    ): Flow<Pair<ModalType, State<RoutesResponse>>> = loadEarlierLater.map { earlierLaterResult.getValue(modalType).value }
         .flatMapMerge { routesResponseState ->
             val routesResponse = routesResponseState?.data
 
@@ -84,7 +86,7 @@ class RouteRepositoryImpl @Inject constructor(
                         Pair(
                             modalType,
                             State.idle(
-                                earlierLaterResult.value?.data?.mergeResponses(later, newResponse)
+                                earlierLaterResult.getValue(modalType).value?.data?.mergeResponses(later, newResponse)
                                     ?: newResponse
                             )
                         )
@@ -139,9 +141,10 @@ class RouteRepositoryImpl @Inject constructor(
     )
 
     /**
-     * The result keeps the new response's other fields, so the next earlier or later request
-     * continues from the newest page. Example: shown routes 10:00 and 10:30 plus a later page of
-     * 11:00 give 10:00, 10:30, 11:00.
+     * The result keeps the new response's other fields and its request in the direction paged;
+     * the other direction's request stays that of the routes shown, so each continues from its
+     * end. Example: shown routes 10:00 and 10:30 plus a later page of 11:00 give 10:00, 10:30,
+     * 11:00, and the next earlier page ends before 10:00.
      */
     internal fun RoutesResponse.mergeResponses(
         append: Boolean,
@@ -151,7 +154,9 @@ class RouteRepositoryImpl @Inject constructor(
             routes + newResponse.routes
         } else {
             newResponse.routes + routes
-        }.sortedBy { it.departureDate }
+        }.sortedBy { it.departureDate },
+        requestEarlierRoutes = if (append) requestEarlierRoutes else newResponse.requestEarlierRoutes,
+        requestLaterRoutes = if (append) newResponse.requestLaterRoutes else requestLaterRoutes,
     )
 
     private fun getRoutes(
@@ -162,6 +167,8 @@ class RouteRepositoryImpl @Inject constructor(
             Pair(modalType, State.idle(response.prepareResponse().sortWithDepatureDate()))
         }
         .catch { error ->
+            // A search that a newer one cancels is no error.
+            if (error is CancellationException) throw error
             emitAll(
                 flowOf(
                     Pair(modalType, State.error(error))
@@ -219,7 +226,7 @@ class RouteRepositoryImpl @Inject constructor(
             }
         }
         .onEach { state ->
-            earlierLaterResult.emit(state.second)
+            earlierLaterResult.getValue(modalType).emit(state.second)
             // Only LATER searches signal noEarlierLaterFlow. Every state, including loading and
             // failures, is also stored for later paging.
             if (modalType == ModalType.LATER) noEarlierLaterFlow.emit(Unit)
@@ -280,9 +287,9 @@ class RouteRepositoryImpl @Inject constructor(
     override fun noEarlierLater(): MutableSharedFlow<Unit> = this.noEarlierLaterFlow
 
     override suspend fun swap() {
-        // The stored result is reset before the direction flips, so paging cannot continue from
+        // The stored results are reset before the direction flips, so paging cannot continue from
         // the old trip's routes.
-        earlierLaterResult.emit(State.idle())
+        earlierLaterResult.values.forEach { it.emit(State.idle()) }
         val route = configFlow.value
         configFlow.value = route.copy(
             origin = route.destination,

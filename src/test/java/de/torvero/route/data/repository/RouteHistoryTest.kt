@@ -31,6 +31,8 @@ class RouteHistoryTest {
     fun searchedJourneyIsListedAsNoFavourite() = runBlocking {
         val route = SectionedRoute(origin = stop("de:09564:704", "Plärrer"), destination = stop("de:09564:510", "Hauptbahnhof"))
         history.addHistory(route)
+        // The same journey searched again is listed once.
+        history.addHistory(route)
         // A journey without a destination is not written.
         history.addHistory(SectionedRoute(origin = stop("de:09564:1", "Opernhaus")))
 

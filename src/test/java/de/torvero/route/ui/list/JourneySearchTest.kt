@@ -1,7 +1,10 @@
 package de.torvero.route.ui.list
 
 import androidx.lifecycle.ViewModelStore
+import de.torvero.common.data.State
 import de.torvero.common.data.entity.RoutePriceInfo
+import de.torvero.common.data.entity.RoutesResponse
+import de.torvero.common.data.entity.SectionedRoute
 import de.torvero.common.data.entity.SectionedRoute.ModalType
 import de.torvero.common.data.entity.TransportType
 import de.torvero.common.data.util.toDate
@@ -27,6 +30,7 @@ import java.time.LocalDateTime
 import java.util.Optional
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -109,6 +113,21 @@ class JourneySearchTest {
         assertTrue(found.modalUiStateList.toString(), found.tab(ModalType.OEPNV).isSelected)
         assertFalse(found.toString(), found.isEmptyResult)
 
+        // Später on the ÖPNV tab adds its own next journeys, not the VAG Rad tab's that loaded last; Früher and
+        // Später again each add the journeys beyond those shown
+        viewModel.later()
+        val next = viewModel.state.await("step 3a") { (it.tab(ModalType.OEPNV).data?.routes?.size ?: 0) > trips.size }.tab(ModalType.OEPNV).data!!.routes
+        assertEquals(trips, next.take(trips.size))
+        assertTrue(next.toString(), next.all { it.bikeItem == null })
+        viewModel.earlier()
+        val earlier = viewModel.state.await("step 3b") { (it.tab(ModalType.OEPNV).data?.routes?.size ?: 0) > next.size }.tab(ModalType.OEPNV).data!!.routes
+        viewModel.later()
+        val again = viewModel.state.await("step 3c") { (it.tab(ModalType.OEPNV).data?.routes?.size ?: 0) > earlier.size }.tab(ModalType.OEPNV).data!!.routes
+        assertTrue(
+            again.map { it.departureDate }.toString(),
+            again.first().departureDate.isBefore(trips.first().departureDate) && again.last().departureDate.isAfter(next.last().departureDate),
+        )
+
         // the intermodal tab with its prices, and later trips added after the ones it shows
         viewModel.changeModalType(ModalType.INTER)
         val inter = viewModel.state.await("step 4") { it.tab(ModalType.INTER).isSelected && !it.tab(ModalType.OEPNV).isSelected }
@@ -131,6 +150,17 @@ class JourneySearchTest {
             .await("history") { Triple("Aufseßplatz", "Friedrich-Ebert-Platz", true) in it && Triple("Friedrich-Ebert-Platz", "Aufseßplatz", false) in it }
         assertEquals(listOf("Aufseßplatz" to "Friedrich-Ebert-Platz"), screens.favorites.favoriteRoutes().first().map { it.origin?.name to it.destination?.name })
         screen.cancel()
+    }
+
+    @Test
+    fun aCancelledSearchIsNoError() = runBlocking {
+        val states = mutableListOf<State<RoutesResponse>>()
+        // cancelled as its request starts, as the list's next load (flatMapLatest) cancels the running one
+        launch(Dispatchers.IO) {
+            screens.routes.routes(ModalType.OEPNV, SectionedRoute(origin = aufsessplatz.location(), destination = plaerrer.location()))
+                .collect { states += it; if (it.isLoading) cancel() }
+        }.join()
+        assertEquals(listOf(State.loading<RoutesResponse>()), states)
     }
 
     @Test
