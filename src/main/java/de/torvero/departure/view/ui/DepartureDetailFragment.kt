@@ -80,6 +80,7 @@ class DepartureDetailFragment : Hilt_DepartureDetailFragment() {
         binding.back.getImageButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+        binding.coreMapView.filterButton().visibility = View.GONE
         bottomSheetHelper.bind(
             mapView = binding.coreMapView,
             bottomSheet = binding.bottomSheet,

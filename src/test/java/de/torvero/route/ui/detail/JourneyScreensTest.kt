@@ -12,6 +12,7 @@ import de.syrozo.nuernbergmobil.ticketing.view.ui.PurchaseFragmentArgs
 import de.torvero.common.data.entity.Station
 import de.torvero.common.ui.RoundedImageButton
 import de.torvero.departure.view.ui.DepartureDetailFragment
+import de.torvero.map.core.ui.CoreMapView
 import de.torvero.multi_modal.MultiModalMapFragment
 import de.torvero.route.R
 import de.torvero.route.data.RouteScreens.Companion.plaerrer
@@ -120,6 +121,9 @@ class JourneyScreensTest {
     fun theStationSheetOfTheMapLeadsToTheDeparturesOfThatStation() {
         openTheFirstJourney()
         val mapScreen = screen.fragments().single { it.javaClass.simpleName == "RouteDetailsMapFragment" }
+        // only the multimodal map handles the map filter: neither the journey's nor a departure's map shows it
+        val filter = { page: View -> page.findViewById<CoreMapView>(R.id.core_map_view).filterButton().visibility }
+        assertEquals(View.GONE, filter(mapScreen.requireView()))
         // a tap on a stop's marker (the map draws nothing here: MapLibre's renderer is native)
         mapScreen.javaClass.getDeclaredMethod("showStationBottomSheet", Station::class.java)
             .apply { isAccessible = true }.invoke(mapScreen, plaerrer)
@@ -136,6 +140,7 @@ class JourneyScreensTest {
         departureList.rows().first { "Friedrich-Ebert-Platz" in screen.texts(it) }.performClick()
         val stops = { screen.showing<DepartureDetailFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.let { screen.texts(it) }.orEmpty() }
         screen.waitFor("the departure's stops", stops) { "Plärrer" in stops() && "Friedrich-Ebert-Platz" in stops() }
+        assertEquals(View.GONE, filter(screen.shown<DepartureDetailFragment>().requireView()))
     }
 
     @Test

@@ -94,6 +94,7 @@ internal class RouteDetailsMapFragment : Hilt_RouteDetailsMapFragment() {
             back.getImageButton.setOnClickListener {
                 findNavController().popBackStack()
             }
+            coreMapView.filterButton().visibility = View.GONE
 
             bottomSheetHelper.bind(
                 mapView = coreMapView,
