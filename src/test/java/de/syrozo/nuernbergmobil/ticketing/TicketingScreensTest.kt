@@ -83,6 +83,16 @@ class TicketingScreensTest {
         })
     }
 
+    /** The payment list of a single ticket's purchase page and the payment methods sheet that its add item opens. */
+    private fun InApp.paymentMethodsOfASingleTicket(): Pair<RecyclerView, PaymentMethodsFragment> {
+        val purchase = openSingleTicket()
+        val payments = purchase.findViewById<RecyclerView>(R.id.paymentList)
+        // the list ignores taps while the page loads
+        waitFor("the add item") { payments.findViewHolderForAdapterPosition(0) != null && purchase.findViewById<View>(R.id.buy).isEnabled }
+        payments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return payments to shown<PaymentMethodsFragment>()
+    }
+
     /** The dialog shown now that holds the view [id]. */
     private fun InApp.dialogWith(id: Int): Dialog {
         val find = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null } }
@@ -203,12 +213,7 @@ class TicketingScreensTest {
     @Test
     fun addPaymentThroughTheProvidersPage() {
         val (app, _) = ticketsTab()
-        val purchase = app.openSingleTicket()
-        val payments = purchase.findViewById<RecyclerView>(R.id.paymentList)
-        // the list ignores taps while the page loads
-        app.waitFor("the add item") { payments.findViewHolderForAdapterPosition(0) != null && purchase.findViewById<View>(R.id.buy).isEnabled }
-        payments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val sheet = app.shown<PaymentMethodsFragment>()
+        val (payments, sheet) = app.paymentMethodsOfASingleTicket()
         app.settle(1000)
         assertEquals("one sheet a tap", 1, app.fragments().filterIsInstance<PaymentMethodsFragment>().size)
         sheet.requireView().findViewById<View>(R.id.addCreditCardButton).performClick()
@@ -227,11 +232,7 @@ class TicketingScreensTest {
     @Test
     fun directDebitOpensTheProvidersPageWithoutASubscription() {
         val (app, _) = ticketsTab()
-        val purchase = app.openSingleTicket()
-        val payments = purchase.findViewById<RecyclerView>(R.id.paymentList)
-        app.waitFor("the add item") { payments.findViewHolderForAdapterPosition(0) != null && purchase.findViewById<View>(R.id.buy).isEnabled }
-        payments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        app.shown<PaymentMethodsFragment>().requireView().findViewById<View>(R.id.addSepaButton).performClick()
+        app.paymentMethodsOfASingleTicket().second.requireView().findViewById<View>(R.id.addSepaButton).performClick()
         val page = app.shown<AddPaymentFragment>().requireView().findViewById<WebView>(R.id.webView)
         assertTrue(shadowOf(page).lastLoadedUrl.startsWith("https://payment.example/register/"))
     }
