@@ -29,16 +29,14 @@ object AboRoutes : StubRoutes {
 
     private fun JsonObject.str(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString
 
-    /** Birth dates arrive as ISO dates or as klock's Date text; both are compared by their numbers. */
-    private fun sameDay(sent: String?, known: String?): Boolean {
-        val a = sent?.split(Regex("\\D+"))?.filter { it.isNotEmpty() }?.map { it.toInt() }?.take(3)
-        val b = known?.split(Regex("\\D+"))?.filter { it.isNotEmpty() }?.map { it.toInt() }?.take(3)
-        return a != null && a.size == 3 && a == b
-    }
+    /** The first three numbers of a date sent as an ISO date or as klock's Date text. */
+    private fun dayNumbers(text: String?): List<Int>? =
+        text?.split(Regex("\\D+"))?.filter { it.isNotEmpty() }?.map { it.toInt() }?.take(3)?.takeIf { it.size == 3 }
 
-    /** A date sent as an ISO date or as klock's text, by its first three numbers. */
-    private fun day(text: String?): LocalDate? =
-        text?.split(Regex("\\D+"))?.filter { it.isNotEmpty() }?.map { it.toInt() }?.takeIf { it.size >= 3 }?.let { LocalDate.of(it[0], it[1], it[2]) }
+    /** Birth dates arrive as ISO dates or as klock's Date text; both are compared by their numbers. */
+    private fun sameDay(sent: String?, known: String?): Boolean = dayNumbers(sent).let { it != null && it == dayNumbers(known) }
+
+    private fun day(text: String?): LocalDate? = dayNumbers(text)?.let { LocalDate.of(it[0], it[1], it[2]) }
 
     private fun linkedByOther(kind: String, user: String, match: (JsonObject) -> Boolean) =
         links.any { (other, byKind) -> other != user && byKind[kind]?.let(match) == true }

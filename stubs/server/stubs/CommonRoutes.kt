@@ -134,15 +134,18 @@ object CommonRoutes : StubRoutes {
             }
         }
 
-        // Map objects inside the requested region whose filter is among the requested filters.
+        // Map objects inside the requested region whose filter is among the requested filters. A request that names
+        // none of the configuration's filters (the app's own "poi" alone, before it knows them) is not restricted.
         server.route("POST", ".*/map/objects") { req ->
             val request = req.json().asJsonObject
             val north = request["latitudeNorth"].asDouble
             val south = request["latitudeSouth"].asDouble
             val east = request["longitudeEast"].asDouble
             val west = request["longitudeWest"].asDouble
+            val configured = mapConfiguration.getAsJsonArray("filters").map { it.asJsonObject["id"].asString }
             val filters = request.getAsJsonArray("filter")?.map { it.asString }.orEmpty()
-            val found = places.filter {
+                .let { chosen -> if (chosen.none { it in configured }) configured else chosen }
+            val found = (places + SharingRoutes.mapPlaces()).filter {
                 val lat = it["lat"].asDouble
                 val lon = it["lon"].asDouble
                 lat in south..north && lon in west..east && it["filter"].asString in filters

@@ -158,6 +158,28 @@ object SharingRoutes : StubRoutes {
             .groupBy { it.value.asJsonObject["place"].asString }
     }
 
+    /**
+     * The vehicles standing alone on the map, in the shape of common-places.json under the filter Leihräder: the
+     * free-floating bikes and the scooters that are not rented.
+     */
+    fun mapPlaces(): List<JsonObject> = synchronized(this) {
+        val free = freeVehicles()
+        val rented = openRentals().map { it["vehicle"].asJsonObject["id"].asString }.toSet()
+        fun place(id: String, type: String, name: String, at: JsonObject) = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("referenceId", id)
+            addProperty("markerType", type)
+            addProperty("filter", "nextbike_bikes")
+            addProperty("name", name)
+            addProperty("lat", at["latitude"].asDouble)
+            addProperty("lon", at["longitude"].asDouble)
+        }
+        data["places"].asJsonObject.entrySet().filter { (id, it) -> !it.asJsonObject["station"].asBoolean && free[id] != null }
+            .map { (id, it) -> place(id, "nextbike_bike", it.asJsonObject["name"].asString, it.asJsonObject) } +
+            data["vehicles"].asJsonObject.entrySet().filter { (code, it) -> it.asJsonObject.has("latitude") && code !in rented }
+                .map { (code, it) -> place("voi-$code", "voi_scooter", code, it.asJsonObject) }
+    }
+
     /** The nextbike map feed: one country and city with the stations and free-floating bikes, each with its bikes not rented. */
     private fun nextbikeLive(): JsonObject {
         val free = freeVehicles()

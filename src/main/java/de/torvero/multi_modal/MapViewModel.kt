@@ -29,6 +29,7 @@ import de.torvero.map.core.model.IMarker
 import de.torvero.map.core.model.IMarkerOptions
 import de.torvero.map.core.model.MapLayer
 import de.torvero.multi_modal.delegate.MultiModalNavigationDelegate
+import de.torvero.multi_modal.renderMapResult as renderMapResponse
 import java.util.HashMap
 import java.util.Optional
 import javax.inject.Inject
@@ -135,9 +136,10 @@ class MapViewModel @Inject constructor(
         .stateIn(viewModelScope, whileUiSubscribed, initialUiState)
 
     /**
-     * Rendering happens only while this flow is collected.
+     * Rendering happens only while this flow is collected, by RenderMapResult.kt, which clears the map on the
+     * server's reset.
      */
-    val markerState = getMapObjects.state().onEach { result -> renderMapResult(result) }
+    val markerState = getMapObjects.state().onEach { result -> renderMapResponse(result) }
 
     init {
         initReset()

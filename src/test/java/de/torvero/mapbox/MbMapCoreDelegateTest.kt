@@ -43,7 +43,7 @@ class MbMapCoreDelegateTest {
         assertEquals(49.4510, bounds.northEast.latitude, 1e-9)
         assertEquals(11.0653, bounds.southWest.longitude, 1e-9)
         val back = bounds.toLatLngBounds()
-        assertEquals(49.4465, back.latSouth, 1e-9)
-        assertEquals(11.0822, back.lonEast, 1e-9)
+        assertEquals(49.4465, back.latitudeSouth, 1e-9)
+        assertEquals(11.0822, back.longitudeEast, 1e-9)
     }
 }

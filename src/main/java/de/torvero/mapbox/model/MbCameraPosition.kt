@@ -9,6 +9,6 @@ import de.torvero.mapbox.toILatLng
  * A null target stays null and is not converted.
  */
 class MbCameraPosition(cameraPosition: CameraPosition) : ICameraPosition(
-    cameraPosition.target?.toILatLng(), cameraPosition.padding,
+    cameraPosition.target?.toILatLng(), cameraPosition.padding!!,
     cameraPosition.tilt, cameraPosition.zoom, cameraPosition.bearing
 )

@@ -5,8 +5,6 @@ import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.nextbike.view.model.NextBikeVehicleInfoSheetViewModel
 import de.syrozo.nuernbergmobil.nextbike.view.ui.NextBikeVehicleInfoSheetFragment
 import de.syrozo.nuernbergmobil.vehicle.SharingApp
-import de.torvero.common.data.entity.MarkerType
-import de.torvero.common.map.data.entity.MapObject
 import de.torvero.vag.AppApplication
 import de.torvero.vag.start.StartApp
 import org.junit.Assert.assertEquals
@@ -17,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.SharingRoutes
 
-/** Job 2, the bike info sheet from a station's marker on the map: reserve with its countdown and reminder, cancel. */
+/** Job 2, the bike info sheet from a bike's marker on the map: reserve with its countdown and reminder, cancel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class BikeReservationTest {
@@ -30,11 +28,10 @@ class BikeReservationTest {
     private fun reservations() = synchronized(SharingRoutes) { SharingRoutes.reservations["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"].orEmpty().toList() }
 
     @Test
-    fun aStationTappedOnTheMapIsReservedWithItsCountdownAndCancelled() {
+    fun aBikeTappedOnTheMapIsReservedWithItsCountdownAndCancelled() {
         val app = SharingApp()
-        // The nextbike station Plärrer, shown the way the map's marker click does (the renderer is blank here).
-        val plaerrer = MapObject.Marker("nb-station-plaerrer", "nb-station-plaerrer", MarkerType.NextBikeStation, 49.4477, 11.0634, "nextbike_bikes", "Plärrer")
-        app.tapMarker("handleOnNextBikeMarkerClick", plaerrer)
+        // The free-floating bike at Weinmarkt, tapped on the map.
+        app.tapMarker("Weinmarkt")
         val sheet = app.shown<NextBikeVehicleInfoSheetFragment>()
         val model = ViewModelProvider(sheet)[NextBikeVehicleInfoSheetViewModel::class.java]
         val reminders = app.collect(model, model.scheduleLocalPushNotificationForEndReservation)
@@ -42,9 +39,9 @@ class BikeReservationTest {
         app.tap("reserve") { sheet.binding.reserve }
         val countdown = { sheet.binding.cancel.title.text.toString() }
         app.waitFor("the countdown", countdown) { sheet.binding.cancel.isShown && countdown().startsWith(app.activity.getString(R.string.bike_reservation_timer_placeholder, "14:")) }
-        assertEquals("nb-station-plaerrer", reservations().single()["placeId"].asString)
+        assertEquals("nb-bike-93011", reservations().single()["placeId"].asString)
         app.waitFor("the reminder") { reminders.isNotEmpty() }
-        assertEquals("Plärrer", reminders.last().placeName)
+        assertEquals("Weinmarkt", reminders.last().placeName)
 
         app.tap("cancel") { sheet.binding.cancel }
         app.waitFor("the reserve button again") { reservations().isEmpty() && sheet.binding.reserve.isShown && !sheet.binding.cancel.isShown }

@@ -14,8 +14,6 @@ import de.syrozo.nuernbergmobil.voi.ui.VoiOnboardingFragment
 import de.syrozo.nuernbergmobil.voi.ui.VoiTutorialFragment
 import de.syrozo.nuernbergmobil.voi.ui.VoiVehicleInfoSheetFragment
 import de.syrozo.nuernbergmobil.voi.ui.VoiZonesFragment
-import de.torvero.common.data.entity.MarkerType
-import de.torvero.common.map.data.entity.MapObject
 import de.torvero.common.util.formatPriceWithoutFloatingPoint
 import de.torvero.common.util.DispatcherProviderImpl
 import de.torvero.vag.AppApplication
@@ -50,9 +48,8 @@ class VoiRentalTest {
         val app = SharingApp()
         val sheet = app.voi()
         app.freeMinutes(sheet, 10)
-        // the scooter's marker, tapped as the map's marker click does (the renderer is blank here), opens its sheet
-        val scooter = MapObject.Marker("voi-VX42", null, MarkerType.VoiScooter, 49.4501, 11.0712, "voi_scooters", "VX42")
-        app.tapMarker("handleOnVoiMarkerClick", scooter)
+        // the scooter's marker, tapped on the map, opens its sheet
+        app.tapMarker("VX42")
         val info = app.shown<VoiVehicleInfoSheetFragment>()
         app.waitFor("the scooter's number and battery", { app.texts(info.requireView()) }) {
             info.binding.number.text == app.activity.getString(R.string.rental_detail_bike_number_placeholder, "VX42") &&

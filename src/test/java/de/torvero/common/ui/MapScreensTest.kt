@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.torvero.common.R
-import de.torvero.common.data.entity.MarkerType
 import de.torvero.common.map.data.entity.MapObject
 import de.torvero.common.map.data.entity.MapResponse
 import de.torvero.common.map.view.ui.PoiWithDetailsBottomSheetDialog
@@ -56,23 +55,19 @@ class MapScreensTest {
         map = screen.shown()
     }
 
-    /**
-     * The app on its map tab, the map come to rest over central Nürnberg. The map's renderer is blank here, so what
-     * the map does when ready is done as it does it: the camera's rest passes the region to the view model and the
-     * map objects are collected.
-     */
+    /** The app on its map tab, the map objects it gets collected; the map comes to rest by itself and asks for them. */
     private fun openMapAtRest() {
         openMap()
         map.viewLifecycleOwner.lifecycleScope.launch {
             map.mapViewModel.markerState.collect { result -> result.onSuccess { responses += it } }
         }
-        map.mapViewModel.onCameraChanged(49.46, 49.44, 11.09, 11.05, 14.0)
     }
 
     @Test
     fun filtersFromTheMapToggleResetAndApplyAndTheMapAsksForTheCheckedOnes() {
         openMapAtRest()
-        // The map configuration brought the filters: the map shows its filter button, with no filter unchecked.
+        // The map at rest asked for its objects, whose configuration brought the filters: the map shows its filter
+        // button, with no filter unchecked.
         screen.waitFor("the filter button") { filterButton.visibility == View.VISIBLE }
         filterButton.getImageButton.performClick()
         screen.waitFor("the filters") { screen.showing<MapFiltersFragment>()?.view?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount == 4 }
@@ -106,7 +101,7 @@ class MapScreensTest {
 
         // The sheet closes; the map gets the checked filters as the fragment result and asks for their objects only.
         screen.waitFor("the objects of the checked filters") { screen.showing<MapFiltersFragment>() == null && responses.size > before }
-        assertEquals(listOf("station-1", "bike-1"), responses.last().add.map { (it as MapObject.Marker).id })
+        assertEquals(listOf("station-1", "bike-1", "nb-bike-93011", "voi-VX42"), responses.last().add.map { (it as MapObject.Marker).id })
         // The unchecked one is kept: the sheet opens again with it unchecked.
         filterButton.getImageButton.performClick()
         screen.waitFor("the filters again") { screen.showing<MapFiltersFragment>()?.view?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount == 4 }
@@ -118,8 +113,8 @@ class MapScreensTest {
     @Test
     fun poiSheetShowsTheFirstLinkOfTheDetailsAndOpensIt() {
         openMap()
-        // As the stand-in's map objects (stubs/data/common-places.json) bring it.
-        screen.tapMarker("showPoiWithDetailsBottomSheet", MapObject.Marker("poi-1", null, MarkerType.PoiWithDetails, 49.446, 11.082, "filter_poi", "Hauptbahnhof Info"))
+        // Its marker, of the stand-in's map objects (stubs/data/common-places.json), tapped on the map.
+        screen.tapMarker("Hauptbahnhof Info")
         val dialog = screen.shown<PoiWithDetailsBottomSheetDialog>()
         val info = dialog.requireView().findViewById<TextView>(R.id.label_info)
         screen.waitFor("the place's link") { info.visibility == View.VISIBLE }
@@ -135,7 +130,8 @@ class MapScreensTest {
         assertEquals(null, screen.showing<PoiWithDetailsBottomSheetDialog>())
 
         // A place the server doesn't know: the sheet stops loading and tells the server's message.
-        screen.tapMarker("showPoiWithDetailsBottomSheet", MapObject.Marker("nowhere", null, MarkerType.PoiWithDetails, 49.4, 11.0, "filter_poi", "?"))
+        PoiWithDetailsBottomSheetDialog("nowhere", "?", R.string.verbindung_zu_diesem_punkt, R.string.verbindung_ab_diesem_punkt, {}, {}, {}, {})
+            .show(screen.activity.supportFragmentManager, "nowhere")
         screen.waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "Ort nowhere nicht gefunden" }
         assertEquals(View.GONE, screen.shown<PoiWithDetailsBottomSheetDialog>().requireView().findViewById<View>(R.id.label_info).visibility)
     }
@@ -143,8 +139,7 @@ class MapScreensTest {
     @Test
     fun stationSheetOffersItsTwoActionsAndTheRouteSearchToTheStation() {
         openMap()
-        val plaerrer = MapObject.Marker("station-1", "de:09564:704", MarkerType.Station, 49.4485, 11.0625, "station_stops", "Plärrer")
-        screen.tapMarker("showStationBottomSheet", plaerrer)
+        screen.tapMarker("Plärrer")
         var view = screen.shown<CommonBottomSheetDialog>().requireView()
         assertEquals("Plärrer", view.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(
@@ -156,7 +151,7 @@ class MapScreensTest {
         assertEquals(null, screen.showing<CommonBottomSheetDialog>())
 
         // "Connection to this point": the sheet closes and the map's tab goes to the route search.
-        screen.tapMarker("showStationBottomSheet", plaerrer)
+        screen.tapMarker("Plärrer")
         view = screen.shown<CommonBottomSheetDialog>().requireView()
         view.findViewById<View>(R.id.label_first).performClick()
         screen.settle()

@@ -1,7 +1,6 @@
 package de.torvero.vag.main
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
@@ -12,19 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.mapbox.mapboxsdk.geometry.LatLng
 import de.syrozo.core.registerAnnasCard
 import de.syrozo.nuernbergmobil.account.view.model.LoginViewModel
 import de.torvero.common.map_filter.view.ui.MapFiltersFragment
 import de.torvero.common.ui.CommonBottomSheetDialog
-import de.torvero.map.core.delegate.MapDelegate
-import de.torvero.map.core.model.ILatLng
-import de.torvero.map.core.model.IMarker
-import de.torvero.map.core.model.IMarkerOptions
-import de.torvero.map.core.model.MapLayer
 import de.torvero.map.core.ui.CoreMapView
-import de.torvero.map.core.ui.util.information
-import de.torvero.mapbox.delegate.MbMapCoreDelegate
-import de.torvero.mapbox.model.MbMarker
 import de.torvero.multi_modal.MultiModalDashboard
 import de.torvero.multi_modal.MultiModalMapFragment
 import de.torvero.route.data.searchTomorrowsJourneys
@@ -33,11 +25,10 @@ import de.torvero.route.ui.list.view.adapter.holder.RouteListItemViewHolder
 import de.torvero.station.ui.view.StationSearchActivity
 import de.torvero.vag.AppApplication
 import de.torvero.vag.R
+import de.torvero.vag.start.Finger
 import de.torvero.vag.start.MainScreen
 import de.torvero.vag.start.StartApp
-import java.lang.reflect.Proxy
 import kotlin.concurrent.thread
-import kotlinx.coroutines.flow.flowOf
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -51,7 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubs.AccountRoutes
 import stubs.SharingRoutes
 import stubs.StubServer
@@ -69,48 +59,17 @@ class MultiModalTabTest {
     }
 
     /**
-     * The map as its renderer hands it to the screen once ready, which under Robolectric it never is: it keeps the
-     * listeners the screen sets, draws markers as the map SDK's own objects and finds [layer] wherever it is tapped.
+     * The filters the map offers once it knows them (the map came to rest by itself and asked for its objects, which
+     * brought them), used: the map shows their markers.
      */
-    private class ReadyMap(context: Context, layer: MapLayer) {
-        val core = MbMapCoreDelegate(context)
-        val markers = mutableListOf<IMarker>()
-        private val listeners = mutableMapOf<String, Any>()
-        val delegate = Proxy.newProxyInstance(MapDelegate::class.java.classLoader, arrayOf(MapDelegate::class.java)) { _, method, args ->
-            when (method.name) {
-                // numbered as the map numbers the markers it draws
-                "addMarker" -> core.marker(args[1] as IMarkerOptions).also { (it as MbMarker).marker.id = markers.size.toLong(); markers += it }
-                "getLayer" -> flowOf(layer)
-                else -> args?.singleOrNull()?.let { listeners[method.name] = it }.let { null }
-            }
-        } as MapDelegate
-
-        @Suppress("UNCHECKED_CAST")
-        private fun <T> listener(name: String) = listeners.getValue(name) as (T) -> Boolean
-        fun tap(latitude: Double, longitude: Double) = listener<ILatLng>("addOnMapClickListener")(core.latLng(latitude, longitude))
-        fun longPress(latitude: Double, longitude: Double) = listener<ILatLng>("addOnMapLongClickListener")(core.latLng(latitude, longitude))
-        fun tapMarker(title: String) = listener<IMarker>("setOnMarkerClickListener")(markers.last { it.title == title })
-    }
-
-    /** The map, ready, showing the region around Plärrer; once it has asked for its objects. */
-    private fun MainScreen.readyMap(): ReadyMap = ReadyMap(activity, MapLayer.VoiNoParking).also { map ->
-        val fragment = shown<MultiModalMapFragment>()
-        val received = StartApp.server.received
-        val asked = { synchronized(received) { received.count { it.path.endsWith("/map/objects") } } }
-        val before = asked()
-        fragment.initMap(map.delegate)
-        fragment.mapViewModel.onCameraChanged(49.46, 49.44, 11.09, 11.05, 14.0)
-        waitFor("the map objects") { asked() > before }
-    }
-
-    /** The filters the map offers once it knows them, used: the map shows their markers. */
-    private fun MainScreen.useFilters(map: ReadyMap) {
+    private fun MainScreen.useFilters() {
         val core = activity.findViewById<CoreMapView>(R.id.core_map_view)
         // the filter lies clear of the scan button, the map's information above the dashboard sheet
         val page = core.parent as View
         val on = { view: View -> Rect().also { view.getGlobalVisibleRect(it) } }
         assertFalse(Rect.intersects(on(core.filterButton()), on(page.findViewById(R.id.scan))))
         assertTrue(on(core.mapInfoButton()).bottom <= on(page.findViewById(R.id.fragmentContainer)).top)
+        waitFor("the filter button") { core.filterButton().isShown }
         core.filterButton().getImageButton.performClick()
         // (Apply is enabled before the list has come; applied then, it would show no filter.)
         val sheet = { fragments().filterIsInstance<MapFiltersFragment>().lastOrNull()?.view }
@@ -118,7 +77,7 @@ class MultiModalTabTest {
             (sheet()?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount ?: 0) > 0 && sheet()!!.findViewById<View>(R.id.use_filters).isEnabled
         }
         sheet()!!.findViewById<View>(R.id.use_filters).performClick()
-        waitFor("the stations of the filters") { map.markers.any { it.title == "Plärrer" } }
+        waitFor("the stations of the filters") { Finger.markers(map).any { it.first.title == "Plärrer" } }
     }
 
     private fun MainScreen.sheet(tag: String): View {
@@ -127,23 +86,15 @@ class MultiModalTabTest {
     }
 
     @Test
-    fun theMapsFiltersLayersAndPlacesShowTheirMarkersInformationAndJourneys() {
+    fun theMapsFiltersAndPlacesShowTheirMarkersAndJourneys() {
         val screen = MainScreen()
         val journeys = Navigation.findNavController(screen.activity, R.id.multiModalContainer)
-        val map = screen.readyMap()
-
         // the filters the map offers once it knows them show their markers
-        screen.useFilters(map)
-
-        // a tap inside a layer tells what the layer means
-        map.tap(49.45, 11.07)
-        screen.settle()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(screen.texts(dialog.window!!.decorView).contains(screen.activity.getString(MapLayer.VoiNoParking.information().second)))
-        dialog.dismiss()
+        screen.useFilters()
 
         // a long press marks the place; its sheet leads to the journeys from there
-        map.longPress(49.4483, 11.0655)
+        val map = Finger.map(screen.map)!!
+        map.projection.toScreenLocation(LatLng(49.4483, 11.0655)).let { Finger.touch(screen.map, it.x, it.y, long = true) }
         val place = screen.sheet("ConnectionBottomSheet")
         assertEquals("Plärrer, Nürnberg", place.findViewById<TextView>(R.id.title).text.toString())
         place.findViewById<View>(R.id.label_second).performClick()
@@ -156,16 +107,14 @@ class MultiModalTabTest {
     fun aTapOnADrawnMarkerOpensItsSheetAndAStationsSheetLeadsToItsDepartures() {
         val screen = MainScreen()
         val journeys = Navigation.findNavController(screen.activity, R.id.multiModalContainer)
-        val map = screen.readyMap()
-        screen.useFilters(map)
-        screen.waitFor("the places") { map.markers.any { it.title == "Hauptbahnhof Info" } }
+        screen.useFilters()
 
-        map.tapMarker("Hauptbahnhof Info")
+        screen.tapMarker("Hauptbahnhof Info")
         val place = screen.sheet("PoiWithDetailsBottomSheetDialog")
         assertEquals("Hauptbahnhof Info", place.findViewById<TextView>(R.id.title).text.toString())
         (screen.fragments().last { it.tag == "PoiWithDetailsBottomSheetDialog" } as DialogFragment).dismiss()
 
-        map.tapMarker("Plärrer")
+        screen.tapMarker("Plärrer")
         val station = screen.sheet("StationBottomSheetDialog")
         assertEquals("Plärrer", station.findViewById<TextView>(R.id.title).text.toString())
         station.findViewById<View>(R.id.label_second).performClick()

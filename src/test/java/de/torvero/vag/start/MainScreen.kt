@@ -9,8 +9,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import de.torvero.common.map.data.entity.MapObject
-import de.torvero.multi_modal.MultiModalMapFragment
+import com.mapbox.mapboxsdk.maps.MapView
 import de.torvero.vag.R
 import de.torvero.vag.main.MainActivity
 import java.time.Duration
@@ -61,11 +60,15 @@ open class MainScreen(intent: Intent? = null) {
         return showing()!!
     }
 
-    /** Shows a marker's sheet the way the map's marker click does with [handler] (the renderer is blank, so no marker is hit here). */
-    fun tapMarker(handler: String, marker: MapObject.Marker) {
-        MultiModalMapFragment::class.java.getDeclaredMethod(handler, MapObject.Marker::class.java)
-            .apply { isAccessible = true }.invoke(shown<MultiModalMapFragment>(), marker)
-        settle()
+    /** The map view on screen. */
+    val map: MapView get() = activity.findViewById<View>(R.id.core_map_view).let { generateSequence(it) { (it as? ViewGroup)?.getChildAt(0) } }
+        .filterIsInstance<MapView>().first()
+
+    /** Taps the marker [title] once the map shows it, as a finger does on the map. */
+    fun tapMarker(title: String) {
+        waitFor("the marker $title", { Finger.markers(map).map { it.first.title } }) { Finger.markers(map).any { it.first.title == title } }
+        Finger.markers(map).first { it.first.title == title }.second.let { Finger.touch(map, it.x, it.y) }
+        settle(700)
     }
 
     fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +

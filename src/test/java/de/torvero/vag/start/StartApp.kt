@@ -8,9 +8,12 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.graphics.PointF
 import android.os.Looper
+import android.text.Spannable
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +37,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
+import com.mapbox.mapboxsdk.maps.MapView
 import de.lorrerel.abo.AboApi
 import de.lorrerel.abo.di.AboKoinDiHolder
 import de.lorrerel.bmm.di.BmmKoinDiHolder
@@ -42,6 +46,7 @@ import de.rendavia.networktime.TimeProviders
 import de.torvero.common.auth.FakeAndroidKeyStore
 import de.torvero.common.location.ShadowGoogleApiAvailability
 import de.torvero.common.location.ShadowLocationServices
+import de.torvero.common.location.devicePosition
 import de.torvero.geocoding.maptiler.di.MapTilerModule
 import de.torvero.vag.di.MapConfigModule
 import de.torvero.vag.di.ServerConfigModule
@@ -77,7 +82,8 @@ import stubs.WalletRoutes
  *
  *     mvn -B test -Dtest=StartApp -Dsteps="tap:tabTicket;back"
  *
- * Steps, separated by ';': `tap:<view id name or text>`, `press:<view id name or text>` (a long press),
+ * Steps, separated by ';': `tap:<view id name or text or marker title>`, `press:<view id name or text>` (a long press;
+ * on the map, at its middle), a map's markers and a text's links and clickable spans taking a touch at their place,
  * `type:<view id name>=<text>`, `back`, `wait:<milliseconds>`. The shown dialogs and popup windows count as screen too, and so do the nodes of
  * Compose content and the pages of web views; an activity that finishes hands its result to the one that
  * started it, which becomes the current screen again. The device is a phone in Nürnberg: German (Germany), in
@@ -86,8 +92,8 @@ import stubs.WalletRoutes
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The map SDK draws through its native library, which the JVM can't load: instrumented by Robolectric, its native
-// methods do nothing, so the map stays blank while the rest of the app runs
+// The map SDK draws through its native library, which the JVM can't load: instrumented by Robolectric, its native side
+// is the stand-in of stubs/map (robolectric.properties), which draws nothing but keeps the camera and the markers
 @Config(
     qualifiers = "de-rDE-w360dp-h640dp-mdpi", instrumentedPackages = ["com.mapbox.mapboxsdk"],
     shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class],
@@ -179,7 +185,11 @@ class StartApp {
         // the time zone of a phone in Nürnberg (its language comes with the qualifiers), with location on
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
         android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone("Europe/Berlin"))
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).run {
+            setLocationEnabled(true)
+            // its satellites find the same position as Play services (the map's location puck reads them)
+            simulateLocation(Location(devicePosition()).apply { provider = LocationManager.GPS_PROVIDER })
+        }
         opened += Opened(Robolectric.buildActivity(SplashActivity::class.java).setup(), null)
         settle(1_200)
         followActivities()
@@ -198,7 +208,8 @@ class StartApp {
         when (name) {
             "tap", "press" -> when (val found = find(argument) ?: error("nothing to $name: $argument")) {
                 is SemanticsNode -> click(found, name == "press")
-                else -> tap(found as View, name == "press")
+                is MapPlace -> Finger.touch(found.map, found.at.x, found.at.y, name == "press")
+                else -> tap(found as View, name == "press", argument)
             }
             "type" -> {
                 val (id, text) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -350,6 +361,9 @@ class StartApp {
      */
     private fun find(target: String): Any? = findShown(target) ?: findInLists(target)
 
+    /** A place on a map view: a marker's. */
+    private class MapPlace(val map: MapView, val at: PointF)
+
     private fun findShown(target: String): Any? {
         val all = roots().asReversed().flatMap { views(it) }.filter { it.reachable() }.flatMap { listOf(it) + nodes(it) }
         // the app's ids, then the platform's (the buttons of an alert dialog: button1 ...)
@@ -359,6 +373,9 @@ class StartApp {
         fun descriptions(item: Any) = (item as? SemanticsNode)?.descriptions ?: listOfNotNull((item as View).contentDescription?.toString())
         return all.firstOrNull { id != 0 && (it as? View)?.id == id }
             ?: all.firstOrNull { target in texts(it) }
+            ?: all.filterIsInstance<MapView>().firstNotNullOfOrNull { map ->
+                Finger.markers(map).firstOrNull { it.first.title == target }?.let { MapPlace(map, it.second) }
+            }
             ?: all.firstOrNull { item -> texts(item).any { it.contains(target, ignoreCase = true) } }
             ?: all.firstOrNull { target in descriptions(it) }
     }
@@ -421,17 +438,22 @@ class StartApp {
      * press goes the same way to the views that take touches (clickable or long-clickable) and long-clicks the one
      * that takes it. A disabled view that takes the touch does nothing, as under a finger.
      */
-    private fun tap(view: View, long: Boolean = false) {
+    private fun tap(view: View, long: Boolean = false, target: String? = null) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         val takes = { it: View -> it.isClickable || long && it.isLongClickable }
         val holders = generateSequence(view.parent as? View) { it.parent as? View }.toSet()
         val taker = view.visible()?.let { shown ->
-            views(view.rootView).lastOrNull { takes(it) && it !in holders && it.visible()?.contains(shown.centerX(), shown.centerY()) == true }
+            // the views laid over it come after it: the ones before lie below (a sheet's touch_outside)
+            views(view.rootView).let { all -> all.drop(all.indexOf(view)) }
+                .lastOrNull { takes(it) && it !in holders && it.visible()?.contains(shown.centerX(), shown.centerY()) == true }
         } ?: generateSequence(view) { it.parent as? View }.firstOrNull { takes(it) || !long && it.parent is AbsListView } ?: view
         val list = taker.parent as? AbsListView
         when {
             !taker.isEnabled -> println("disabled: nothing happens")
+            taker is MapView -> Finger.middle(taker)?.let { Finger.touch(taker, it.x, it.y, long) }
+            view is TextView && view.movementMethod != null && view.text is Spannable ->
+                Finger.place(view, target).let { Finger.touch(view, it.x, it.y, long) }
             long -> taker.performLongClick()
             list != null && !takes(taker) -> list.getPositionForView(taker).let { list.performItemClick(taker, it, list.getItemIdAtPosition(it)) }
             else -> taker.performClick()
@@ -453,7 +475,7 @@ class StartApp {
                     view !is TextView && !view.contentDescription.isNullOrBlank() -> "${idName(view)} [${view.contentDescription}]"
                     else -> null
                 }
-            ) + nodes(view).filter { it.texts.isNotEmpty() || it.descriptions.isNotEmpty() }
+            ) + (view as? MapView)?.let { map -> Finger.markers(map).map { "marker: ${it.first.title}" } }.orEmpty() + nodes(view).filter { it.texts.isNotEmpty() || it.descriptions.isNotEmpty() }
                 .map { node -> "compose: " + (node.texts.joinToString(" | ") + node.descriptions.joinToString("") { " [$it]" }).trim() }
         }
         File(out, "screen.txt").writeText(

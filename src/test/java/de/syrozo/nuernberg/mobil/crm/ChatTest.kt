@@ -98,25 +98,36 @@ class ChatTest {
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList().orEmpty())
 
+    /** The texts of the chat's list on this page. */
+    private fun View.texts(): List<String> = findViewById<View>(R.id.recyclerView)?.all().orEmpty().mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** The current page, after the main looper has run 100 ms. */
+    private fun MessengerHostActivity.screen(): View? { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return current?.view }
+
+    /** The chat of [group], opened from the channel list as the app does, once [ready] holds for its page. */
+    private fun openChat(group: GroupResponse, ready: (View) -> Boolean): MessengerHostActivity {
+        val activity = MessengerHostActivity.launch()
+        awaitCrm { activity.current is ChannelsFragment }
+        activity.navHost.navController.navigate(ChannelsFragmentDirections.actionChannelsFragmentToChatFragment(group))
+        awaitCrm { activity.current is ChatFragment && activity.screen()?.let(ready) == true }
+        return activity
+    }
+
     /** Job 3 on screen: the chat's field and send button lie on the page below its list; a message typed and sent shows in the list. */
     @Test
     fun aMessageTypedInTheChatIsSentAndShown() {
         CrmTestEnv.start()
         val group = joinedChat(GroupType.feedback)
-        val activity = MessengerHostActivity.launch()
-        fun screen(): View? { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return activity.current?.view }
-        awaitCrm { activity.current is ChannelsFragment }
-        activity.navHost.navController.navigate(ChannelsFragmentDirections.actionChannelsFragmentToChatFragment(group))
-        awaitCrm { activity.current is ChatFragment && screen()?.findViewById<View>(R.id.textInputEditText)?.isEnabled == true }
-        val chat = screen()!!
+        val activity = openChat(group) { it.findViewById<View>(R.id.textInputEditText)?.isEnabled == true }
+        val chat = activity.screen()!!
         val field = chat.findViewById<EditText>(R.id.textInputEditText)
         val send = chat.findViewById<View>(R.id.sendButton)
         assertTrue(listOf(field, send).all { it.getGlobalVisibleRect(Rect()) })
 
         field.setText("Hallo Service")
-        awaitCrm { screen(); send.isEnabled }
+        awaitCrm { activity.screen(); send.isEnabled }
         send.performClick()
-        awaitCrm { screen()!!.findViewById<View>(R.id.recyclerView).all().any { (it as? TextView)?.text?.toString() == "Hallo Service" } }
+        awaitCrm { "Hallo Service" in activity.screen()!!.texts() }
     }
 
     /** Job 4 on screen: a new defect report opens with the service's question, whose input shows; the report typed there is sent and shown. */
@@ -124,23 +135,18 @@ class ChatTest {
     fun aDefectReportIsTypedIntoTheInputItsFirstQuestionAsksFor() {
         CrmTestEnv.start()
         val group = joinedChat(GroupType.defectreport)
-        val activity = MessengerHostActivity.launch()
-        fun screen(): View? { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return activity.current?.view }
-        fun texts() = screen()?.findViewById<View>(R.id.recyclerView)?.all().orEmpty().mapNotNull { (it as? TextView)?.text?.toString() }
-        awaitCrm { activity.current is ChannelsFragment }
-        activity.navHost.navController.navigate(ChannelsFragmentDirections.actionChannelsFragmentToChatFragment(group))
-        awaitCrm { activity.current is ChatFragment && texts().isNotEmpty() }
-        val chat = screen()!!
+        val activity = openChat(group) { it.texts().isNotEmpty() }
+        val chat = activity.screen()!!
         val field = chat.findViewById<EditText>(R.id.textInputEditText)
         val send = chat.findViewById<View>(R.id.sendButton)
         // The question asks for text with a picture: the field, the attach and the send button show.
-        awaitCrm { screen(); field.isEnabled && listOf(field, send, chat.findViewById(R.id.imageUploadView)).all { it.isShown } }
+        awaitCrm { activity.screen(); field.isEnabled && listOf(field, send, chat.findViewById(R.id.imageUploadView)).all { it.isShown } }
 
         field.setText("Sitzbank am Plärrer zerkratzt")
-        awaitCrm { screen(); send.isEnabled }
+        awaitCrm { activity.screen(); send.isEnabled }
         send.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        awaitCrm { "Sitzbank am Plärrer zerkratzt" in texts() }
+        awaitCrm { "Sitzbank am Plärrer zerkratzt" in activity.screen()!!.texts() }
         // Left again, so a later test of this JVM finds the user without a defect report.
         var left: Unit? = null
         crmGet<ChatViewModel>().leaveChannel(group).observeForever { left = it }
