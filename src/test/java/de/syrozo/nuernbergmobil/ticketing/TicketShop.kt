@@ -9,6 +9,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.wallet.PaymentsClient
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.main.InApp
 import de.syrozo.nuernbergmobil.ticketing.view.ui.BuyTicketFragment
@@ -21,8 +22,9 @@ import stubs.TicketingRoutes
 
 // Anna's purchase of a ticket through the tickets tab (InApp), on the stand-in ticketing server.
 
-/** Empties the ticketing server: no tickets, vouchers, payment methods, open orders or paid payments. */
+/** Empties the ticketing server: no tickets, vouchers, payment methods, open orders or paid payments; no Google Pay payment. */
 fun clearTicketing() = synchronized(TicketingRoutes) {
+    PaymentsClient.nextPayment = null
     TicketingRoutes.tickets.clear()
     TicketingRoutes.redeemed.clear()
     TicketingRoutes.paymentMethods.clear()

@@ -1,8 +1,6 @@
 package de.syrozo.nuernbergmobil.ticketing
 
-import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
@@ -13,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import de.syrozo.core.registerAnnasCard
@@ -66,6 +64,10 @@ class TicketingScreensTest {
     }
 
     private val single = "EinzelfahrkarteErwachsener_direkt_p2"
+
+    /** What Anna pays with in the Google Pay sheet; the server was not told that it is paid. */
+    private val googlePaySheet = JSONObject().put("email", "anna@example.org")
+        .put("paymentMethodData", JSONObject().put("info", JSONObject().put("billingAddress", JSONObject().put("name", "Anna Muster")))).toString()
 
     /** Before each test, and after it for the classes that run later in the same JVM. */
     @Before
@@ -271,17 +273,25 @@ class TicketingScreensTest {
     fun declinedGooglePayPaymentShowsTheServersError() {
         val (app, _) = ticketsTab()
         val purchase = app.openSingleTicket()
+        PaymentsClient.nextPayment = googlePaySheet
         purchase.findViewById<View>(R.id.googlePay).performClick()
-        app.settle()
-        // The payment sheet's answer (the stand-in shows none); the server was not told that it is paid
-        val sheet = JSONObject().put("email", "anna@example.org")
-            .put("paymentMethodData", JSONObject().put("info", JSONObject().put("billingAddress", JSONObject().put("name", "Anna Muster"))))
-        shadowOf(app.activity).callOnActivityResult(991, Activity.RESULT_OK, Intent().putExtra(PaymentData.EXTRA_PAYMENT_DATA, sheet.toString()))
         app.waitFor("the error") {
             ShadowDialog.getLatestDialog()?.let { it.isShowing && "Die Zahlung wurde abgelehnt." in app.texts(it.window!!.decorView) } == true
         }
         assertEquals(1, TicketingRoutes.openOrders["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!.size)
         assertEquals(null, TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"])
+    }
+
+    /** A Google Pay sheet that its user closes ends the purchase: the button opens a new one, whose payment reaches the server. */
+    @Test
+    fun closedGooglePaySheetLetsTheButtonPayAgain() {
+        val (app, _) = ticketsTab()
+        val googlePay = app.openSingleTicket().findViewById<View>(R.id.googlePay)
+        googlePay.performClick()
+        app.settle()
+        PaymentsClient.nextPayment = googlePaySheet
+        googlePay.performClick()
+        app.waitFor("the order") { TicketingRoutes.openOrders["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]?.size == 1 }
     }
 
     /** PayPal's flow (Braintree) opens and comes back with its error: the stand-in's token is no Braintree token, nothing is paid. */

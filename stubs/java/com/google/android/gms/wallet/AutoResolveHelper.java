@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Task;
 
 import android.content.Intent;
 import com.google.android.gms.common.api.Status;
+import java.lang.reflect.Method;
 
 public final class AutoResolveHelper {
     private AutoResolveHelper() {}
@@ -22,9 +23,20 @@ public final class AutoResolveHelper {
 
     /**
      * Shows the payment sheet of the task and delivers its result to the activity's
-     * onActivityResult under requestCode. No sheet exists here: nothing is shown and nothing is
-     * paid unless a test delivers a result itself.
+     * onActivityResult under requestCode once the task completes: RESULT_OK with its PaymentData,
+     * else RESULT_CANCELED (its user closed it).
      */
     public static <T> void resolveTask(Task<T> task, Activity activity, int requestCode) {
+        task.addOnCompleteListener(done -> {
+            boolean paid = done.isSuccessful() && done.getResult() instanceof PaymentData;
+            Intent data = paid ? new Intent().putExtra(PaymentData.EXTRA_PAYMENT_DATA, ((PaymentData) done.getResult()).toJson()) : null;
+            try {
+                Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                result.setAccessible(true);
+                result.invoke(activity, requestCode, paid ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }

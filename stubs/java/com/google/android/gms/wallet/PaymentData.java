@@ -19,6 +19,10 @@ public final class PaymentData {
         return json == null ? null : new PaymentData(json);
     }
 
+    public static PaymentData fromJson(String json) {
+        return new PaymentData(json);
+    }
+
     public String toJson() {
         return json;
     }

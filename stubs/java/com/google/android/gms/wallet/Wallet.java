@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms:play-services-wallet (Google Pay), which is not served here:
-// only the members the app calls. No payment sheet exists here, so nothing is ever paid.
+// only the members the app calls. Its payment sheet (PaymentsClient) is closed unpaid unless a test pays.
 package com.google.android.gms.wallet;
 
 import android.content.Context;

@@ -848,7 +848,7 @@ class PurchaseViewModel @Inject constructor(
                     it is State.Idle
                 }
                 .flatMapLatest {
-                    googlePayRepository.requestPayment()
+                    googlePayRepository.requestPayment(activity, price.value?.data ?: 0)
                 }
                 .onEach {
                     if (it.isError()) {

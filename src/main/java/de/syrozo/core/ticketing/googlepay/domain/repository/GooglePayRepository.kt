@@ -1,5 +1,6 @@
 package de.syrozo.core.ticketing.googlepay.domain.repository
 
+import android.app.Activity
 import android.content.Intent
 import com.google.android.gms.common.api.Status
 import de.torvero.common.data.State
@@ -26,8 +27,8 @@ interface GooglePayRepository {
     fun state(): Flow<State<JSONObject>>
 
     /**
-     * The payment sheet task for the current purchase; PurchaseViewModel hands an idle task to
+     * The payment sheet task for the purchase's price in cents; PurchaseViewModel hands an idle task to
      * AutoResolveHelper, whose result comes back through onActivityResult.
      */
-    fun requestPayment(): Flow<State<Task<PaymentData>>>
+    fun requestPayment(activity: Activity, price: Int): Flow<State<Task<PaymentData>>>
 }

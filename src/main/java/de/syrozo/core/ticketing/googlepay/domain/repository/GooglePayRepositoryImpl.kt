@@ -4,9 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentDataRequest
+import de.syrozo.core.ticketing.googlepay.domain.util.GooglePayUtil
 import de.torvero.common.data.State
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -69,12 +70,18 @@ class GooglePayRepositoryImpl @Inject constructor() : GooglePayRepository {
     override fun state(): Flow<State<JSONObject>> = state
 
     /**
-     * The sheet's task completes only inside Google Pay; its answer reaches this repository
-     * through onActivityResult and is published by state().
+     * The sheet's task for the price, made as PurchaseViewModelPaymentCollector makes it; the
+     * sheet's answer reaches this repository through onActivityResult and is published by state().
      */
-    override fun requestPayment(): Flow<State<Task<PaymentData>>> = flow {
+    override fun requestPayment(activity: Activity, price: Int): Flow<State<Task<PaymentData>>> = flow {
         emit(State.loading())
-        emit(State.idle(TaskCompletionSource<PaymentData>().task))
+        // Scales the amount up to micros for Google Pay; a request that can't be built is an error.
+        val request = GooglePayUtil.getPaymentDataRequest(with(GooglePayUtil) { (price.toLong() * 10000L).microsToString() })
+        if (request == null) {
+            emit(State.error(IllegalStateException("Unerwarter Fehler")))
+        } else {
+            emit(State.idle(GooglePayUtil.createPaymentsClient(activity).loadPaymentData(PaymentDataRequest.fromJson(request.toString()))))
+        }
     }
 
 
