@@ -98,7 +98,7 @@ object CommonRoutes : StubRoutes {
     override fun register(server: StubServer) {
         // Token endpoint: password grant without username is the anonymous session (its subject a UUID, as a
         // user's); with one, the password must match an account of SsoAccountRoutes (known, registered, its
-        // password changed there) or a subscription-shop account migrated with it (AccountRoutes);
+        // password changed there) or a subscription-shop account migrated with it (AccountRoutes), unless deleted (locked);
         // refresh_token renews a token this server issued.
         server.route("POST", ".*/protocol/openid-connect/token") { req ->
             val params = form(req.body)
@@ -111,7 +111,8 @@ object CommonRoutes : StubRoutes {
                     } else {
                         val sub = SsoAccountRoutes.signIn(username, params["password"])
                             ?: AccountRoutes.migratedUser(username, params["password"])
-                        if (sub == null) invalidGrant(401, "Invalid user credentials") else tokenResponse(sub, "requester:type:user")
+                        if (sub == null || synchronized(AccountRoutes) { sub in AccountRoutes.locked }) invalidGrant(401, "Invalid user credentials")
+                        else tokenResponse(sub, "requester:type:user")
                     }
                 }
                 "refresh_token" -> {
