@@ -230,7 +230,10 @@ class MultiModalTabTest {
         screen.waitFor("the map") { journeys.currentDestination?.id == R.id.multiModalMapFragment }
         screen.waitFor("the bookmark's quick link") { dashboard().findViewById<View>(R.id.quick_link_bookmark).isShown }
         dashboard().findViewById<View>(R.id.quick_link_bookmark).performClick()
-        screen.waitFor("the bookmarked journey's details") { journeys.currentDestination?.id == R.id.multiModalRouteDetailsFragment }
+        // over the journey's map, with its Zurück, as from the journey list
+        screen.waitFor("the bookmarked journey's details") {
+            journeys.currentDestination?.id == R.id.multiModalRouteDetailsFragment && screen.fragments().any { it.javaClass.simpleName == "RouteDetailsMapFragment" && it.isResumed }
+        }
         val bookmarked = screen.activity.getString(de.torvero.route.R.string.intermodal_bookmarked_route)
         screen.waitFor("the journey as bookmarked", { bookmark()?.text }) { bookmark()?.text?.toString() == bookmarked }
     }
