@@ -152,8 +152,10 @@ object SharingRoutes : StubRoutes {
     }
 
     /** The vehicles parked at a place that no open rental holds, by code, grouped by their place. */
+    private fun rentedVehicles() = openRentals().map { it["vehicle"].asJsonObject["id"].asString }.toSet()
+
     private fun freeVehicles(): Map<String, List<Map.Entry<String, JsonElement>>> {
-        val rented = openRentals().map { it["vehicle"].asJsonObject["id"].asString }.toSet()
+        val rented = rentedVehicles()
         return data["vehicles"].asJsonObject.entrySet().filter { it.value.asJsonObject.has("place") && it.key !in rented }
             .groupBy { it.value.asJsonObject["place"].asString }
     }
@@ -164,7 +166,7 @@ object SharingRoutes : StubRoutes {
      */
     fun mapPlaces(): List<JsonObject> = synchronized(this) {
         val free = freeVehicles()
-        val rented = openRentals().map { it["vehicle"].asJsonObject["id"].asString }.toSet()
+        val rented = rentedVehicles()
         fun place(id: String, type: String, name: String, at: JsonObject) = JsonObject().apply {
             addProperty("id", id)
             addProperty("referenceId", id)

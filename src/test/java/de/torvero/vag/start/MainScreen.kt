@@ -1,6 +1,7 @@
 package de.torvero.vag.start
 
 import android.content.Intent
+import android.graphics.PointF
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -66,8 +67,12 @@ open class MainScreen(intent: Intent? = null) {
 
     /** Taps the marker [title] once the map shows it, as a finger does on the map. */
     fun tapMarker(title: String) {
-        waitFor("the marker $title", { Finger.markers(map).map { it.first.title } }) { Finger.markers(map).any { it.first.title == title } }
-        Finger.markers(map).first { it.first.title == title }.second.let { Finger.touch(map, it.x, it.y) }
+        var place: PointF? = null
+        waitFor("the marker $title", { Finger.markers(map).map { it.first.title } }) {
+            place = Finger.markers(map).firstOrNull { it.first.title == title }?.second
+            place != null
+        }
+        place!!.let { Finger.touch(map, it.x, it.y) }
         settle(700)
     }
 

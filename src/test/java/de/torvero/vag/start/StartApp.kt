@@ -7,11 +7,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PointF
 import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
-import android.graphics.PointF
 import android.os.Looper
 import android.text.Spannable
 import android.view.KeyEvent
