@@ -6,6 +6,7 @@ import de.syrozo.core.CoreTestEnv
 import de.syrozo.core.registerAnnasCard
 import de.syrozo.core.ticketing.germany_ticket.data.repository.TicketInformationRepositoryImpl
 import de.syrozo.core.ticketing.germany_ticket.data.validator.IbanValidatorImpl
+import de.syrozo.core.ticketing.germany_ticket.domain.model.PaymentInformation
 import de.syrozo.core.ticketing.germany_ticket.domain.use_case.GetPaymentInformationImp
 import de.syrozo.core.ticketing.germany_ticket.domain.use_case.GetUserIdImpl
 import de.syrozo.core.ticketing.germany_ticket.domain.use_case.GetUserInformationImp
@@ -141,6 +142,8 @@ class TicketingTest {
         val info = TicketInformationRepositoryImpl(env.context.getSharedPreferences("germany_ticket", Context.MODE_PRIVATE))
         val userId = GetUserIdImpl(env.userRepository)
         val loggedIn = IsLoggedInImp(env.auth)
+        // The step shows the details stored before (once, as it opens); an IBAN that fails its check is not valid.
+        SavePaymentInformationImp(info, userId)(PaymentInformation("DE89370400440532013001", null, "Anna", "Muster"))
         val viewModel = IbanViewModel(
             ValidateIbanImpl(IbanValidatorImpl()),
             GetPaymentInformationImp(info, userId),
@@ -150,19 +153,13 @@ class TicketingTest {
             IsUnderAgeValidationImp(loggedIn, env.userRepository),
         )
         val screen = launch { viewModel.state.collect {} }
-
-        // The stored details, once loaded, replace what was typed before: type until it stays.
-        suspend fun type(iban: String) = poll {
-            viewModel.state.value.takeIf { it.iban == iban } ?: null.also { viewModel.setIban(iban) }
-        }
-        type("DE89370400440532013001")
-        poll { viewModel.state.value.takeIf { it.iban.endsWith("001") && !it.isValidIban } }
-        type("DE89370400440532013000")
+        poll { viewModel.state.value.takeIf { it.iban == "DE89370400440532013001" && !it.isValidIban } }
+        viewModel.setIban("DE89370400440532013000")
         poll { viewModel.state.value.takeIf { it.isValidIban } }
 
         viewModel.grantSepaMandate(true)
         viewModel.save()
-        val saved = poll { GetPaymentInformationImp(info, userId).let { runBlocking { it().first() } } }
+        val saved = poll { GetPaymentInformationImp(info, userId).let { runBlocking { it().first() } }?.takeUnless { it.iban!!.endsWith("001") } }
         assertEquals("DE89370400440532013000", saved.iban)
         screen.cancel()
     }
