@@ -151,11 +151,10 @@ object SharingRoutes : StubRoutes {
         return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
-    /** The vehicles parked at a place that no open rental holds, by code, grouped by their place. */
     private fun rentedVehicles() = openRentals().map { it["vehicle"].asJsonObject["id"].asString }.toSet()
 
-    private fun freeVehicles(): Map<String, List<Map.Entry<String, JsonElement>>> {
-        val rented = rentedVehicles()
+    /** The vehicles parked at a place that no open rental holds ([rented]), by code, grouped by their place. */
+    private fun freeVehicles(rented: Set<String> = rentedVehicles()): Map<String, List<Map.Entry<String, JsonElement>>> {
         return data["vehicles"].asJsonObject.entrySet().filter { it.value.asJsonObject.has("place") && it.key !in rented }
             .groupBy { it.value.asJsonObject["place"].asString }
     }
@@ -165,8 +164,8 @@ object SharingRoutes : StubRoutes {
      * free-floating bikes and the scooters that are not rented.
      */
     fun mapPlaces(): List<JsonObject> = synchronized(this) {
-        val free = freeVehicles()
         val rented = rentedVehicles()
+        val free = freeVehicles(rented)
         fun place(id: String, type: String, name: String, at: JsonObject) = JsonObject().apply {
             addProperty("id", id)
             addProperty("referenceId", id)
