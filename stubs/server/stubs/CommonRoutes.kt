@@ -177,7 +177,7 @@ object CommonRoutes : StubRoutes {
             StubResponse.json(response)
         }
 
-        // Details of one place: POIs carry their links.
+        // Details of one place: POIs carry their links; a nextbike place answers as one.
         server.route("GET", ".*/map/objects/([\\w-]+)") { req ->
             val place = places.firstOrNull { it["id"].asString == req.groups[0] }
                 ?: return@route soilError(404, "Ort ${req.groups[0]} nicht gefunden")
@@ -185,6 +185,8 @@ object CommonRoutes : StubRoutes {
             if (place["markerType"].asString == "poi_with_details") {
                 details["type"] = "poi"
                 details["links"] = StubServer.gson.fromJson(place.getAsJsonArray("links") ?: JsonArray(), List::class.java)
+            } else if (place["markerType"].asString.startsWith("nextbike")) {
+                details["type"] = "nextbike"
             } else {
                 details["type"] = "unknown"
             }

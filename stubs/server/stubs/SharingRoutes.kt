@@ -159,26 +159,36 @@ object SharingRoutes : StubRoutes {
             .groupBy { it.value.asJsonObject["place"].asString }
     }
 
+    /** The marker type of a nextbike place: a station or a free-floating bike, of the kind of its bikes; a station with no [free] bike is empty. */
+    private fun markerType(place: JsonObject, free: List<Any>): String {
+        val kind = if (place["vehicleType"].asString == "CARGO_BIKE") "cargo" else "normal"
+        return if (!place["station"].asBoolean) "nextbike_bike_$kind" else "nextbike_station_$kind" + if (free.isEmpty()) "_empty" else ""
+    }
+
     /**
-     * The vehicles standing alone on the map, in the shape of common-places.json under the filter Leihräder: the
-     * free-floating bikes and the scooters that are not rented.
+     * The sharing places on the map, in the shape of common-places.json: the nextbike stations and the free-floating
+     * bikes that are not rented, under the filter of their kind of bikes (nextbike_normal or nextbike_cargo), and the
+     * scooters that are not rented, under voi_scooter.
      */
     fun mapPlaces(): List<JsonObject> = synchronized(this) {
         val rented = rentedVehicles()
         val free = freeVehicles(rented)
-        fun place(id: String, type: String, name: String, at: JsonObject) = JsonObject().apply {
+        fun place(id: String, type: String, filter: String, name: String, at: JsonObject) = JsonObject().apply {
             addProperty("id", id)
             addProperty("referenceId", id)
             addProperty("markerType", type)
-            addProperty("filter", "nextbike_bikes")
+            addProperty("filter", filter)
             addProperty("name", name)
             addProperty("lat", at["latitude"].asDouble)
             addProperty("lon", at["longitude"].asDouble)
         }
-        data["places"].asJsonObject.entrySet().filter { (id, it) -> !it.asJsonObject["station"].asBoolean && free[id] != null }
-            .map { (id, it) -> place(id, "nextbike_bike", it.asJsonObject["name"].asString, it.asJsonObject) } +
+        data["places"].asJsonObject.entrySet().filter { (id, it) -> it.asJsonObject["station"].asBoolean || free[id] != null }
+            .map { (id, it) ->
+                val type = markerType(it.asJsonObject, free[id].orEmpty())
+                place(id, type, if ("cargo" in type) "nextbike_cargo" else "nextbike_normal", it.asJsonObject["name"].asString, it.asJsonObject)
+            } +
             data["vehicles"].asJsonObject.entrySet().filter { (code, it) -> it.asJsonObject.has("latitude") && code !in rented }
-                .map { (code, it) -> place("voi-$code", "voi_scooter", code, it.asJsonObject) }
+                .map { (code, it) -> place("voi-$code", "voi_scooter", "voi_scooter", code, it.asJsonObject) }
     }
 
     /** The nextbike map feed: one country and city with the stations and free-floating bikes, each with its bikes not rented. */
@@ -386,11 +396,10 @@ object SharingRoutes : StubRoutes {
             }
             val place = data["places"].asJsonObject[id]?.asJsonObject ?: return@route error(404, "Kartenobjekt nicht gefunden.")
             val free = synchronized(this) { freeVehicles()[id].orEmpty() }.map { it.value.asJsonObject["type"].asString }
-            val cargo = place["vehicleType"].asString == "CARGO_BIKE"
             StubResponse.json(
                 mapOf(
                     "type" to "nextbike",
-                    "markerType" to if (!place["station"].asBoolean) "nextbike_bike" else if (cargo) "nextbike_station_cargo" else "nextbike_station",
+                    "markerType" to markerType(place, free),
                     "availableNormalBikes" to free.count { it == "BIKE" },
                     "availableCargoBikes" to free.count { it == "CARGO_BIKE" },
                 )

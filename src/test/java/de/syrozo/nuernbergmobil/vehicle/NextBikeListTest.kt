@@ -40,7 +40,7 @@ class NextBikeListTest {
         app.waitFor("the bike list") { list.state.value.nextBikeList.isNotEmpty() && !list.state.value.isLoading }
         val (cargo, normal) = list.state.value.nextBikeList
         assertEquals(listOf("93120"), (cargo as NextBikeSection.Cargo).bikes.map { it.bikeNumber })
-        assertEquals(listOf(NextBike("93055", NextBike.BikeType.Normal, NextBike.SpotType.Station, NextBike.Title.PlaceName("Plärrer"))), (normal as NextBikeSection.Normal).bikes)
+        assertEquals(listOf(NextBike("93055", NextBike.BikeType.Normal, NextBike.SpotType.Station, NextBike.Title.PlaceName("Plärrer Nord"))), (normal as NextBikeSection.Normal).bikes)
 
         val input = app.viewModel<VehicleTypeViewModel>()
         val selected = app.collect(input, input.getSelectedBikeNumber())

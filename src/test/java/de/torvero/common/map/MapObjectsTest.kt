@@ -92,7 +92,7 @@ class MapObjectsTest {
         assertEquals(listOf("poi-1", "poi-2"), response.add.map { (it as MapObject.Marker).id })
         // The configuration that came with it is kept: its version, filters and icons.
         assertEquals("2024.3", settings.version())
-        assertEquals(3, filterStore.data.first().size)
+        assertEquals(5, filterStore.data.first().size)
 
         // Map icons: decoded from the stored configuration, then served from the memory cache.
         val cache = MapIconCacheImpl()

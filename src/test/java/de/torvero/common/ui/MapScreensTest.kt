@@ -70,7 +70,7 @@ class MapScreensTest {
         // button, with no filter unchecked.
         screen.waitFor("the filter button") { filterButton.visibility == View.VISIBLE }
         filterButton.getImageButton.performClick()
-        screen.waitFor("the filters") { screen.showing<MapFiltersFragment>()?.view?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount == 4 }
+        screen.waitFor("the filters") { screen.showing<MapFiltersFragment>()?.view?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount == 6 }
         val sheet = screen.shown<MapFiltersFragment>().requireView()
         // A modal: the sheet is held fully open.
         val behavior = (screen.shown<MapFiltersFragment>().dialog as BottomSheetDialog).behavior
@@ -87,24 +87,24 @@ class MapScreensTest {
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             screen.settle(300)
         }
-        assertEquals(listOf("Points of Interest" to true, "Haltestellen" to true, "Leihräder" to true), rows())
+        assertEquals(listOf("Points of Interest", "Haltestellen", "Leihräder", "Lastenräder", "E-Scooter").map { it to true }, rows())
 
         tap(1)
         tap(3)
-        assertEquals(listOf(false, true, false), rows().map { it.second })
+        assertEquals(listOf(false, true, false, true, true), rows().map { it.second })
         sheet.findViewById<View>(R.id.reset_filter).performClick()
         screen.settle(300)
-        assertEquals(listOf(true, true, true), rows().map { it.second })
+        assertEquals(List(5) { true }, rows().map { it.second })
         tap(1)
         val before = responses.size
         sheet.findViewById<View>(R.id.use_filters).performClick()
 
         // The sheet closes; the map gets the checked filters as the fragment result and asks for their objects only.
         screen.waitFor("the objects of the checked filters") { screen.showing<MapFiltersFragment>() == null && responses.size > before }
-        assertEquals(listOf("station-1", "bike-1", "nb-bike-93011", "voi-VX42"), responses.last().add.map { (it as MapObject.Marker).id })
+        assertEquals(listOf("station-1", "bike-1", "nb-station-plaerrer", "nb-station-hbf-cargo", "nb-bike-93011", "voi-VX42"), responses.last().add.map { (it as MapObject.Marker).id })
         // The unchecked one is kept: the sheet opens again with it unchecked.
         filterButton.getImageButton.performClick()
-        screen.waitFor("the filters again") { screen.showing<MapFiltersFragment>()?.view?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount == 4 }
+        screen.waitFor("the filters again") { screen.showing<MapFiltersFragment>()?.view?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount == 6 }
         val again = screen.shown<MapFiltersFragment>().requireView().findViewById<RecyclerView>(R.id.map_filters)
         again.measure(0, 0); again.layout(0, 0, 1000, 2000)
         assertFalse(again.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CheckBox>(R.id.toggle_check_box).isChecked)

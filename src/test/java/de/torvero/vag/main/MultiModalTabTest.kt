@@ -154,6 +154,23 @@ class MultiModalTabTest {
     }
 
     @Test
+    fun theVagRadAndEScooterModesShowOnlyTheirVehicles() {
+        val screen = MainScreen()
+        val dashboard = { screen.shown<MultiModalDashboard>().requireView() }
+        val markers = { Finger.markers(screen.map).map { it.first.title }.toSet() }
+        fun shows(mode: String, titles: Set<String>) = screen.waitFor("the markers of $mode", markers) { markers() == titles }
+        // the modes pick their filters from the map's configuration, which comes with the map's first places
+        screen.waitFor("the map's places", markers) { "VX42" in markers() }
+        dashboard().findViewById<View>(R.id.quick_link_next_bike).performClick()
+        shows("VAG_Rad", setOf("Rad 4711", "Plärrer Nord", "Weinmarkt"))
+        screen.activity.findViewById<View>(R.id.cargoButton).performClick()
+        shows("the cargo bikes", setOf("Hauptbahnhof"))
+        screen.back()
+        dashboard().findViewById<View>(R.id.quick_link_voi).performClick()
+        shows("E-Scooter", setOf("VX42"))
+    }
+
+    @Test
     fun aBookmarkedJourneyGetsItsQuickLinkWhichOpensItAgain() {
         val screen = MainScreen()
         val journeys = Navigation.findNavController(screen.activity, R.id.multiModalContainer)

@@ -4,11 +4,14 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import de.syrozo.nuernbergmobil.nextbike.view.ui.NextBikeVehicleInfoSheetFragment
 import de.syrozo.nuernbergmobil.ticketing.view.ui.PurchaseFragmentArgs
+import de.torvero.common.data.entity.SectionedRoute.ModalType
 import de.torvero.common.data.entity.Station
 import de.torvero.common.ui.RoundedImageButton
 import de.torvero.departure.view.ui.DepartureDetailFragment
@@ -18,6 +21,8 @@ import de.torvero.route.R
 import de.torvero.route.data.RouteScreens.Companion.plaerrer
 import de.torvero.route.data.searchTomorrowsJourneys
 import de.torvero.route.ui.detail.view.RouteDetailsFragment
+import de.torvero.route.ui.list.model.RoutesListViewModel
+import de.torvero.route.ui.list.view.RoutesListFragment
 import de.torvero.route.ui.list.view.adapter.holder.RouteListItemViewHolder
 import de.torvero.route.ui.dialog.view.RouteTicketPickerBottomDialog
 import de.torvero.route.ui.setting.view.RouteSettingFragment
@@ -67,9 +72,8 @@ class JourneyScreensTest {
         return screen.searchTomorrowsJourneys(map, nav)
     }
 
-    /** The search for tomorrow, then the first journey found. */
-    private fun openTheFirstJourney() {
-        val list = searchTomorrow()
+    /** The search for tomorrow (or the [list] of one), then the first journey found. */
+    private fun openTheFirstJourney(list: () -> RecyclerView? = searchTomorrow()) {
         val journey = { list()?.let { rows -> rows.rows().firstOrNull { rows.getChildViewHolder(it) is RouteListItemViewHolder } } }
         screen.waitFor("the journeys", { list()?.let { screen.texts(it) } }) { journey() != null }
         journey()!!.performClick()
@@ -98,6 +102,24 @@ class JourneyScreensTest {
         val args = PurchaseFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
         assertEquals("TT_SOLO", args.purchaseOption?.product?.id)
         assertTrue(args.buyTicketFromRoute)
+    }
+
+    @Test
+    fun aVagRadJourneysBikeLegShowsTheVagRadSheetInItsRow() {
+        val list = searchTomorrow()
+        val title = screen.activity.getString(R.string.intermodal_bike_public_transport)
+        val tab = { list()?.let { rows -> arrayListOf<View>().also { rows.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() } }
+        screen.waitFor("the VAG Rad tab") { tab() != null }
+        // the tab's text lies in the view that takes its clicks
+        (tab()!!.parent as View).performClick()
+        val journeys = ViewModelProvider(screen.shown<RoutesListFragment>())[RoutesListViewModel::class.java]
+        screen.waitFor("the VAG Rad journeys") { journeys.state.value.modalUiStateList.any { it.type == ModalType.INTER && it.isSelected && it.data != null } }
+        screen.settle()
+        openTheFirstJourney(list)
+        // the bike leg's row holds a nav host of the details, which shows the VAG_Rad sheet of the journey
+        screen.waitFor("the VAG_Rad sheet in the bike leg", { screen.fragments().map { it.javaClass.simpleName } }) {
+            screen.showing<NextBikeVehicleInfoSheetFragment>()?.parentFragment?.parentFragment is RouteDetailsFragment
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.DiffUtil
@@ -371,7 +372,10 @@ class RouteDetailsListAdapter(
                 TYPE_WAIT_TIME -> RouteDetailsListWaittimeBinding.inflate(inflater, parent, false)
                 TYPE_WALKWAY -> RouteDetailsListWalkwayBinding.inflate(inflater, parent, false)
                 TYPE_NO_CHANGE -> RouteDetailsListNoChangeBinding.inflate(inflater, parent, false)
-                TYPE_BIKE -> RouteDetailsListBikeBinding.inflate(inflater, parent, false)
+                // The fragment's own inflater puts the row's nav host into its child fragment manager.
+                TYPE_BIKE -> RouteDetailsListBikeBinding.inflate(
+                    FragmentManager.findFragment<Fragment>(parent).layoutInflater, parent, false
+                )
                 else -> RouteDetailsListRefreshBinding.inflate(inflater, parent, false)
             }
         )
