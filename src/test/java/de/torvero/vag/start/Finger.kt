@@ -16,8 +16,9 @@ import kotlin.math.abs
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A finger on the screen: a touch down and up at a point of a window, which its views take through their own touch
- * handling (the map view's gestures, a text's movement method), and the places it touches on a map and in a text.
+ * A finger on the screen: a touch down and up at a point of a window, or a drag up, which its views take through
+ * their own touch handling (the map view's gestures, a text's movement method, a sheet's behaviour), and the places it
+ * touches on a map and in a text.
  */
 object Finger {
 
@@ -30,6 +31,25 @@ object Finger {
         val hold = if (long) ViewConfiguration.getLongPressTimeout() + 100L else 50L
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
         view.rootView.dispatchTouchEvent(event(MotionEvent.ACTION_UP))
+    }
+
+    /**
+     * Drags [view] by the middle of its part on screen straight up to the top of its window, as a finger does: a touch
+     * down, a move of 16 pixels each frame and up, which its window takes through its own touch handling (a sheet's
+     * behaviour, which takes the drag once the finger is past the touch slop over the sheet).
+     */
+    fun drag(view: View) {
+        val shown = Rect().also { view.getGlobalVisibleRect(it) }
+        val down = SystemClock.uptimeMillis()
+        fun event(action: Int, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), y, 0)
+        var y = shown.exactCenterY()
+        view.rootView.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, y))
+        while (y > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            y = maxOf(y - 16, 0f)
+            view.rootView.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, y))
+        }
+        view.rootView.dispatchTouchEvent(event(MotionEvent.ACTION_UP, y))
     }
 
     /** The map, once it is ready. */

@@ -218,6 +218,7 @@ class StartApp {
                     .firstNotNullOfOrNull { holder -> views(holder).firstOrNull { it is EditText } } as? EditText
                 (field ?: error("no field $id")).setText(text)
             }
+            "drag" -> Finger.drag((find(argument) as? View)?.takeIf { it.visible() != null } ?: error("nothing to drag: $argument"))
             "back" -> back()
             "wait" -> settle(argument.toLong())
             else -> error("unknown step: $step")
@@ -433,10 +434,10 @@ class StartApp {
     /**
      * Taps [view] as a finger does: it first scrolls the view into view in the scroll containers and lists that hold
      * it; then the topmost clickable view whose part on screen holds the centre of the view's part on screen and that
-     * doesn't hold it (a click area laid over it) takes the click, else the nearest clickable view from it up, or
-     * else the row of a list (ListView, ExpandableListView ...) that holds it takes the list's item click. A [long]
-     * press goes the same way to the views that take touches (clickable or long-clickable) and long-clicks the one
-     * that takes it. A disabled view that takes the touch does nothing, as under a finger.
+     * doesn't hold it (a click area laid over it, or under it in its container) takes the click, else the nearest
+     * clickable view from it up, or else the row of a list (ListView, ExpandableListView ...) that holds it takes the
+     * list's item click. A [long] press goes the same way to the views that take touches (clickable or long-clickable)
+     * and long-clicks the one that takes it. A disabled view that takes the touch does nothing, as under a finger.
      */
     private fun tap(view: View, long: Boolean = false, target: String? = null) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -444,8 +445,9 @@ class StartApp {
         val takes = { it: View -> it.isClickable || long && it.isLongClickable }
         val holders = generateSequence(view.parent as? View) { it.parent as? View }.toSet()
         val taker = view.visible()?.let { shown ->
-            // the views laid over it come after it: the ones before lie below (a sheet's touch_outside)
-            views(view.rootView).let { all -> all.drop(all.indexOf(view)) }
+            // the views laid over it come after it, and those of its container under it before it (a row's click
+            // area); the ones before lie below (a sheet's touch_outside)
+            views(view.rootView).let { all -> all.drop(all.indexOf(view.parent as? View ?: view)) }
                 .lastOrNull { takes(it) && it !in holders && it.visible()?.contains(shown.centerX(), shown.centerY()) == true }
         } ?: generateSequence(view) { it.parent as? View }.firstOrNull { takes(it) || !long && it.parent is AbsListView } ?: view
         val list = taker.parent as? AbsListView
