@@ -13,34 +13,29 @@ fun RoundedImageButton.badgeNotification(
     badgeTextColor: Int = this.resources.getColor(R.color.blue, context.theme),
     badgeBackgroundColor: Int = this.resources.getColor(R.color.blue, context.theme)
 ) {
+    // The button carries one badge, its frame's foreground once attached; until then each call
+    // makes one, and the last call's is attached last.
+    val badgeDrawable = binding.root.foreground as? BadgeDrawable ?: BadgeDrawable.create(context)
+    // Zero or negative numbers give a plain dot badge, with its own offsets.
+    if (number > 0) {
+        badgeDrawable.number = number
+        badgeDrawable.horizontalOffsetWithText = 20
+        badgeDrawable.verticalOffsetWithText = 15
+    } else {
+        badgeDrawable.horizontalOffset = 10
+        badgeDrawable.verticalOffset = 10
+    }
+    // Hidden, it draws nothing (its visibility follows the button's, which sets it on each change).
+    badgeDrawable.alpha = if (shouldShow) 255 else 0
+    badgeDrawable.backgroundColor = badgeBackgroundColor
+    badgeDrawable.badgeTextColor = badgeTextColor
     // Waits for a layout pass so the badge is placed against the button's measured bounds.
     viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            val badgeDrawable = BadgeDrawable.create(context)
-            // Zero or negative numbers give a plain dot badge, with its own offsets.
-            if (number > 0) {
-                badgeDrawable.number = number
-                badgeDrawable.horizontalOffsetWithText = 20
-                badgeDrawable.verticalOffsetWithText = 15
-            } else {
-                badgeDrawable.horizontalOffset = 10
-                badgeDrawable.verticalOffset = 10
-            }
-            // When hidden, the badge is still attached, only with a transparent background.
-            if (shouldShow)
-                badgeDrawable.backgroundColor = badgeBackgroundColor
-            else
-                badgeDrawable.backgroundColor =
-                    this@badgeNotification.resources.getColor(
-                        R.color.transparent,
-                        context.theme
-                    )
-            badgeDrawable.badgeTextColor = badgeTextColor
             BadgeUtils.attachBadgeDrawable(
                 badgeDrawable, this@badgeNotification.binding.imageButton,
                 this@badgeNotification.binding.root
             )
-            // Runs once per call, so each call attaches one more badge.
             viewTreeObserver.removeOnGlobalLayoutListener(this)
         }
     })

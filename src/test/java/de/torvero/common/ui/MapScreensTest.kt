@@ -1,12 +1,14 @@
 package de.torvero.common.ui
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.torvero.common.R
@@ -108,6 +110,13 @@ class MapScreensTest {
         val again = screen.shown<MapFiltersFragment>().requireView().findViewById<RecyclerView>(R.id.map_filters)
         again.measure(0, 0); again.layout(0, 0, 1000, 2000)
         assertFalse(again.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CheckBox>(R.id.toggle_check_box).isChecked)
+
+        // The filter button carries its one dot while a filter is set, and none once the filters are reset.
+        fun dot() = (filterButton.binding.root.foreground as? BadgeDrawable)?.run { alpha > 0 && Color.alpha(backgroundColor) > 0 }
+        assertEquals(true, dot())
+        screen.shown<MapFiltersFragment>().requireView().run { listOf(R.id.reset_filter, R.id.use_filters).forEach { findViewById<View>(it).performClick() } }
+        screen.waitFor("the filters reset") { screen.showing<MapFiltersFragment>() == null }
+        assertEquals(false, dot())
     }
 
     @Test
