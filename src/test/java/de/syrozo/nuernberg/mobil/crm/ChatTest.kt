@@ -123,6 +123,8 @@ class ChatTest {
         val field = chat.findViewById<EditText>(R.id.textInputEditText)
         val send = chat.findViewById<View>(R.id.sendButton)
         assertTrue(listOf(field, send).all { it.getGlobalVisibleRect(Rect()) })
+        // The empty chat has nothing to scroll down to: its jump-down button hides.
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.scrollFab).visibility)
 
         field.setText("Hallo Service")
         awaitCrm { activity.screen(); send.isEnabled }
