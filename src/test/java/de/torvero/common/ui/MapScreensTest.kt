@@ -115,8 +115,7 @@ class MapScreensTest {
         fun dot() = (filterButton.binding.root.foreground as? BadgeDrawable)?.run { alpha > 0 && Color.alpha(backgroundColor) > 0 }
         assertEquals(true, dot())
         screen.shown<MapFiltersFragment>().requireView().run { listOf(R.id.reset_filter, R.id.use_filters).forEach { findViewById<View>(it).performClick() } }
-        screen.waitFor("the filters reset") { screen.showing<MapFiltersFragment>() == null }
-        assertEquals(false, dot())
+        screen.waitFor("the filters reset, with no dot", { dot() }) { screen.showing<MapFiltersFragment>() == null && dot() == false }
     }
 
     @Test
