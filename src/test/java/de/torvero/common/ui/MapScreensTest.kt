@@ -115,7 +115,9 @@ class MapScreensTest {
         fun dot() = (filterButton.binding.root.foreground as? BadgeDrawable)?.run { alpha > 0 && Color.alpha(backgroundColor) > 0 }
         assertEquals(true, dot())
         screen.shown<MapFiltersFragment>().requireView().run { listOf(R.id.reset_filter, R.id.use_filters).forEach { findViewById<View>(it).performClick() } }
-        screen.waitFor("the filters reset, with no dot", { dot() }) { screen.showing<MapFiltersFragment>() == null && dot() == false }
+        screen.waitFor("the filters reset") { screen.showing<MapFiltersFragment>() == null && map.mapViewModel.state.value.isMapFilterDefaultSettings }
+        screen.settle()
+        assertEquals(false, dot())
     }
 
     @Test
