@@ -159,10 +159,10 @@ object SharingRoutes : StubRoutes {
             .groupBy { it.value.asJsonObject["place"].asString }
     }
 
-    /** The marker type of a nextbike place: a station or a free-floating bike, of the kind of its bikes; a station with no [free] bike is empty. */
-    private fun markerType(place: JsonObject, free: List<Any>): String {
+    /** The marker type of a nextbike place: a station or a free-floating bike, of the kind of its bikes; a station with no bike [free] is empty. */
+    private fun markerType(place: JsonObject, free: Boolean): String {
         val kind = if (place["vehicleType"].asString == "CARGO_BIKE") "cargo" else "normal"
-        return if (!place["station"].asBoolean) "nextbike_bike_$kind" else "nextbike_station_$kind" + if (free.isEmpty()) "_empty" else ""
+        return if (!place["station"].asBoolean) "nextbike_bike_$kind" else "nextbike_station_$kind" + if (free) "" else "_empty"
     }
 
     /**
@@ -184,7 +184,7 @@ object SharingRoutes : StubRoutes {
         }
         data["places"].asJsonObject.entrySet().filter { (id, it) -> it.asJsonObject["station"].asBoolean || free[id] != null }
             .map { (id, it) ->
-                val type = markerType(it.asJsonObject, free[id].orEmpty())
+                val type = markerType(it.asJsonObject, free[id] != null)
                 place(id, type, if ("cargo" in type) "nextbike_cargo" else "nextbike_normal", it.asJsonObject["name"].asString, it.asJsonObject)
             } +
             data["vehicles"].asJsonObject.entrySet().filter { (code, it) -> it.asJsonObject.has("latitude") && code !in rented }
@@ -399,7 +399,7 @@ object SharingRoutes : StubRoutes {
             StubResponse.json(
                 mapOf(
                     "type" to "nextbike",
-                    "markerType" to markerType(place, free),
+                    "markerType" to markerType(place, free.isNotEmpty()),
                     "availableNormalBikes" to free.count { it == "BIKE" },
                     "availableCargoBikes" to free.count { it == "CARGO_BIKE" },
                 )
