@@ -372,7 +372,9 @@ class StartApp {
             .takeIf { it != 0 } ?: activity.resources.getIdentifier(target, "id", "android")
         fun texts(item: Any) = (item as? SemanticsNode)?.texts ?: listOfNotNull((item as? TextView)?.text?.toString())
         fun descriptions(item: Any) = (item as? SemanticsNode)?.descriptions ?: listOfNotNull((item as View).contentDescription?.toString())
-        return all.firstOrNull { id != 0 && (it as? View)?.id == id }
+        // by id, one on screen first (a list's rows repeat ids, and some of them are empty or scrolled away)
+        val withId = all.filter { id != 0 && (it as? View)?.id == id }
+        return (withId.firstOrNull { (it as View).visible() != null } ?: withId.firstOrNull())
             ?: all.firstOrNull { target in texts(it) }
             ?: all.filterIsInstance<MapView>().firstNotNullOfOrNull { map ->
                 Finger.markers(map).firstOrNull { it.first.title == target }?.let { MapPlace(map, it.second) }

@@ -15,6 +15,8 @@ import android.view.WindowManagerGlobal
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.children
+import com.google.android.material.imageview.ShapeableImageView
+import de.syrozo.nuernberg.mobil.crm.dialog.ImageZoomDialog
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.newsfeed.NewsfeedFragment
 import de.syrozo.nuernberg.mobil.crm.internal.backend.ChannelsAPI
 import de.syrozo.nuernberg.mobil.crm.model.backend.MembershipGroupRequest
@@ -73,9 +75,9 @@ class ChannelListTest {
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList().orEmpty())
     private fun View.withText(text: String) = all().firstOrNull { (it as? TextView)?.text?.toString() == text }
 
-    /** Jobs 1 and 2 on screen: the list shows the joined news channel, which opens its newsfeed; a link opens in the browser and a post's text is copied from its menu. */
+    /** Jobs 1 and 2 on screen: the list shows the joined news channel, which opens its newsfeed; a link opens in the browser, a post's text is copied from its menu and a picture zooms from its menu. */
     @Test
-    fun theChannelScreenOpensTheNewsfeedWhereLinksOpenAndTextIsCopied() {
+    fun theChannelScreenOpensTheNewsfeedWhereLinksOpenTextIsCopiedAndAPictureZooms() {
         CrmTestEnv.start()
         runBlocking { crmGet<ChannelsAPI>().joinGroup(MembershipGroupRequest(UUID.fromString("a1000000-0000-4000-8000-000000000001"))) }
         val activity = MessengerHostActivity.launch()
@@ -89,12 +91,23 @@ class ChannelListTest {
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://www.vag.de/fahrplan", browser.dataString)
 
+        fun chooseFirstInMenu() {
+            screen()
+            val popup = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last()
+            val menu = popup.all().filterIsInstance<ListView>().single()
+            menu.performItemClick(menu, 0, menu.adapter.getItemId(0))
+        }
         screen()!!.withText("Neuer Fahrplan")!!.performLongClick()
-        screen()
-        val popup = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last()
-        val menu = popup.all().filterIsInstance<ListView>().single()
-        menu.performItemClick(menu, 0, menu.adapter.getItemId(0))
+        chooseFirstInMenu()
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertEquals("Neuer Fahrplan\n\nAb Montag gilt der neue Fahrplan.", clipboard.primaryClip!!.getItemAt(0).text)
+
+        // Once loaded, the other post's picture offers its menu, whose Ansehen zooms it with the sender's name.
+        fun picture() = screen()?.all()?.filterIsInstance<ShapeableImageView>()?.singleOrNull()
+        awaitCrm { picture()?.hasOnLongClickListeners() == true }
+        picture()!!.performLongClick()
+        chooseFirstInMenu()
+        fun zoom() = activity.navHost.childFragmentManager.fragments.filterIsInstance<ImageZoomDialog>().singleOrNull()?.view
+        awaitCrm { screen(); zoom()?.withText("VAG Redaktion") != null }
     }
 }

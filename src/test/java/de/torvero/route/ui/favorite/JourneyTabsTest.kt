@@ -15,6 +15,7 @@ import de.torvero.vag.AppApplication
 import de.torvero.vag.R
 import de.torvero.vag.start.MainScreen
 import de.torvero.vag.start.StartApp
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +56,10 @@ class JourneyTabsTest {
         screen.waitFor("the map") { journeys.currentDestination?.id == R.id.multiModalMapFragment }
 
         screen.waitFor("the journey in Verlauf", { screen.trips<RouteHistoryFragment>().keys }) { screen.trips<RouteHistoryFragment>().searched() != null }
-        screen.trips<RouteHistoryFragment>().searched()!!.findViewById<View>(R.id.favorite).performClick()
+        val row = screen.trips<RouteHistoryFragment>().searched()!!
+        // The row reads as the journey does: its origin above its destination.
+        assertTrue(row.findViewById<View>(R.id.nameOrigin).bottom <= row.findViewById<View>(R.id.nameDestination).top)
+        row.findViewById<View>(R.id.favorite).performClick()
         screen.shown<MultiModalDashboard>().requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         screen.waitFor("the journey in Favoriten", { screen.trips<RouteFavoriteFragment>().keys }) { screen.trips<RouteFavoriteFragment>().searched() != null }
 

@@ -247,6 +247,25 @@ class NewsFeedMessageViewHolder(
 
                                     imageView.layoutParams = layoutParams
                                 }
+                                // As in a chat, the picture's menu is attached once it has loaded.
+                                imageView.setOnLongClickListener { view ->
+                                    PopupMenu(containerLayout.context, view).apply {
+                                        inflate(R.menu.feed_image)
+                                        setOnMenuItemClickListener {
+                                            when (it.itemId) {
+                                                R.id.actionView -> contract.openImageDetails(imageId, item)
+                                                R.id.actionDownload -> contract.downloadImage(imageId)
+                                                R.id.actionShare -> contract.share(imageId)
+                                                else -> return@setOnMenuItemClickListener false
+                                            }
+                                            true
+                                        }
+                                        MenuPopupHelper(containerLayout.context, menu as MenuBuilder, view).apply {
+                                            setForceShowIcon(true)
+                                        }.show()
+                                    }
+                                    true
+                                }
                             }
 
                             // The placeholder is set at once, so the freshly inflated view is not
