@@ -260,7 +260,7 @@ class AboRegistrationFragment : ViewBindingFragment<AboFragmentRegistrationBindi
                     .build()
             } else null
         } else null
-        if (calendarConstraints != null) datePickerBuilder.setCalendarConstraints(calendarConstraints)
+        datePickerBuilder.setCalendarConstraints(calendarConstraints ?: CalendarConstraints.Builder().build())
 
         val datePicker = datePickerBuilder.build()
         // MaterialDatePicker reports the chosen day as UTC-midnight milliseconds, and
