@@ -124,7 +124,9 @@ internal object AboRegistrationDataManager {
                         selectedAboType = selectedAboType
                     )
                 )
-            } else if (selectedAboType == AboType.VagAbo && containsEticketNumber && !containsCustomerNumber) {
+            } else if (selectedAboType == AboType.VagAbo && inputField == AboInputField.EticketNumber &&
+                containsEticketNumber && !containsCustomerNumber
+            ) {
                 // The input field sits between the two selection cards
                 adapterDataList.add(
                     AboVagAboDataInputSelectionCardDelegate.AboVagAboDataInputSelectionCardData(
