@@ -193,15 +193,15 @@ object AboTextInputDelegate {
                     // After the second digit the dash is appended at once, but not while deleting,
                     // so backspace can remove it.
                     2 -> { if (!isDeletion) editable.append("-") }
-                    // At a separator position whatever character is there is overwritten. For
-                    // example, "12" plus "3" becomes "12-".
-                    3 -> { if (last() != '-') editable.replace(editable.length - 1, editable.length, "-") }
+                    // At a separator position a digit gets the separator inserted before it, and any
+                    // other character is overwritten. For example, "12" plus "3" becomes "12-3".
+                    3 -> { if (last() != '-') { if (last().isDigit()) editable.insert(editable.length - 1, "-") else editable.replace(editable.length - 1, editable.length, "-") } }
                     5 -> { if (!isDeletion) editable.append(".") }
-                    6 -> { if (last() != '.') editable.replace(editable.length - 1, editable.length, ".") }
+                    6 -> { if (last() != '.') { if (last().isDigit()) editable.insert(editable.length - 1, ".") else editable.replace(editable.length - 1, editable.length, ".") } }
                     9 -> { if (!isDeletion) editable.append(".") }
-                    10 -> { if (last() != '.') editable.replace(editable.length - 1, editable.length, ".") }
+                    10 -> { if (last() != '.') { if (last().isDigit()) editable.insert(editable.length - 1, ".") else editable.replace(editable.length - 1, editable.length, ".") } }
                     13 -> { if (!isDeletion) editable.append("-") }
-                    14 -> { if (last() != '-') editable.replace(editable.length - 1, editable.length, "-") }
+                    14 -> { if (last() != '-') { if (last().isDigit()) editable.insert(editable.length - 1, "-") else editable.replace(editable.length - 1, editable.length, "-") } }
                 }
             }
         }
