@@ -27,6 +27,7 @@ class GermanyTicketDetailsFragment : ViewBindingFragment<AboGermanyTicketFragmen
 
     private val viewModel: GermanyTicketDetailsViewModel by stateViewModel()
     private val args: GermanyTicketDetailsFragmentArgs by navArgs()
+    private var reloadedSubscriptionData: GermanyTicketSubscriptionData? = null
 
     override fun bindView(inflater: LayoutInflater, container: ViewGroup?): AboGermanyTicketFragmentEmptyBinding =
         AboGermanyTicketFragmentEmptyBinding.inflate(inflater, container, false)
@@ -37,6 +38,7 @@ class GermanyTicketDetailsFragment : ViewBindingFragment<AboGermanyTicketFragmen
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        reloadedSubscriptionData = savedInstanceState?.getParcelable(AboConstants.DT_ABO_RELOAD_DATA)
 
         // Reloaded subscription data delivered back from another screen
         setFragmentResultListener(AboConstants.DT_ABO_REQUEST_KEY) { _, bundle ->
@@ -45,6 +47,7 @@ class GermanyTicketDetailsFragment : ViewBindingFragment<AboGermanyTicketFragmen
             // customer always comes from the navigation arguments because the result carries only
             // subscription data.
             result?.let { resultNonNull ->
+                reloadedSubscriptionData = resultNonNull
                 viewModel.updateSubscriptionData(resultNonNull, args.germanyTicketCustomer)
             }
         }
@@ -65,7 +68,7 @@ class GermanyTicketDetailsFragment : ViewBindingFragment<AboGermanyTicketFragmen
                         onSubscriptionTerminationButtonClicked = {
                             navigateSafe(
                                 GermanyTicketDetailsFragmentDirections.actionNavigateToTermination(
-                                    args.germanyTicketSubscriptionData
+                                    reloadedSubscriptionData ?: args.germanyTicketSubscriptionData
                                 )
                             )
                         }
@@ -109,5 +112,10 @@ class GermanyTicketDetailsFragment : ViewBindingFragment<AboGermanyTicketFragmen
      * Returns false when there is nothing left to pop on the back stack.
      */
     override fun doOnBackPress(): Boolean = findNavController().popBackStack()
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        reloadedSubscriptionData?.let { outState.putParcelable(AboConstants.DT_ABO_RELOAD_DATA, it) }
+    }
 
 }
