@@ -52,11 +52,11 @@ class GermanyTicketDetailsViewModel(
     private val mutableUiState = MutableStateFlow(uiState.value)
 
     /**
-     * Read once, at construction. It is non-null only after a restore, and then onViewCreated
+     * Read from the handle on each access. It is non-null once data has been saved, and then onViewCreated
      * prefers it over its argument so later updates are not lost.
      */
-    private val savedStateGermanyTicketSubscriptionData =
-        savedStateHandle.get<GermanyTicketSubscriptionData>(SAVED_STATE_DT_DETAILS_DT)
+    private val savedStateGermanyTicketSubscriptionData: GermanyTicketSubscriptionData?
+        get() = savedStateHandle.get<GermanyTicketSubscriptionData>(SAVED_STATE_DT_DETAILS_DT)
 
     fun navigateToMessengerServiceChannel() {
         aboInterface.navigateToMessengerServiceChannel()
