@@ -86,7 +86,11 @@ class GermanyTicketHistoryViewModel(
                             }
                             ?.let { sortedGTMap ->
                                 mutableUiState.update { uiState ->
-                                    uiState.copy(subscriptions = sortedGTMap, isLoading = false)
+                                    uiState.copy(
+                                        subscriptions = sortedGTMap,
+                                        isLoading = false,
+                                        errorThrowable = null,
+                                    )
                                 }
                             }
                 }
