@@ -96,7 +96,7 @@ object ComposableSingletons {
          */
         internal val `lambda-5`: @Composable (() -> Unit) = {
             GermanyTicketSelectionScreen(
-                viewModelFlow = MutableStateFlow(
+                uiStateFlow = MutableStateFlow(
                     value = GermanyTicketSelectionUiState(
                         items = listOf(
                             germanyTicketUserSubscriptionData.copy(
@@ -117,7 +117,7 @@ object ComposableSingletons {
          */
         internal val `lambda-6`: @Composable (() -> Unit) = {
             GermanyTicketSelectionScreen(
-                viewModelFlow = MutableStateFlow(
+                uiStateFlow = MutableStateFlow(
                     value = GermanyTicketSelectionUiState(
                         loading = true
                     )
@@ -132,7 +132,7 @@ object ComposableSingletons {
          */
         internal val `lambda-7`: @Composable (() -> Unit) = {
             GermanyTicketSelectionScreen(
-                viewModelFlow = MutableStateFlow(
+                uiStateFlow = MutableStateFlow(
                     value = GermanyTicketSelectionUiState(
                         loading = false,
                         error = Throwable()
