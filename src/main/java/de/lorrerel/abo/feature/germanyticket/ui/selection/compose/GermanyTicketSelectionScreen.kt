@@ -137,8 +137,8 @@ fun GermanyTicketSelectionScreen(
         }
     }
 
-    // These overlays are independent, not mutually exclusive. With both lists empty, no error and
-    // loading in progress, the loading view and the empty state are visible together.
+    // These overlays are independent, not mutually exclusive. The empty state stays hidden while
+    // loading is in progress.
     FadingAnimatedVisibility(state.errorThrowable != null, Modifier.fillMaxSize()) {
         Scaffold(topBar = { AboSelectionTopBar(contract::onBackPressed) }) {
             ErrorView(contract::onRetryClicked)
@@ -151,7 +151,7 @@ fun GermanyTicketSelectionScreen(
     }
 
     // Empty state: no subscriptions at all and no error
-    FadingAnimatedVisibility(!showAboList && state.errorThrowable == null, Modifier.fillMaxSize()) {
+    FadingAnimatedVisibility(!showAboList && state.errorThrowable == null && state.isLoading != true, Modifier.fillMaxSize()) {
         Scaffold(topBar = { AboSelectionTopBar(contract::onBackPressed) }) {
             GermanyTicketEmptyStateView()
         }
