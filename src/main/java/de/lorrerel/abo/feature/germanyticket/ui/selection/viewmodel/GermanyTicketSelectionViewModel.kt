@@ -126,7 +126,8 @@ class GermanyTicketSelectionViewModel(
                                 uiState.copy(currentGermanyTicketSubscriptions = currentGermanyTicketSubscriptions,
                                     futureGermanyTicketSubscriptions = futureGermanyTicketSubscriptions,
                                     customer = customer,
-                                    isLoading = false)
+                                    isLoading = false,
+                                    errorThrowable = null)
                             }
                         }
 
