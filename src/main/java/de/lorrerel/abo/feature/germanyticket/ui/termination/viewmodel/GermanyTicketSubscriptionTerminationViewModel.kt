@@ -207,6 +207,16 @@ class GermanyTicketSubscriptionTerminationViewModel(
                   navigateToConfirmationScreenWith = it
                 )
               )
+            } ?: run {
+              Timber.w("termination request successful but response-body is null")
+              mutableUiState.updateSavedStateFlow {
+                it.updateAndGet {
+                  it.copy(
+                    isLoading = false,
+                    errorThrowable = Exception()
+                  )
+                }
+              }
             }
           }
           is NetworkResult.Error -> {
