@@ -156,6 +156,7 @@ internal class BmmRegistrationFragment :
         // The picker is one lazy instance shared by every field. Its selection is epoch
         // milliseconds in UTC, which DateTime.fromUnix also takes, so the day formats without a
         // time-zone shift.
+        datePicker.clearOnPositiveButtonClickListeners()
         datePicker.addOnPositiveButtonClickListener {
             val dateTime = DateTime.fromUnix(it)
             val germanFormattedDate = dateTime.format(SharedConstants.DATE_FORMAT_GERMAN)
