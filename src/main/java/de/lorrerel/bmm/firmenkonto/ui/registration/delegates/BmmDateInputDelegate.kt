@@ -30,6 +30,8 @@ object BmmDateInputDelegate {
                             dateCardView.setOnClickListener {
                                 listener.showDatePicker(item.verificationField)
                             }
+                        } else {
+                            dateCardView.setOnClickListener(null)
                         }
                         // A null isReadOnly counts as editable, so those labels also get the
                         // asterisk that matches the required hint.
