@@ -31,6 +31,8 @@ object BmmTextInputDelegate {
                 }
             }
 
+            var textWatcher: TextWatcher? = null
+
             bind {
                 with(binding) {
                     val isReadOnly = item.verificationField.isReadOnly
@@ -44,9 +46,10 @@ object BmmTextInputDelegate {
                     // A null map or an absent key gives null, and setText(null) leaves the field
                     // empty.
                     val text = BmmVerificationMapHolder.verificationDataMap?.get(item.verificationField)
+                    textWatcher?.let { editText.removeTextChangedListener(it) }
                     editText.setText(text)
 
-                    editText.addTextChangedListener(object : TextWatcher {
+                    val watcher = object : TextWatcher {
                         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -54,7 +57,9 @@ object BmmTextInputDelegate {
                         override fun afterTextChanged(s: Editable?) {
                             listener.onTextChanged(item.verificationField, s.toString())
                         }
-                    })
+                    }
+                    editText.addTextChangedListener(watcher)
+                    textWatcher = watcher
 
                     // Only read-only fields are disabled; the title above adds the asterisk unless
                     // isReadOnly is exactly true.
