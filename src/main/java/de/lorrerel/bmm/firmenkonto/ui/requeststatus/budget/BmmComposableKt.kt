@@ -89,7 +89,12 @@ fun AnimatedHorizontalProgressView(
                     "$consumedBudget${dataUnit.suffix} / ${stringResource(id = R.string.bmm_char_infinite)}"
                 }
                 is Limitation.Limited -> {
-                    "$consumedBudget${dataUnit.suffix} / ${limitation.maxValue}${dataUnit.suffix}"
+                    val maxBudget = when (dataUnit) {
+                        BudgetDataUnit.MIN -> limitation.maxValue
+                        BudgetDataUnit.EUR -> limitation.maxValue.setScale(2, RoundingMode.CEILING)
+                            .toString().replace(".", ",")
+                    }
+                    "$consumedBudget${dataUnit.suffix} / ${maxBudget}${dataUnit.suffix}"
                 }
             },
             fontSize = 14.sp,
