@@ -22,7 +22,7 @@ object GreyRippleTheme : RippleTheme {
         draggedAlpha = 0.16f,
         focusedAlpha = 0.24f,
         hoveredAlpha = 0.08f,
-        pressedAlpha = 1f
+        pressedAlpha = 0.24f
     )
 
 }
