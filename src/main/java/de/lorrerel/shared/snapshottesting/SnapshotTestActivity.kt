@@ -25,7 +25,7 @@ class SnapshotTestActivity : ComponentActivity() {
     }
 
     override fun setContentView(view: View?) {
-        Timber.d("SnapshotTestActivity", "SnapshotTestActivity fontSize: $fontSize")
+        Timber.d("SnapshotTestActivity fontSize: %s", fontSize)
 
         // Runs on every setContentView(View) call, before the view is attached.
         updateActivityFontSize(fontSize.value)
@@ -50,7 +50,7 @@ class SnapshotTestActivity : ComponentActivity() {
         val displayMetrics = DisplayMetrics()
         val windowManager = windowManager
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        displayMetrics.scaledDensity = resources.configuration.fontScale * displayMetrics.density
+        displayMetrics.scaledDensity = configuration.fontScale * displayMetrics.density
 
         resources.updateConfiguration(configuration, displayMetrics)
     }
