@@ -97,7 +97,7 @@ internal class MobileServiceKtorClient(
             )
             // Deduplicates on name and value joined together, so an identical pair is sent once,
             // while two values under the same name are both added.
-            authHeaders.distinctBy { "${it.first}${it.second}" }.forEach { (key, value) ->
+            synchronized(authHeaders) { authHeaders.toList() }.distinctBy { "${it.first}${it.second}" }.forEach { (key, value) ->
                 requestBuilder.header(key, value)
             }
             // Must stay last. The signature reads the date, content type, authorization and user
@@ -187,7 +187,7 @@ internal class MobileServiceKtorClient(
      * Replaces all stored headers. Each value is "type value", e.g. type Bearer and value x give
      * "Bearer x".
      */
-    fun setAuthorizationHeaders(list: List<AuthorizationDto>) {
+    fun setAuthorizationHeaders(list: List<AuthorizationDto>) = synchronized(authHeaders) {
         clearAuthorizationHeaders()
         list.forEach { auth ->
             this.authHeaders.add(
@@ -199,7 +199,7 @@ internal class MobileServiceKtorClient(
         }
     }
 
-    fun clearAuthorizationHeaders() {
+    fun clearAuthorizationHeaders() = synchronized(authHeaders) {
         authHeaders.clear()
     }
 
