@@ -11,6 +11,7 @@ import de.rendavia.ticketmanager.remote.Ets2RemoteDataSource
 import java.time.ZoneId
 import java.util.Base64
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +49,7 @@ internal class TicketRepositoryImpl(
     private enum class SyncType { None, Optional, Forced }
 
     private val pendingSync = AtomicReference(SyncType.None)
-    private val latestBackendSyncMillis = mutableMapOf<String, Long>()
+    private val latestBackendSyncMillis: MutableMap<String, Long> = ConcurrentHashMap()
 
     override fun getTickets(): Flow<List<TicketItem>> = tickets
 
