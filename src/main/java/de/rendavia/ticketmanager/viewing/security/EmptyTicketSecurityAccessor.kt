@@ -25,7 +25,7 @@ internal class EmptyTicketSecurityAccessor : TicketSecurityAccessor, GetSecuredT
   ): GetSecuredTicketUseCase = this
 
   override val supportsMotics: Boolean
-    get() = true
+    get() = false
 
   /**
    * Emits exactly one success holding the raw Aztec bytes; the key is ignored.
