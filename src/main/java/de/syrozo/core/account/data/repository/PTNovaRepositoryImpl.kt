@@ -52,6 +52,8 @@ class PTNovaRepositoryImpl @Inject constructor(
                         LoginState.REGISTERED -> Unit
 
                         else -> {
+                            connectionJob?.cancel()
+                            connectionJob = null
                             connectionChannel.value = State.idle(false)
                             connectedAccountChannel.value = State.idle()
                         }
