@@ -29,8 +29,7 @@ internal fun userInformationProgress(
                     // Non-idle states are forwarded so observers can see loading and errors. They
                     // never reach combine.
                     channel.emit(UserValidationEffect.StateEffect(state))
-                }
-                if (state is State.Error && state.error is LoadingPaymentException) {
+                } else if (state is State.Error && state.error is LoadingPaymentException) {
                     channel.emit(UserValidationEffect.StateEffect(state))
                 }
             }
