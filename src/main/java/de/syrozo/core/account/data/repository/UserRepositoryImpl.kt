@@ -192,8 +192,8 @@ class UserRepositoryImpl @Inject constructor(
       flow {
         var userInformationResponse = userApi.getUserInformation(authRepository.userId().orEmpty())
 
-        // Re-requests with no delay or limit until the first entry passes hasValidData; an empty
-        // data list also leads to another request.
+        // Ends with an error when the first entry does not pass hasValidData or the data list is
+        // empty.
         while (true) {
 
           val information = userInformationResponse.data.firstOrNull()
@@ -203,7 +203,7 @@ class UserRepositoryImpl @Inject constructor(
             emit(information)
             return@flow
           }
-          userInformationResponse = userApi.getUserInformation(authRepository.userId().orEmpty())
+          throw UnknownAppError()
         }
       }.map { State.idle(it) to LocalDateTime.now() }
           .catch {
@@ -328,7 +328,7 @@ class UserRepositoryImpl @Inject constructor(
 
   override suspend fun persistEmailAddress(emailAddress: String) {
     emailChannel.value = emailAddress.trim()
-    prefsHelper.userEmail = emailAddress
+    prefsHelper.userEmail = emailAddress.trim()
   }
 
   override suspend fun deleteAccount(): Flow<Result<Unit>> {
