@@ -18,6 +18,7 @@ import de.syrozo.core.validation.domain.entity.UserValidation.Phone
 import de.syrozo.core.validation.domain.entity.UserValidationEffect
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
@@ -77,7 +79,7 @@ class UserValidationRepositoryImpl @Inject constructor(
 				}.filterNotNull().flatMapConcat {
 					val info = UserInformationProgress(
 						validPersonalData = it.firstname != null && it.lastname != null,
-						validPhone = !isValidEmail(it.email),
+						validPhone = isValidEmail(it.email),
 						validPostal = it.contactpostal.firstOrNull()?.postal != null,
 						validAge = !(it.birthdate != null && !it.birthdate.ageCheck(14))
 					)
@@ -104,11 +106,13 @@ class UserValidationRepositoryImpl @Inject constructor(
 				} ?: UserValidationEffect.UserValidationProgress(0.40f))
 			}
 
-		val job = fetchUserData.filter { it.isValid() }.onEach {
-			eventFlow.emit(UserValidationEffect.UserValidationProgress(0.75f))
-		}.launchIn(CoroutineScope(Dispatchers.Default))
+		val job = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.LAZY) {
+			fetchUserData.filter { it.isValid() }.onEach {
+				eventFlow.emit(UserValidationEffect.UserValidationProgress(0.75f))
+			}.collect()
+		}
 
-		return eventFlow.onEach {
+		return eventFlow.onSubscription { job.start() }.onEach {
 			// These effects end the validation, so the background job is cancelled once a
 			// collector sees them.
 			if (it is UserValidationEffect.NotLoggedIn || it is UserValidationEffect.UserInformationInvalid) {
