@@ -43,7 +43,7 @@ class ElevatorInfoAboRepositoryImpl @Inject constructor(
             val sapIdList = liftMapping.filter { idList.contains(it.groupid) }.map { it.sapid }
             emit(sapIdList)
         }.catch {
-            emit(emptyList())
+            throw it
         }.state()
     }
 
