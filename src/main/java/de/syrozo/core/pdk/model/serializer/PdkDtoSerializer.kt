@@ -8,6 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -36,9 +37,9 @@ object PdkDtoSerializer : KSerializer<PdkDto> {
                 else -> PdkDto.PdkOccupancyStateDto.None
             }
             id to PdkDto.PdkItemDto(
-                item["name"]?.jsonPrimitive?.content,
-                item["geolat"]?.jsonPrimitive?.content,
-                item["geolong"]?.jsonPrimitive?.content,
+                item["name"]?.jsonPrimitive?.contentOrNull,
+                item["geolat"]?.jsonPrimitive?.contentOrNull,
+                item["geolong"]?.jsonPrimitive?.contentOrNull,
                 item["parkandride"]?.jsonPrimitive?.content?.toIntOrNull(),
                 occupancyState,
                 item["favourite"]?.jsonPrimitive?.content?.toBooleanStrictOrNull() ?: false
