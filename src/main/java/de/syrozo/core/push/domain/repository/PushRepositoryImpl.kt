@@ -6,6 +6,7 @@ import de.syrozo.core.push.domain.webservice.PushApi
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +34,16 @@ class PushRepositoryImpl @Inject constructor(
         // dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
             authRepository.loginState()
-                .map { getToken() }
+                .map {
+                    try {
+                        getToken()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        Timber.e(e)
+                        null
+                    }
+                }
                 .catch { Timber.e(it) }
                 .filter { it.isNullOrEmpty() == false }
                 .flatMapConcat {
