@@ -72,6 +72,7 @@ class PaymentProviderRepositoryImpl @Inject constructor(
         return registeredPaymentProviders.filterNotNull()
     }
 
+    @Synchronized
     override fun reloadRegisteredPaymentProviders() {
         // At most one reload runs at a time; a call while one is active is ignored and shares its
         // result.
