@@ -57,6 +57,7 @@ class ProductRepositoryImpl @Inject constructor(
         ) {
             // The collection runs in its own scope, so it outlives the caller and keeps writing
             // every remote state into productsChannel.
+            productJob?.cancel()
             productJob =
                 CoroutineScope(Dispatchers.Default).launch {
                     remoteProvider.products().collect { productState ->
