@@ -7,6 +7,7 @@ import de.torvero.common.util.state
 import de.syrozo.core.ticketing.ticket.data.entity.TicketHistoryResponse
 import de.syrozo.core.ticketing.ticket.data.provider.TicketRemoteProvider
 import io.ktor.client.statement.bodyAsChannel
+import io.ktor.http.isSuccess
 import io.ktor.util.cio.writeChannel
 import io.ktor.utils.io.copyAndClose
 import java.io.File
@@ -44,7 +45,13 @@ class TicketHistoryRepositoryImpl @Inject constructor(
 			// states.
 			return remoteProvider.getPDF(ticketId)
 				.map { response ->
-					response.bodyAsChannel().copyAndClose(pdfFile.writeChannel())
+					check(response.status.isSuccess()) { "Unexpected status ${response.status}" }
+					try {
+						response.bodyAsChannel().copyAndClose(pdfFile.writeChannel())
+					} catch (e: Throwable) {
+						pdfFile.delete()
+						throw e
+					}
 					return@map State.idle(pdfFile)
 				}
 				.onStart { emit(State.loading()) }
