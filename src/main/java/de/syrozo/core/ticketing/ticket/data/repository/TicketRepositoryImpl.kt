@@ -68,6 +68,7 @@ class TicketRepositoryImpl @Inject constructor(
         DataStrategy.IGNORE -> { }
     }
 
+    @Synchronized
     private fun internalReload(force: Boolean = false) {
         // return latest data if existing
         if (force.not() && ticketJob != null && lastTicketResponse?.isError() != true) {
@@ -77,6 +78,7 @@ class TicketRepositoryImpl @Inject constructor(
             return
         }
 
+        ticketJob?.cancel()
         ticketJob = CoroutineScope(Dispatchers.Default).launch {
             remoteProvider.tickets().state().collect {
                 Log.d("###", "reload -> ticketChannel.value = $it")
