@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -55,7 +56,7 @@ class ModalRepositoryImp @Inject constructor(
     }
 
     override fun shouldShowModalMissingData(): Flow<List<UserValidation>> =
-        modalMissingData as Flow<List<UserValidation>>
+        modalMissingData.filterNotNull()
 
     override fun showModalMissingPayment() {
         // Not blocking: the purchase page's add item calls this on the main thread, which the collectors need.
