@@ -39,15 +39,19 @@ class MissingDataValidationImp @Inject constructor(
                         }
                     }
                     .catch { emit(Result.failure(it)) }
-                    .map { it.getOrNull() }
-                    .filterNotNull()
-                    .map {
-                        val effects = checkMissingData(validationType = userValidationTypes, it)
-                        // An empty list of validation types, or one where every check passes,
-                        // gives Done.
-                        if (effects.isNotEmpty()) UserValidationEffect.MissingData(effects) else UserValidationEffect.Done
+                    .map { result ->
+                        result.getOrNull()?.let { Result.success(it) }
+                            ?: result.exceptionOrNull()?.let { Result.failure<UserInformation>(it) }
                     }
-                    .map { Result.success(it) }
+                    .filterNotNull()
+                    .map { result ->
+                        result.map { info ->
+                            val effects = checkMissingData(validationType = userValidationTypes, info)
+                            // An empty list of validation types, or one where every check passes,
+                            // gives Done.
+                            if (effects.isNotEmpty()) UserValidationEffect.MissingData(effects) else UserValidationEffect.Done
+                        }
+                    }
                     .also {
                         emitAll(it)
                     }
