@@ -7,7 +7,12 @@ import javax.inject.Inject
 import kotlin.Result.Companion.failure
 import kotlin.Result.Companion.success
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -34,8 +39,9 @@ class ValidateImp @Inject constructor(
         // Starts as null so filterNotNull hides it; as a StateFlow it keeps only the latest
         // effect.
         val validationFlow = MutableStateFlow<Result<UserValidationEffect>?>(null)
-        // Runs in its own Default scope, not the caller's, and only the cancel in the returned
-        // flow stops it. take(1) reads the login state once.
+        // Runs in its own Default scope, not the caller's; it starts when the returned flow is
+        // collected and only the cancels in the returned flow stop it. take(1) reads the login
+        // state once.
         val job = getLoggedIn()
             .take(1)
             .onEach { logged ->
@@ -85,9 +91,14 @@ class ValidateImp @Inject constructor(
                         }
                     } else validationFlow.value = success(UserValidationEffect.Done)
                 }
-            }.launchIn(CoroutineScope(Dispatchers.Default))
-        // The validation job is cancelled once a first effect is delivered.
-        return validationFlow.filterNotNull().onEach { job.cancel() }
+            }.let { flow ->
+                CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.LAZY) { flow.collect() }
+            }
+        // The validation job is cancelled once a first effect is delivered or collection ends.
+        return validationFlow.filterNotNull()
+            .onStart { job.start() }
+            .onEach { job.cancel() }
+            .onCompletion { job.cancel() }
     }
 
 }
