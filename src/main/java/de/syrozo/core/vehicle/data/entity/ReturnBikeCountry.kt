@@ -6,10 +6,10 @@ import kotlinx.serialization.Serializable
 
 @Parcelize
 @Serializable
-class ReturnBikeCountry : Parcelable {
+class ReturnBikeCountry(
     /**
      * Missing JSON keys decode to these defaults, so callers get empty values, never null.
      */
-    val country: String = ""
+    val country: String = "",
     val cities: List<ReturnBikeCity> = emptyList()
-}
+) : Parcelable
