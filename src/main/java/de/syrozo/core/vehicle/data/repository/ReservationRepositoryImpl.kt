@@ -48,9 +48,6 @@ class ReservationRepositoryImpl @Inject constructor(
             .map { it.getOrNull() }
             .filterNotNull()
             .take(1)
-            .filter {
-                it.currentReservations.isNotEmpty()
-            }
             .flatMapConcat {
                 flow {
                     val reservation = it.currentReservations.firstOrNull()
