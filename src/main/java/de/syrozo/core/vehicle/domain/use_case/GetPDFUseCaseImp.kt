@@ -26,7 +26,18 @@ class GetPDFUseCaseImp @Inject constructor(
                 .transform { response ->
                     val channel = response.bodyAsChannel()
                     // The file is emitted only after the whole body has been copied into it.
-                    channel.copyAndClose(file.writeChannel())
+                    // The body goes to a temporary file that only takes the final name once complete.
+                    val partFile = File(context.cacheDir, "rental_$rentalId.pdf.part")
+                    try {
+                        channel.copyAndClose(partFile.writeChannel())
+                    } catch (e: Throwable) {
+                        partFile.delete()
+                        throw e
+                    }
+                    if (!partFile.renameTo(file)) {
+                        partFile.delete()
+                        throw java.io.IOException("Could not store PDF for rental $rentalId")
+                    }
                     emit(file)
                 }
         }
