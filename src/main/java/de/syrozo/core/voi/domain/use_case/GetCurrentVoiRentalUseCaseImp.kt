@@ -18,7 +18,9 @@ class GetCurrentVoiRentalUseCaseImp @Inject constructor(
     override fun invoke(): Flow<Result<Rental?>> {
         return getAggregationUpdate(VehicleProvider.VOI)
             .flatMapConcat { aggResult ->
-                val lastRental = aggResult.getOrNull()?.currentRentals?.lastOrNull()
+                val lastRental = aggResult.getOrElse { e ->
+                    return@flatMapConcat flow<Result<Rental?>> { emit(Result.failure(e)) }
+                }?.currentRentals?.lastOrNull()
                     ?: return@flatMapConcat flow<Result<Rental?>> { emit(Result.success(null)) }
                 getRentalDetailsUseCase.invoke(lastRental.id)
             }
