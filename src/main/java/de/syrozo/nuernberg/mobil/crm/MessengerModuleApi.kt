@@ -113,17 +113,25 @@ object MessengerModuleApi : MessengerKoinComponent {
                 // The previous id is read before this call because the call replaces it on the
                 // profile. Any failure inside it reaches the catch below, so the old image is then
                 // neither uncached nor deleted.
+                var uploadedImageLoaded = false
                 triggerImageUpload(
                     imageName,
                     userId,
-                    compressedImageStream,
-                    onSuccess
-                )
+                    compressedImageStream
+                ) { loadedBitmap ->
+                    uploadedImageLoaded = true
+                    onSuccess(loadedBitmap)
+                }
 
                 // alte bild-id entfernen und löschen
                 if (oldImageId != null) {
                     imageCache.removeImageUrl(UUID.fromString(userId))
                     storageAPI.deleteFile(oldImageId)
+                }
+
+                // the upload itself succeeded, so fall back to the uploaded bitmap
+                if (!uploadedImageLoaded) {
+                    onSuccess(readStreamIntoBitmap)
                 }
             } catch (e: Throwable) {
                 Timber.w(e, "couldn't upload image")
@@ -181,7 +189,7 @@ object MessengerModuleApi : MessengerKoinComponent {
                 onSuccess(loadedBitmap)
             },
             onError = {
-                throw it
+                Timber.w(it, "couldn't load uploaded image")
             }
         )
     }
@@ -271,7 +279,7 @@ object MessengerModuleApi : MessengerKoinComponent {
     fun rotateBitmapInputStreamProperly(uri: Uri, context: Context): ByteArrayInputStream? {
         var cursor: Cursor? = null
         try {
-            val filePathColumn = arrayOf(MediaStore.Images.Media._ID)
+            val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
 
             cursor = context.contentResolver.query(uri, filePathColumn, null, null, null)
 
