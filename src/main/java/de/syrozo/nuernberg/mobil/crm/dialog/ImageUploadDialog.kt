@@ -65,7 +65,7 @@ public class ImageUploadDialog : ViewBindingDialogFragment<DialogImageUploadBind
                     val inputStream = requireActivity().contentResolver.openInputStream(uri)
                     // A null stream throws here, and runCatching then shows the unrotated bitmap
                     // instead.
-                    val exif = ExifInterface(inputStream!!)
+                    val exif = inputStream.use { ExifInterface(it!!) }
                     val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
                     Timber.d("exif orientation = $orientation")
                     val rotatedBitmap = when (orientation) {
