@@ -84,7 +84,7 @@ class ImageZoomDialog : ViewBindingDialogFragment<DialogZoomableImageBinding>(),
                         .withEndAction({ overlayTop.visibility = View.GONE })
 
                 overlayBottom.animate()
-                        .translationY(overlayTop.height.toFloat())
+                        .translationY(overlayBottom.height.toFloat())
                         .withEndAction({ overlayBottom.visibility = View.GONE })
             }
         }
