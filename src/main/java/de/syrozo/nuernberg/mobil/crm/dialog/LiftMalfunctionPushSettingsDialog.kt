@@ -27,6 +27,7 @@ internal class LiftMalfunctionPushSettingsDialog : ViewBindingDialogFragment<Dia
 
     private var sapId: String = ""
     private var errorListener: (String) -> Unit = {}
+    private var errorReported = false
 
     /**
      * Sets the inputs before the dialog is shown. Only reached through show.
@@ -42,6 +43,7 @@ internal class LiftMalfunctionPushSettingsDialog : ViewBindingDialogFragment<Dia
         // Failures are only reported here. Dismissal is left to the channel observer, which also
         // receives null after an error.
         viewModel.errorStream().observe(viewLifecycleOwner, {
+            errorReported = true
             errorListener.invoke(getErrorMessage(it))
         })
         viewModel.getChannel(sapId).observe(viewLifecycleOwner, {
@@ -50,7 +52,9 @@ internal class LiftMalfunctionPushSettingsDialog : ViewBindingDialogFragment<Dia
                 navigateSafe(MessengerDeepLinks.channelPushSettings(it))
             } else {
                 // Null covers both a missing mapping and a missing group.
-                errorListener.invoke(getString(R.string.line_not_found))
+                if (!errorReported) {
+                    errorListener.invoke(getString(R.string.line_not_found))
+                }
                 dismiss()
             }
         })
