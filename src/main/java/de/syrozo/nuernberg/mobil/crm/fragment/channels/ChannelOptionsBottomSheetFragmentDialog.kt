@@ -39,6 +39,7 @@ class ChannelOptionsBottomSheetFragmentDialog : BottomSheetDialogFragment(), Mes
      */
     private lateinit var groupResponse: GroupResponse
     private var binding: BottomsheetNewsfeedBinding? = null
+    private var isChangingStatus = false
 
     var callback: (isUnmuted: Boolean) -> Unit = {}
 
@@ -59,6 +60,11 @@ class ChannelOptionsBottomSheetFragmentDialog : BottomSheetDialogFragment(), Mes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Observed once; a reported error lets a later tap retry the change.
+        viewModel.errorStream().observe(viewLifecycleOwner) { error ->
+            isChangingStatus = false
+            handleError(error)
+        }
 
         binding?.apply {
             unmuteButton.setOnClickListener(::onUnmuteClick)
@@ -112,9 +118,10 @@ class ChannelOptionsBottomSheetFragmentDialog : BottomSheetDialogFragment(), Mes
     }
 
     private fun changeNotificationStatus(unmute: Boolean) {
+        if (isChangingStatus) return
+        isChangingStatus = true
         lifecycleScope.launch {
             delay(200)
-            viewModel.errorStream().observe(viewLifecycleOwner) { error -> handleError(error) }
             viewModel.init(groupResponse.id).observe(viewLifecycleOwner) {
                 // A null config stops the flow, and the sheet then stays open.
                 if (it != null) {
