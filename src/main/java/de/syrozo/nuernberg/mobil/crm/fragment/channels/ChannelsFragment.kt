@@ -61,6 +61,15 @@ class ChannelsFragment : ViewBindingFragment<FragmentChannelsBinding>(),
         ChannelsAdapter(this, messengerImageLoader, flavourDependentConfiguration)
     }
 
+    // Only the target position of a move is passed on. Other range changes are not
+    // reported.
+    private val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+            super.onItemRangeMoved(fromPosition, toPosition, itemCount)
+            viewModel.onItemRangeMoved(toPosition)
+        }
+    }
+
     override fun bindView(inflater: LayoutInflater, container: ViewGroup?): FragmentChannelsBinding =
         FragmentChannelsBinding.inflate(inflater, container, false)
 
@@ -109,14 +118,7 @@ class ChannelsFragment : ViewBindingFragment<FragmentChannelsBinding>(),
                 addItemDecoration(dividerItemDecoration)
                 layoutManager = linearLayoutManager
 
-                // Only the target position of a move is passed on. Other range changes are not
-                // reported.
-                this@ChannelsFragment.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-                    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-                        super.onItemRangeMoved(fromPosition, toPosition, itemCount)
-                        viewModel.onItemRangeMoved(toPosition)
-                    }
-                })
+                this@ChannelsFragment.adapter.registerAdapterDataObserver(adapterDataObserver)
                 adapter = this@ChannelsFragment.adapter
             }
 
@@ -293,6 +295,7 @@ class ChannelsFragment : ViewBindingFragment<FragmentChannelsBinding>(),
      */
     override fun onDestroyView() {
         viewModel.onDestroyView()
+        adapter.unregisterAdapterDataObserver(adapterDataObserver)
         dialogFragment?.dismissAllowingStateLoss()
         super.onDestroyView()
     }
