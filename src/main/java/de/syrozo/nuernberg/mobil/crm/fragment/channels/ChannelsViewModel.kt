@@ -136,7 +136,9 @@ class ChannelsViewModel(
             if (cachedGroup != null) {
                 liveData.value = cachedGroup
             } else {
-                val group = getGroup(uuid).firstOrNull { it.id == uuid }
+                val group = runCatching { getGroup(uuid) }
+                    .onFailure { Timber.e(it, "backend error"); errorStream.value = it }
+                    .getOrNull()?.firstOrNull { it.id == uuid }
                 if (group != null) {
                     feedCache.getChannels().toMutableList().also {
                         // The cache is read again after the network call, so a group added in the
@@ -202,9 +204,11 @@ class ChannelsViewModel(
      */
     fun findAndJoinChatChannel(byType: GroupType) {
         findAndJoinChatChannelJob = viewModelScope.launch {
-            // The onboarding flag is set for every group type, and before any request, so a failed
-            // join still counts as shown.
-            messengerSharedPrefsHandler.setDefectReportOnboardingAsShown()
+            // The onboarding flag is set only for the defect report type, and before any request,
+            // so a failed join still counts as shown.
+            if (byType == GroupType.defectreport) {
+                messengerSharedPrefsHandler.setDefectReportOnboardingAsShown()
+            }
             mutableLoadingLiveEvent.postValue(true)
             withContext(Dispatchers.IO) {
                 try {
