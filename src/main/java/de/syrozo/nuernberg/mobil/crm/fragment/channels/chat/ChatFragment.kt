@@ -437,7 +437,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>(), ChatAdapter.Con
     }
 
     var inputTextWatcher: TextWatcher =
-        ChatTextWatchers.empty { sendButtonEnabled -> nullableBinding?.textInputEditText?.isEnabled = sendButtonEnabled }
+        ChatTextWatchers.empty { sendButtonEnabled -> nullableBinding?.sendButton?.isEnabled = sendButtonEnabled }
 
     override fun onResume() {
         super.onResume()
