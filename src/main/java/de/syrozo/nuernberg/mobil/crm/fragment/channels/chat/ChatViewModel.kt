@@ -191,7 +191,7 @@ class ChatViewModel(private val authManager: AuthManager, internal val channelsA
                 // The placeholder goes first because the list is newest first. It disappears when
                 // loadMessages emits the server list.
                 val newContentList = mutableListOf(createTempMessage(groupId, message))
-                val contentList = chatStream().replayCache[0]
+                val contentList = chatStream().replayCache.firstOrNull().orEmpty()
                 newContentList.addAll(contentList)
                 chatStream.emit(newContentList)
                 val requestBody = CreateContentRequest(
@@ -209,12 +209,14 @@ class ChatViewModel(private val authManager: AuthManager, internal val channelsA
                 if (e is HttpException) {
                     // A null body becomes the text "null" and matches neither marker.
                     val errorBody = e.response()?.errorBody()?.string().toString()
-                    // Only these two error-body markers reach errorStream. Any other HTTP failure
-                    // is only logged.
+                    // These two error-body markers map to their own error types. Any other HTTP
+                    // failure reaches errorStream as is.
                     if (errorBody.contains("endcustomerresponsevalidationerror")) {
                         errorStream.value = DefectEndCustomerResponseValidationError(e)
                     } else if (errorBody.contains("unexpectedendcustomerresponse")) {
                         errorStream.value = DefectUnexpectedEndCustomerResponse(e)
+                    } else {
+                        errorStream.value = e
                     }
                 } else {
                     errorStream.value = e
@@ -476,12 +478,12 @@ class ChatViewModel(private val authManager: AuthManager, internal val channelsA
             val fileId = document.fileId!!
             documentsBeingDownloaded.add(fileId)
 
-            // The directory is cleared on every call, which also deletes the file from the
-            // previous open or share.
+            // The directory is cleared when no other download is running, which also deletes the
+            // file from the previous open or share.
             val tempShareDir = File(context.cacheDir, "tempShare")
             if (!tempShareDir.exists()) {
                 tempShareDir.mkdir()
-            } else {
+            } else if (documentsBeingDownloaded.size == 1) {
                 tempShareDir.deleteRecursively()
                 tempShareDir.mkdir()
             }
@@ -613,6 +615,7 @@ class ChatViewModel(private val authManager: AuthManager, internal val channelsA
                 saveDraft(groupResponse.id, null)
             } catch (e: Throwable) {
                 errorStream.value = e
+                event.value = null
             }
         }
 
