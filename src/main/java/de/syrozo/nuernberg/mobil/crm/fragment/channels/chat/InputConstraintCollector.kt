@@ -34,5 +34,6 @@ class InputConstraintCollector(
         // The pair is passed as is: first is always present, second may be null. Validity goes to
         // the model's sendButtonStateObserver.
         binding.textInputEditText.addTextChangedListener(textWatcher)
+        fragment.inputTextWatcher = textWatcher
     }
 }
