@@ -228,13 +228,13 @@ class NewsfeedViewModel(
     fun shareImage(context: Context, imageId: UUID): LiveData<File> = MutableLiveData<File>().also {
         viewModelScope.launch {
             try {
-                val tempDir = File(context.cacheDir, "tempShare")
+                val tempDir = File(File(context.cacheDir, "tempShare"), imageId.toString())
 
                 when {
-                    !tempDir.exists() -> tempDir.mkdir()
+                    !tempDir.exists() -> tempDir.mkdirs()
                     else -> {
                         tempDir.deleteRecursively()
-                        tempDir.mkdir()
+                        tempDir.mkdirs()
                     }
                 }
 
@@ -272,15 +272,15 @@ class NewsfeedViewModel(
             // errorStream.
             documentsBeingDownloaded.add(document.fileId!!)
 
-            // The shared temp directory is emptied before each download, so it holds only the file
-            // fetched next.
-            val tempDir = File(context.cacheDir, "tempShare")
+            // This document's own temp subdirectory is emptied before each download, so it holds
+            // only the file fetched next.
+            val tempDir = File(File(context.cacheDir, "tempShare"), document.fileId.toString())
 
             when {
-                !tempDir.exists() -> tempDir.mkdir()
+                !tempDir.exists() -> tempDir.mkdirs()
                 else -> {
                     tempDir.deleteRecursively()
-                    tempDir.mkdir()
+                    tempDir.mkdirs()
                 }
             }
 
