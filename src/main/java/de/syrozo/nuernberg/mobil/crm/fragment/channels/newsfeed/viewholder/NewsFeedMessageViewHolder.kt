@@ -184,7 +184,7 @@ class NewsFeedMessageViewHolder(
                             root.paddingRight,
                             root.paddingBottom
                         )
-                        contentTextView.text = "${part.startTime?.formatFull()} - ${part.endTime?.formatFull()}"
+                        contentTextView.text = "${part.startTime?.formatFull().orEmpty()} - ${part.endTime?.formatFull().orEmpty()}"
                         calendarButton.setOnClickListener {
                             contract.onCalendarClick(item, part)
                         }
@@ -438,10 +438,10 @@ class NewsFeedMessageViewHolder(
                             part.fileId?.let { contract.getFileName(it) } ?: ""
                         )
 
-                        // Every File part must carry a fileId, because the !! throws otherwise.
+                        // A File part without a fileId is never shown as downloading.
                         // Children are re-inflated on each bind, so a download still running is
                         // shown again here with the same progress state as a tap.
-                        if (contract.isDocumentDownloading(part.fileId!!)) {
+                        if (fileId != null && contract.isDocumentDownloading(fileId)) {
                             documentProgressBar.visibility = View.VISIBLE
                             val layoutParams = documentButton.layoutParams
                             documentButton.setPadding(
@@ -508,9 +508,9 @@ class NewsFeedMessageViewHolder(
         description += ", " + context.getString(R.string.talkback_message_date) + " " + item.created.formatFullTalkback()
         description += " " + item.parts.joinToString(transform = {
             if (it.type == ContentPartType.Text.value) {
-                it.value.toString()
+                it.value.orEmpty()
             } else if (it.type == ContentPartType.Title.value) {
-                "${context.getString(R.string.talkback_title)}: ${it.value}"
+                "${context.getString(R.string.talkback_title)}: ${it.value.orEmpty()}"
             } else if (it.type == ContentPartType.Image.value) {
                 context.getString(R.string.talkback_image)
             } else if (it.type == ContentPartType.Voucher.value) {
