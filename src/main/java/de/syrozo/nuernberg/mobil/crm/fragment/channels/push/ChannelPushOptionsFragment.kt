@@ -150,7 +150,7 @@ class ChannelPushOptionsFragment : ViewBindingFragment<FragmentChannelPushOption
     // Dismissed here so the picker does not outlive the fragment's view.
     pickerDialog?.dismiss()
     // A new entry that was left without saving is removed from the shared view model.
-    if (!wasSaved && isNew) {
+    if (!wasSaved && isNew && isRemoving) {
       viewModel.removeEntry(position)
     }
     super.onStop()
