@@ -53,6 +53,11 @@ class ChannelSubscriptionsFragment : ViewBindingFragment<FragmentSubscriptionsBi
         }
     }
 
+    override fun onDestroyView() {
+        nullableBinding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Initializes the [RecyclerView] that shows the selectable channels
      */
