@@ -82,6 +82,7 @@ internal class ChannelSubscriptionsViewModel(
                 if (!response.isSuccessful) {
                     errorStream.value = HttpException(response)
                     event.value = null
+                    return@launch
                 }
                 val groups = getGroups()
                 // keep the news channel subscription state in sync with the reloaded groups
