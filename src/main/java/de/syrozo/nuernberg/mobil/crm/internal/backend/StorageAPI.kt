@@ -160,7 +160,7 @@ class StorageAPI(
                                     StorageFileType.large,
                                     -> imageCache.setImage(id, response.body?.source())
 
-                                    else -> Unit
+                                    else -> response.close()
                                 }
                             } else {
                                 // A directory target gets a generated name such as "Nmo-image-"
@@ -178,9 +178,9 @@ class StorageAPI(
                                     }
                                     val timeTag = SimpleDateFormat("yyMMddHHmmss", Locale.US).format(Date())
                                     val imageName = "Nmo-image-$timeTag.$suffix"
-                                    response.body?.source()?.readAll(File(targetFile, imageName).sink())
+                                    File(targetFile, imageName).sink().use { response.body?.source()?.readAll(it) }
                                 } else {
-                                    response.body?.source()?.readAll(targetFile.sink())
+                                    targetFile.sink().use { response.body?.source()?.readAll(it) }
                                 }
                             }
                             continuation.resume(Unit) {
@@ -189,6 +189,7 @@ class StorageAPI(
                                 }
                             }
                         } else {
+                            response.close()
                             continuation.resumeWithException(
                                 IllegalStateException("error code ${response.code}"),
                             )
@@ -213,8 +214,8 @@ class StorageAPI(
      */
     suspend fun upload(request: RequestUploadRequest, file: InputStream): UUID {
         val uploadResponsePair = imageAPI.requestUpload(request)
-        upload(uploadResponsePair.url.path, file).run {
-            if (code !in 200..299) {
+        upload(uploadResponsePair.url.path, file).use {
+            if (it.code !in 200..299) {
                 throw IllegalStateException()
             }
         }
