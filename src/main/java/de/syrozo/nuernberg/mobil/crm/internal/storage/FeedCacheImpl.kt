@@ -58,7 +58,7 @@ class FeedCacheImpl internal constructor(
             // A missing entry yields a null snapshot. The resulting exception is caught, so
             // callers get an empty array instead.
             val snapshot = cache.get("feed")
-            val json = snapshot.getString(0)
+            val json = snapshot.use { it.getString(0) }
             cachedJSON = gson.fromJson(json, Array<GroupResponse>::class.java)
         } catch (t: Throwable) {
             Timber.w(t, "failed to get channels from cache")
@@ -90,7 +90,7 @@ class FeedCacheImpl internal constructor(
         var cachedJSON: List<ContentResponse>
         try {
             val snapshot = cache.get(uuid.toString())
-            val json = snapshot.getString(0)
+            val json = snapshot.use { it.getString(0) }
             cachedJSON = gson.fromJson(json, Array<ContentResponse>::class.java).toList()
         } catch (t: Throwable) {
             Timber.w(t, "failed to get list from cache for $uuid")
@@ -122,7 +122,7 @@ class FeedCacheImpl internal constructor(
     override fun getCount(uuid: UUID): Int {
         return try {
             val snapshot = cache.get(uuid.toString())
-            val string = snapshot.getString(1)
+            val string = snapshot.use { it.getString(1) }
             Integer.parseInt(string)
         } catch (t: Throwable) {
             -1
@@ -146,7 +146,7 @@ class FeedCacheImpl internal constructor(
         var cachedJSON: FeedCache.LineMalfunctionMappingWrapper
         try {
             val snapshot = cache.get("mapping")
-            val json = snapshot.getString(0)
+            val json = snapshot.use { it.getString(0) }
             // The timestamp is read back from the JSON, so the age reflects the save time and not
             // the read time.
             cachedJSON = gson.fromJson(
