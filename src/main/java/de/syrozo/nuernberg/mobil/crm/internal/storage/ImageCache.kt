@@ -52,9 +52,14 @@ class ImageCache(context: Context) {
             // edit returns null while another edit on this key is open; the resulting exception is
             // caught and the write is dropped.
             val editor = imagesCache.edit(id.toString())
-            editor.newOutputStream(0).sink().use {
-                // A null source still commits, which leaves an empty value.
-                from?.readAll(it)
+            try {
+                editor.newOutputStream(0).sink().use {
+                    // A null source still commits, which leaves an empty value.
+                    from?.readAll(it)
+                }
+            } catch (t: Throwable) {
+                editor.abort()
+                throw t
             }
             editor.commit()
         } catch (t: Throwable) {
