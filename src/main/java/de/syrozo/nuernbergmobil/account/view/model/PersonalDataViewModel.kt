@@ -20,9 +20,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
 class PersonalDataViewModel @Inject constructor(
     private val userUpdateRepository: UserUpdateRepository,
@@ -70,7 +71,7 @@ class PersonalDataViewModel @Inject constructor(
             combine(
                 userInformation.map { it?.isLoading == true },
                 countryList.map { it?.isLoading == true },
-                saveUserInformation.asFlow().map { it.isLoading },
+                saveUserInformation.asFlow().map { it.isLoading }.onStart { emit(false) },
                 ptNovaConnection.map { it.isLoading }
             ) { states -> states.any { it } }
                 .collect { loading.value = it }
@@ -82,7 +83,7 @@ class PersonalDataViewModel @Inject constructor(
             // validation list lets navigation through as soon as the completeness flags emit.
             requiredData
                 .filterNotNull()
-                .flatMapConcat { required ->
+                .flatMapLatest { required ->
                     combine(personalDataComplete, addressComplete, phoneComplete) { personal, address, phone ->
                         (!required.personalData || personal) &&
                             (!required.address || address) &&
