@@ -271,6 +271,7 @@ class AccountFragment : Hilt_AccountFragment<AccountFragmentBinding>(R.layout.ac
                         }
 
                     }
+                    if (userId == null) bitmapInputStream?.close()
                 }
             } else if (resultCode == ImagePicker.RESULT_ERROR) {
                 Toast.makeText(
