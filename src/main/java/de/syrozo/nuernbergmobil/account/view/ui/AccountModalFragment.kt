@@ -8,6 +8,7 @@ import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -28,6 +29,8 @@ class AccountModalFragment : Hilt_AccountModalFragment(R.navigation.account_navi
     }
 
     private var startDestination: Int? = null
+
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     private fun setStartDestination(value: Int?) {
         startDestination = value
@@ -95,7 +98,7 @@ class AccountModalFragment : Hilt_AccountModalFragment(R.navigation.account_navi
             }
         // On each back-stack change: close icon at start, otherwise back icon with the click
         // listener left as set.
-        navHostFragment().childFragmentManager.addOnBackStackChangedListener {
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             val fragment = navHostFragment().childFragmentManager.fragments[0]
             if (fragment is BaseFragment<*>) {
                 fragment.binding.root.findViewById<Toolbar>(R.id.toolbar)?.let {
@@ -108,6 +111,12 @@ class AccountModalFragment : Hilt_AccountModalFragment(R.navigation.account_navi
                     }
                 }
             }
-        }
+        }.also { navHostFragment().childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onPause() {
+        backStackListener?.let { navHostFragment().childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onPause()
     }
 }
