@@ -246,7 +246,8 @@ class ChangePasswordFragment :
                 setText(PasswordGenerator.generatePassword())
                 // Shows the generated password as plain text. Choosing to type one's own keeps
                 // this input type.
-                inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             showPasswordDialog()
         }
