@@ -2,6 +2,7 @@ package de.syrozo.nuernbergmobil.account.view.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -24,6 +25,7 @@ class EmailVerificationFragment : Hilt_EmailVerificationFragment<EmailVerificati
 ) {
     override val binding by viewBinding(EmailVerificationFragmentBinding::bind)
     private val viewModel: EmailVerificationViewModel by viewModels()
+    private var backCallback: OnBackPressedCallback? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,7 +62,8 @@ class EmailVerificationFragment : Hilt_EmailVerificationFragment<EmailVerificati
         // The fragment is the lifecycle owner, so this callback only intercepts back while the
         // fragment is started and is removed when it is destroyed. Back then opens login instead
         // of popping this screen.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             navigateToLogin()
         }
     }
