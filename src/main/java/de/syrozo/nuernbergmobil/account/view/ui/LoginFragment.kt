@@ -189,7 +189,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(
 
     private fun cachedPasswordDialog(username: String, password: String) {
         context?.let { ctx ->
-            BottomSheetDialog(ctx, R.style.SheetDialog).apply {
+            dialog = BottomSheetDialog(ctx, R.style.SheetDialog).apply {
                 val dialogBinding = UseCachedPasswordDialogBinding.inflate(this@LoginFragment.layoutInflater)
                 setContentView(dialogBinding.root)
                 with(dialogBinding) {
