@@ -224,7 +224,8 @@ class RegistrationFragment :
             binding.password.setText(PasswordGenerator.generatePassword())
             // Shows the generated password in plain text so the user can read it before accepting
             // it.
-            binding.password.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.password.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             showPasswordDialog()
         }
         isPasswordSuggested = true
