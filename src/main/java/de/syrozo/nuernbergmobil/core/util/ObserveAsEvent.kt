@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -20,12 +21,20 @@ fun <T> ObserveAsEvents(flow: Flow<T>, onEvent: (T) -> Unit) {
 
     DisposableEffect(Unit) {
         val observer = object : DefaultLifecycleObserver {
+            private var job: Job? = null
+
             override fun onStart(owner: LifecycleOwner) {
+                job?.cancel()
                 // Main.immediate runs the collector without a redispatch when already on the main
                 // thread.
-                lifecycle.lifecycleScope.launch(Dispatchers.Main.immediate) {
+                job = lifecycle.lifecycleScope.launch(Dispatchers.Main.immediate) {
                     flow.collect { onEvent(it) }
                 }
+            }
+
+            override fun onStop(owner: LifecycleOwner) {
+                job?.cancel()
+                job = null
             }
         }
         lifecycle.lifecycle.addObserver(observer)
