@@ -19,12 +19,15 @@ import timber.log.Timber
  */
 fun Uri.getCorrectlyRotatedBitmapInputStream(context: Context): ByteArrayInputStream? {
     try {
-        val projection = arrayOf(MediaStore.Images.ImageColumns._ID)
+        val projection = arrayOf(MediaStore.Images.ImageColumns.DATA)
         val cursor = context.contentResolver.query(this, projection, null, null, null)
         if (cursor != null) {
-            cursor.moveToFirst()
-            val imageLocation: String = cursor.getString(cursor.getColumnIndex(projection[0]))
-            cursor.close()
+            val imageLocation: String = try {
+                cursor.moveToFirst()
+                cursor.getString(cursor.getColumnIndex(projection[0]))
+            } finally {
+                cursor.close()
+            }
             var bitmap: Bitmap = BitmapFactory.decodeFile(imageLocation)
             var exif: ExifInterface? = null
             try {
