@@ -1,5 +1,6 @@
 package de.syrozo.nuernbergmobil.core.view.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.MailTo
@@ -41,11 +42,15 @@ open class HandleUrlWebViewClient(private val context: Context) : WebViewClient(
             url.startsWith("smsto:") ||
             url.startsWith("mms:") ||
             url.startsWith("mmsto:") -> {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
-                    // The context may not be an Activity, so a new task is required to start an
-                    // activity from it.
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                })
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+                        // The context may not be an Activity, so a new task is required to start an
+                        // activity from it.
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    })
+                } catch (e: ActivityNotFoundException) {
+                    Timber.e(e)
+                }
                 true
             }
             url.startsWith("mailto:") -> {
@@ -57,7 +62,7 @@ open class HandleUrlWebViewClient(private val context: Context) : WebViewClient(
                 i.data = Uri.Builder().scheme("mailto").build()
                 i.putExtra(Intent.EXTRA_EMAIL, arrayOf(mailTo.to))
                 i.putExtra(Intent.EXTRA_SUBJECT, mailTo.subject)
-                i.putExtra(Intent.EXTRA_CC, mailTo.cc)
+                mailTo.cc?.let { i.putExtra(Intent.EXTRA_CC, arrayOf(it)) }
                 i.putExtra(Intent.EXTRA_TEXT, mailTo.body)
                 // If no app can handle the chooser, the error is logged and the URL still counts
                 // as handled.
