@@ -2,6 +2,7 @@ package de.syrozo.nuernbergmobil.core.view.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.annotation.NavigationRes
 import androidx.navigation.fragment.NavHostFragment
@@ -24,6 +25,8 @@ abstract class ModalNavigationFragment(
      */
     val childController get() = navHostFragment().findNavController()
 
+    private var backCallback: OnBackPressedCallback? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -37,7 +40,7 @@ abstract class ModalNavigationFragment(
     override fun onResume() {
         super.onResume()
 
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             // At the child start destination, back navigates the outer controller and leaves the
             // modal. Otherwise the child goes up, falling back to the outer controller when it
             // cannot.
@@ -49,6 +52,12 @@ abstract class ModalNavigationFragment(
                     ?.navigateUp()
             }
         }
+    }
+
+    override fun onPause() {
+        backCallback?.remove()
+        backCallback = null
+        super.onPause()
     }
 
     /**
