@@ -53,6 +53,8 @@ class VariableProgressBar @JvmOverloads constructor(context: Context, attrs: Att
         removeCallbacks(delayedGone)
         removeCallbacks(delayedInvisible)
         removeCallbacks(delayedShow)
+        postedHide = false
+        postedVisible = false
     }
 
 
