@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
@@ -86,7 +87,8 @@ class VoucherDialog(context: Context, submit: (String) -> Unit, isTicketingButto
     override fun show(): AlertDialog = with(binding) {
 
         // The window settings below apply to the dialog instance created here.
-        val dialog = super.show()
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
+        val dialog = super.create()
 
         dialog.setOnShowListener {
             dialog.window?.apply {
@@ -101,6 +103,7 @@ class VoucherDialog(context: Context, submit: (String) -> Unit, isTicketingButto
             binding.voucher.openKeyboard()
 
         }
+        dialog.show()
         dialog
     }
 }
