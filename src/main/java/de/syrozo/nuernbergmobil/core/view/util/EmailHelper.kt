@@ -1,5 +1,6 @@
 package de.syrozo.nuernbergmobil.core.view.util
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,6 +14,10 @@ fun Context.sendEmailIntent(emailAddress: String, subject: String = "") {
         putExtra(Intent.EXTRA_SUBJECT, subject)
         resolveActivity(packageManager)
     }.also {
-        startActivity(it)
+        try {
+            startActivity(it)
+        } catch (e: ActivityNotFoundException) {
+            // No email app available to handle the intent.
+        }
     }
 }
