@@ -171,7 +171,7 @@ class PdkMainViewModel @Inject constructor(
      * entry.
      */
     private fun List<Pdk>.filterSearch(query: String) =
-        currentState().pdkList.filter { pdk -> pdk.name.contains(query, true) }
+        this.filter { pdk -> pdk.name.contains(query, true) }
 
     /**
      * Compared with == true, so a null isFavourite counts as not a favourite.
