@@ -38,6 +38,19 @@ class DisruptionViewpagerAdapter(
                 onUp = onNavigateUp
             }
         )
+        // Pages restored from saved state are separate instances and receive the same callbacks.
+        fragmentManager.fragments.forEach { fragment ->
+            when (fragment) {
+                is LineInfoListFragment -> {
+                    fragment.onToggled = onLineInfoAboToggled
+                    fragment.onDirection = onDirectionClicked
+                }
+                is PdkMainFragment -> {
+                    fragment.onPdkItem = onPdkItemClicked
+                    fragment.onUp = onNavigateUp
+                }
+            }
+        }
     }
 
 }
