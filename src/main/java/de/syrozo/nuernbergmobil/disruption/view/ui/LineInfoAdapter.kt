@@ -119,6 +119,7 @@ class LineInfoAdapter(
         // The checked state is assigned before this bind's listener is attached, so that
         // assignment does not reach the listener set here.
         favouritesSwitch.apply {
+            setOnCheckedChangeListener(null)
             this.isChecked = isChecked
             setOnCheckedChangeListener { _, checked ->
                 onFavouriteSwitchClicked(checked)
@@ -284,8 +285,8 @@ class LineInfoAdapter(
         }
 
         /**
-         * Items compare only the line number and the two flags, so a LineInfo whose directions or
-         * disruptions changed, with the same flags, is not rebound.
+         * Items compare the line number, directions, disruptions and the two flags, so a change
+         * in any of them rebinds the row.
          */
         override fun areContentsTheSame(
             oldItem: ViewModel,
@@ -294,6 +295,8 @@ class LineInfoAdapter(
             return if (oldItem is ViewModel.Item && newItem is ViewModel.Item
             ) {
                 (oldItem.item.first.lineNumber == newItem.item.first.lineNumber) &&
+                        (oldItem.item.first.directions == newItem.item.first.directions) &&
+                        (oldItem.item.first.disruptions == newItem.item.first.disruptions) &&
                         (oldItem.item.second == newItem.item.second) &&
                         (oldItem.item.third == newItem.item.third)
             } else {
