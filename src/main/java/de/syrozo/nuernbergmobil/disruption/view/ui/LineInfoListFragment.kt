@@ -108,6 +108,7 @@ class LineInfoListFragment :
 
     override fun onDestroyView() {
         dialog?.dismiss()
+        if (::missDialog.isInitialized) missDialog.dismiss()
         super.onDestroyView()
     }
 
