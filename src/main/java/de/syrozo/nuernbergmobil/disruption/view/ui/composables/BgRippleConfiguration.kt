@@ -27,9 +27,9 @@ fun WithBgRippleConfiguration(content: @Composable () -> Unit) {
 @Composable
 fun rememberBgRippleConfiguration(): RippleConfiguration {
     val rippleColor = MaterialTheme.colors.darkGray()
-    // No keys are passed, so the configuration keeps the darkGray color read in the first
-    // composition, even if the theme colors change later.
-    return remember {
+    // The darkGray color is used as key, so the configuration is recreated
+    // whenever the theme colors change.
+    return remember(rippleColor) {
         RippleConfiguration(color = rippleColor)
     }
 }
