@@ -8,7 +8,9 @@ import androidx.datastore.preferences.core.Preferences
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import de.torvero.common.di.PdkDataStore
 import de.syrozo.nuernbergmobil.disruption.view.ui.util.SystemSettings
@@ -17,6 +19,7 @@ import de.syrozo.nuernbergmobil.disruption.view.ui.util.SystemSettingsImpl
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class PdkSingletonModule {
     /**
      * The name fixes the preferences file on disk, so renaming it drops the stored settings.
