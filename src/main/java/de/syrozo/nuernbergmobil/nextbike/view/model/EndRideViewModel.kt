@@ -151,10 +151,10 @@ class EndRideViewModel @Inject constructor(
         // Without a loaded rental and vehicle id nothing is launched, so the call does nothing.
         val bikeId = _rental.value?.vehicle?.id ?: return
         viewModelScope.launch {
-            // Selections are read from the combined state, not from the backing flows directly.
+            // Selections are read from the backing flows directly, not from the combined state.
             val currentState = state.value
-            val station = currentState.returnBikeStation
-            val location = currentState.returnBikeLocation
+            val station = _returnBikeStation.value
+            val location = _returnBikeLocation.value
 
             // A picked map location wins over a picked station; with neither set, the bike is
             // returned by its id alone.
