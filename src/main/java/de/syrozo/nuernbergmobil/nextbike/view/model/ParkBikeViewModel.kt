@@ -63,6 +63,7 @@ class ParkBikeViewModel @Inject constructor(
                     .collect { result ->
                         if (result.isSuccess) {
                             _rentalPaused.emit(Unit)
+                            _loading.emit(false)
                         }
                         result.exceptionOrNull()?.let {
                             handleError(it)
