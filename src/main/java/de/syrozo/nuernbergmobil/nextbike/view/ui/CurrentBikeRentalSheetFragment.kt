@@ -298,7 +298,7 @@ class CurrentBikeRentalSheetFragment :
             // With no id, next and continueBtn keep whatever listeners an earlier render set.
             if (rentalId != null) {
                 binding.next.setOnClickListener {
-                    if (rentalPaused) {
+                    if (rentalPaused && !isIntermodal) {
                         viewModel.resume(rentalId)
                     } else {
                         parentFragmentManager.show(EndRideFragment.newInstance(rentalId))
