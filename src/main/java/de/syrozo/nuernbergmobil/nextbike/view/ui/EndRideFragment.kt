@@ -63,6 +63,12 @@ class EndRideFragment : Hilt_EndRideFragment<EndRideFragmentBinding>(R.layout.en
     }
   }
   
+  override fun onDestroyView() {
+    alertDialog?.dismiss()
+    alertDialog = null
+    super.onDestroyView()
+  }
+  
   private fun renderUiState(uiState: EndRideUiState): EndRideUiState = with(binding) {
     loading.isVisible = uiState.isLoading
     
