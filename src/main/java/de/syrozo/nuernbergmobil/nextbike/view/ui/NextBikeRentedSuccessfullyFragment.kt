@@ -100,6 +100,12 @@ class NextBikeRentedSuccessfullyFragment :
         }
     }
 
+    override fun onDestroyView() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val RENTAL_ID = "rentalID"
 
