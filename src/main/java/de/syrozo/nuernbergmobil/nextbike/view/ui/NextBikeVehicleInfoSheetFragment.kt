@@ -3,6 +3,7 @@ package de.syrozo.nuernbergmobil.nextbike.view.ui
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -90,6 +91,8 @@ class NextBikeVehicleInfoSheetFragment :
     private var intermodalRoute: Route? = null
 
     private var dialog: Dialog? = null
+
+    private var backPressedCallback: OnBackPressedCallback? = null
 
     @Inject
     lateinit var vehicleDelegate: Optional<VehicleDelegate>
@@ -349,7 +352,7 @@ class NextBikeVehicleInfoSheetFragment :
 
                             // Cargo markers use the cargo bike prices and all others the normal
                             // bike prices. The per-minute cost shows only when a value exists; the
-                            // start fee is hidden when it is exactly 0.
+                            // start fee is hidden when it is missing or exactly 0.
                             uiState.priceInfo?.let { info ->
                                 val costPerMinute = (if (markerType.isCargo())
                                     info.vagRad.priceByVehicleType.CARGO_BIKE
@@ -373,7 +376,7 @@ class NextBikeVehicleInfoSheetFragment :
                                         R.string.voi_start_fees_info,
                                         startFee?.formatPriceWithoutFloatingPoint()
                                     )
-                                startFees = startFee != 0
+                                startFees = startFee != null && startFee != 0
 
                                 // Both info buttons open the same cost sheet for the current
                                 // marker type.
@@ -440,9 +443,11 @@ class NextBikeVehicleInfoSheetFragment :
     override fun onResume() {
         super.onResume()
         // Registered with this fragment as lifecycle owner, so the callback is dropped when the
-        // fragment is destroyed. In intermodal mode the pop goes to the grandparent fragment's nav
+        // fragment is destroyed. The callback from an earlier resume is removed first, so only one
+        // is registered. In intermodal mode the pop goes to the grandparent fragment's nav
         // controller, not this sheet's.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backPressedCallback?.remove()
+        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             if (isIntermodal()) {
                 parentFragment?.parentFragment?.let { it.findNavController().popBackStack() }
             } else {
