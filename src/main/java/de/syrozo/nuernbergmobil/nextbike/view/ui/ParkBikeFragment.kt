@@ -68,6 +68,12 @@ class ParkBikeFragment : Hilt_ParkBikeFragment<ParkBikeFragmentBinding>(R.layout
         safeLaunchInFragment(viewModel.state, ::renderUiState)
     }
 
+    override fun onDestroyView() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroyView()
+    }
+
     private fun renderUiState(uiState: ParkBikeUiState): ParkBikeUiState {
         // GONE rather than INVISIBLE, so the indicator takes no layout space when idle.
         binding.loading.visibility = if (uiState.isLoading) View.VISIBLE else View.GONE
