@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -44,6 +45,7 @@ class RentalListFragment :
 
     private val viewModel: RentalListViewModel by viewModels()
     private var dialog: Dialog? = null
+    private var backCallback: OnBackPressedCallback? = null
     /**
      * Read on each access, this is false when the fragment was created without the argument.
      */
@@ -106,7 +108,8 @@ class RentalListFragment :
         requireActivity().makeTransparentStatusBar(true)
         // Back navigates to the aggregation screen instead of popping, and the callback is bound
         // to this fragment's lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             findNavController()?.safeNavigate(RentalListFragmentDirections.showAggregation())
         }
     }
