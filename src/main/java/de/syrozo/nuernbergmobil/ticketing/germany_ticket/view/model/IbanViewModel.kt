@@ -199,7 +199,7 @@ class IbanViewModel @Inject constructor(
     fun save() {
         val paymentInformation = PaymentInformation(
             iban = _iban.value,
-            bic = _bic.value.takeIf { it.bicRequired() } ?: "",
+            bic = _bic.value.takeIf { _iban.value.bicRequired() } ?: "",
             firstName = _firstName.value,
             lastName = _lastName.value
         )
