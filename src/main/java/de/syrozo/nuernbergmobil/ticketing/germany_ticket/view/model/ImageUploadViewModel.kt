@@ -104,6 +104,9 @@ class ImageUploadViewModel @Inject constructor(
                     .onSuccess { underAge ->
                         _isUnderAge.emit(underAge)
                     }
+                    .onFailure { throwable ->
+                        _error.emit(throwable)
+                    }
             }
         }
     }
@@ -115,11 +118,9 @@ class ImageUploadViewModel @Inject constructor(
         viewModelScope.launch {
             getBitmapFromUri(uri, resolver).let { bitmap ->
                 _bitmap.emit(bitmap)
-                // If encoding returns null, the earlier base64 string stays and is what save()
-                // sends, even though the new bitmap is shown.
-                getBase64(bitmap)?.let {
-                    _base64Image.emit(it)
-                }
+                // If encoding returns null, the stored base64 string is cleared so save()
+                // never sends the earlier image in place of the new one.
+                _base64Image.emit(getBase64(bitmap))
             }
         }
     }
