@@ -129,7 +129,7 @@ class LegalGuardianViewModel @Inject constructor(
                 firstName.isNotEmpty()
             }.combine(_lastName) { firstNameEntered, lastName ->
                 firstNameEntered && lastName.isNotEmpty()
-            }.combine(_titleIndex) { lastNameEntered, title -> lastNameEntered && title != -1 }
+            }.combine(_titleIndex) { lastNameEntered, title -> lastNameEntered && title != null && title != -1 }
                 .combine(_validBirthdate) { titleEntered, birthdate ->
                     titleEntered && birthdate
                 }
