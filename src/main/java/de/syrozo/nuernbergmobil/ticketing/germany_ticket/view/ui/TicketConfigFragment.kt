@@ -74,6 +74,7 @@ class TicketConfigFragment : Hilt_TicketConfigFragment<TicketConfigFragmentBindi
         }
 
         safeLaunchInFragment(viewModel.error()) {
+            dialog?.dismiss()
             dialog = view.showError(it)
         }
 
