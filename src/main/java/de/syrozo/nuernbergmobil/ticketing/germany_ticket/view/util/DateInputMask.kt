@@ -155,6 +155,7 @@ class DateInputMask(
 
     val date = Calendar.getInstance()
       .apply {
+        set(Calendar.DAY_OF_MONTH, 1)
         set(Calendar.MONTH, month - 1)
         set(Calendar.YEAR, year)
       }
