@@ -67,7 +67,10 @@ class TicketHistoryViewModel @Inject constructor(private val ticketHistoryReposi
                         }
 
                         is State.Loading -> State.loading(previousList)
-                        is State.Error -> State.error(previousList, it.error)
+                        is State.Error -> {
+                            page.value -= 1
+                            State.error(previousList, it.error)
+                        }
                     }
                 }
         }
