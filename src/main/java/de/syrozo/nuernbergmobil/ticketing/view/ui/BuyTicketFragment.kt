@@ -105,7 +105,12 @@ class BuyTicketFragment :
         }
 
         // A null emission keeps the previous favorites.
-        viewModel.favorites().observe(viewLifecycleOwner) { it?.let { list -> favoriteList = list } }
+        viewModel.favorites().observe(viewLifecycleOwner) {
+            it?.let { list ->
+                favoriteList = list
+                favoritesAdapter.favorites = list
+            }
+        }
 
         setupProductsAdapter()
         setupFavoriteListAdapter()
@@ -262,10 +267,11 @@ class BuyTicketFragment :
      */
     private fun addHeader(ticketGroup: TicketGroup) {
         val previousGroupIndex = groupedProductsList.indexOfFirst {
-            !productTypeOrder.contains(it.category) ||
-                productTypeOrder.indexOf(it.category) > productTypeOrder.indexOf(
-                ticketGroup.category
-            )
+            productTypeOrder.contains(ticketGroup.category) &&
+                (!productTypeOrder.contains(it.category) ||
+                    productTypeOrder.indexOf(it.category) > productTypeOrder.indexOf(
+                    ticketGroup.category
+                ))
         }
 
         if (previousGroupIndex == -1) {
@@ -321,6 +327,7 @@ class BuyTicketFragment :
                     }
 
                 is State.Error -> {
+                    dialog?.dismiss()
                     dialog = view?.showError(it.error)
                 }
                 is State.Loading -> Unit
@@ -380,6 +387,7 @@ class BuyTicketFragment :
         activity?.window?.let {
             val layoutParams = it.attributes
             layoutParams.screenBrightness = initialBrightness
+            it.attributes = layoutParams
         }
 
         setupProductsAdapter()
