@@ -36,7 +36,7 @@ class ExpandableFavoritesAdapter : BaseExpandableListAdapter() {
         val inflater = LayoutInflater.from(parent?.context)
         val binding = TicketGroupItemBinding.inflate(inflater, parent, false)
 
-        convertView?.context?.let { context ->
+        binding.root.context.let { context ->
             binding.title.text = context.getString(
                 if (groupPosition == 0) R.string.favorite_tickets else R.string.ticket_voucher
             )
@@ -73,7 +73,7 @@ class ExpandableFavoritesAdapter : BaseExpandableListAdapter() {
     ): View {
         val inflater = LayoutInflater.from(parent?.context)
         // With no favorites the single child in group 0 is an empty-state placeholder.
-        return if (favorites.isEmpty()) {
+        return if (groupPosition != 0 || favorites.isEmpty()) {
             FavoriteEmptyViewBinding.inflate(inflater, parent, false).root
         } else {
             with(FavoriteTicketChildItemBinding.inflate(inflater, parent, false)) {
