@@ -35,7 +35,7 @@ class ExpandableProductsAdapter : BaseExpandableListAdapter() {
         val icon = getGroup(groupPosition) as TicketGroup
         val binding =
             TicketGroupItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
-        convertView?.context?.let { context ->
+        binding.root.context.let { context ->
             val productInfo = icon.category.productInfo
             binding.title.text = context.getString(productInfo.title)
             binding.subtitle.text = context.getString(productInfo.subTitle)
