@@ -162,7 +162,7 @@ class MyTicketsFragment :
         viewModel.reload()
         // Resets brightness on every resume to the value recorded in onCreate.
         activity?.window?.let { window ->
-            window.attributes.screenBrightness = initialBrightness
+            window.attributes = window.attributes.apply { screenBrightness = initialBrightness }
         }
     }
 
