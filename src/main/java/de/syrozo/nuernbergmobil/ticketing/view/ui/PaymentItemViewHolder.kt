@@ -54,7 +54,7 @@ class PaymentItemViewHolder(
             else -> {
                 provider.registeredType?.let { registered ->
                     binding.icon.setImageResource(registered.drawable())
-                }
+                } ?: binding.icon.setImageDrawable(null)
                 binding.title.run {
                     // The holder is the title when present. When it is null or blank, the label is
                     // the title and the subtitle hides, so the label is not shown twice.
