@@ -1047,6 +1047,8 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
             if (adultChildQuantities.maxAdults > 0 || adultChildQuantities.maxChildren > 0) {
                 binding.adultChildrenCounter.visibility = View.VISIBLE
                 binding.adultChildrenDivider.visibility = View.VISIBLE
+            } else {
+                binding.adultChildrenCounter.visibility = View.GONE
             }
         }
     }
