@@ -106,6 +106,7 @@ class TicketAdapter(
 
         // The badge is reassigned in both branches, so a recycled row never keeps the previous
         // ticket's logo.
+        binding.vgn.isInvisible = false
         if (ticket.isGermanyTicket) {
             binding.vgn.setImageDrawable(
                 ContextCompat.getDrawable(
