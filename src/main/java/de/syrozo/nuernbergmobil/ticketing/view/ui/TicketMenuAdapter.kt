@@ -17,12 +17,22 @@ class TicketMenuAdapter(
 
     /**
      * Both fragments are built once, with the listener already set, when the adapter is created.
-     * createFragment hands out these same instances.
+     * createFragment hands out these instances while they are not added, otherwise new ones with the listener set.
      */
     val fragments = listOf<BaseFragment<out ViewBinding>>(
         BuyTicketFragment().apply { this.listener = this@TicketMenuAdapter.listener },
         MyTicketsFragment().apply { this.listener = this@TicketMenuAdapter.listener }
     )
+
+    init {
+        // Pages restored by the fragment manager after recreation do not pass through createFragment.
+        fm.fragments.forEach { restored ->
+            when (restored) {
+                is BuyTicketFragment -> restored.listener = listener
+                is MyTicketsFragment -> restored.listener = listener
+            }
+        }
+    }
 
     override fun getItemCount(): Int = tabs.size
 
@@ -30,8 +40,10 @@ class TicketMenuAdapter(
         // The page order comes from tabs, not from this list. Each tab maps to its fixed fragment
         // whatever its position.
         return when (tabs[position]) {
-            TicketTab.BuyTicket -> fragments[0]
-            TicketTab.MyTickets -> fragments[1]
+            TicketTab.BuyTicket -> fragments[0].takeUnless { it.isAdded }
+                ?: BuyTicketFragment().apply { this.listener = this@TicketMenuAdapter.listener }
+            TicketTab.MyTickets -> fragments[1].takeUnless { it.isAdded }
+                ?: MyTicketsFragment().apply { this.listener = this@TicketMenuAdapter.listener }
         }
     }
 }
