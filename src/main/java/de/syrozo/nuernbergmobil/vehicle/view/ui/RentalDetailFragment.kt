@@ -135,6 +135,7 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
                         binding.expressPaymentGroupTitle.isVisible = false
                         binding.paymentProvider.isVisible = false
                     } else {
+                        errorDialog?.dismiss()
                         errorDialog = view?.showError(state.error)
                     }
                 }
