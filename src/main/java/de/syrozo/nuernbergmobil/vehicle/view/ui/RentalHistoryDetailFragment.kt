@@ -169,6 +169,7 @@ class RentalHistoryDetailFragment :
                 val serviceFee = rental.serviceFeeInCents ?: 0
                 serviceFees.isVisible = serviceFee > 0
 
+                price.visibility = View.VISIBLE
                 if (rental.companyBudget == true) {
                     price.text = getString(R.string.firmenkonto)
                     price.setCompoundDrawablesWithIntrinsicBounds(
@@ -189,6 +190,7 @@ class RentalHistoryDetailFragment :
                             data.showPDF(context) {
                                 // Stored in errorDialog so onDestroyView also dismisses this
                                 // message.
+                                errorDialog?.dismiss()
                                 errorDialog = this@RentalHistoryDetailFragment.view?.showMessage(
                                     getString(R.string.error_display_pdf),
                                 )
