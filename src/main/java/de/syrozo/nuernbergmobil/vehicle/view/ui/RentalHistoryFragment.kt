@@ -114,7 +114,7 @@ class RentalHistoryFragment :
     private fun renderUiState(uiState: RentalHistoryUiState) =
         uiState.also {
             binding.loading.isVisible = it.isLoading
-            val noItems = it.rentals.isEmpty()
+            val noItems = it.rentals.none { rental -> rental.endTime != null }
             // The empty state stays hidden while loading, so it does not flash before the rentals
             // arrive.
             binding.noRidesDescription.isVisible = noItems && !it.isLoading
@@ -122,7 +122,7 @@ class RentalHistoryFragment :
             binding.list.isVisible = !noItems && !it.isLoading
 
             // The adapter shows only rentals that have an end time, newest start first. The
-            // empty/list visibility above is decided on the unfiltered list, before this
+            // empty/list visibility above is decided on the same end-time condition as this
             // filtering.
             binding.list.adapter.let { adapter ->
                 if (adapter is RentalHistoryAdapter) {
@@ -334,8 +334,8 @@ class RentalHistoryFragment :
 
         /**
          * Index 0 always gets a header, so the data[index - 1] read below is only reached for
-         * index ≥ 1. Only the month field is compared, not the year, so adjacent rentals ending in
-         * the same calendar month of different years share one header.
+         * index ≥ 1. Both the month and the year are compared, so adjacent rentals ending in the
+         * same calendar month of different years get separate headers.
          */
         private fun hasHeader(index: Int, adapter: RentalHistoryAdapter): Boolean {
             // Items without an end time never get a header
@@ -344,7 +344,8 @@ class RentalHistoryFragment :
             with(adapter.data[index]) {
                 val previousItem = adapter.data[index - 1]
                 if (endTime != null) {
-                    bothBelongToSameMonth = endTime?.month == previousItem.endTime?.month
+                    bothBelongToSameMonth = endTime?.month == previousItem.endTime?.month &&
+                        endTime?.year == previousItem.endTime?.year
                 }
             }
             return !bothBelongToSameMonth
