@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
@@ -30,6 +31,8 @@ import de.lorrerel.shared.utils.extensions.makeTransparentStatusBar
 abstract class BaseComposeModalFragment(
     screen: Fragment.() -> ComposeView
 ) : BaseComposeBottomSheetDialogFragment(screen) {
+
+    private var backCallback: OnBackPressedCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,8 +65,10 @@ abstract class BaseComposeModalFragment(
         requireActivity().let { it.makeTransparentStatusBar(requireActivity().isStatusBarTranslucent()) }
         // With this fragment as owner, the callback follows its lifecycle; back only navigates up
         // when findNavController finds a controller.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
-            findNavController()?.navigateUp()
+        if (backCallback == null) {
+            backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
+                findNavController()?.navigateUp()
+            }
         }
     }
 
