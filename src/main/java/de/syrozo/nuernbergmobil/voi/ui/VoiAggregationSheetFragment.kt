@@ -176,12 +176,12 @@ class VoiAggregationSheetFragment :
             // error is shown without an action.
             safeLaunchInFragment(this@VoiAggregationSheetFragment, validationViewModel.error()) { error ->
                 if (error is LoadingPaymentException) {
-                    view?.showMessage(R.string.error_loading_payments,
+                    dialog = view?.showMessage(R.string.error_loading_payments,
                         { validationViewModel.validatePayment() },
                         R.string.try_again
                     )
                 } else {
-                    view?.showError(error)
+                    dialog = view?.showError(error)
                 }
             }
 
