@@ -56,9 +56,11 @@ class VoiVehicleInfoSheetFragment :
         safeLaunchInFragment(validationViewModel.isUnderAge()) {
             val message = getString(R.string.error_vag_underage)
             // Stored so onDestroyView can dismiss it.
+            dialog?.dismiss()
             dialog = view.showMessage(message)
         }
         safeLaunchInFragment(viewModel.error()) {
+            dialog?.dismiss()
             dialog = view.showError(it)
         }
         safeLaunchInFragment(viewModel.state) {
