@@ -46,8 +46,6 @@ class TicketWidgetProvider : Hilt_TicketWidgetProvider() {
         return context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     }
 
-    private var job: Job? = null
-
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
@@ -71,7 +69,8 @@ class TicketWidgetProvider : Hilt_TicketWidgetProvider() {
 
     override fun onDisabled(context: Context) {
         // The last widget is gone, so stop collecting tickets and drop the pending alarm.
-        job?.cancel()
+        jobs.values.forEach { it.cancel() }
+        jobs.clear()
         cancelUpdates(context)
         super.onDisabled(context)
     }
@@ -86,9 +85,9 @@ class TicketWidgetProvider : Hilt_TicketWidgetProvider() {
     }
 
     private fun onUpdateWidget(context: Context, appWidgetId: Int) {
-        job?.cancel()
+        jobs.remove(appWidgetId)?.cancel()
 
-        job = CoroutineScope(Dispatchers.Default).launch {
+        jobs[appWidgetId] = CoroutineScope(Dispatchers.Default).launch {
             // distinctUntilChanged skips redrawing an equal ticket. collectLatest drops a render
             // once a newer ticket arrives.
             getWidgetTicket().distinctUntilChanged().collectLatest { ticket ->
@@ -140,5 +139,6 @@ class TicketWidgetProvider : Hilt_TicketWidgetProvider() {
     companion object {
         const val SYNC = "SYNC"
         private val WIDGET_UPDATE_INTERVAL: Duration = Duration.ofMinutes(30)
+        private val jobs = mutableMapOf<Int, Job>()
     }
 }
