@@ -70,11 +70,11 @@ data class RouteEntity(
     }
 
     /**
-     * Based only on the start and end stations.
+     * Based only on the start and end station ids.
      */
     override fun hashCode(): Int {
-        var result = startStation?.hashCode() ?: 0
-        result = 31 * result + (endStation?.hashCode() ?: 0)
+        var result = startStation?.stationId?.hashCode() ?: 0
+        result = 31 * result + (endStation?.stationId?.hashCode() ?: 0)
         return result
     }
 }
