@@ -85,11 +85,8 @@ data class StationEntity(
     }
 
     override fun hashCode(): Int {
-        var result = globalId.hashCode()
-        result = 31 * result + (type?.value.hashCode())
-        result = 31 * result + stationId.hashCode()
-        result = 31 * result + isCurrentLocation.hashCode()
-        return result
+        if (isCurrentLocation) return isCurrentLocation.hashCode()
+        return type?.value.hashCode()
     }
 
     override fun toString(): String {
