@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import timber.log.Timber
@@ -28,12 +29,14 @@ class MapObjectDetailsSerializer : KSerializer<MapObjectDetails> {
     }
 
     /**
-     * Only works with JSON; any other decoder fails the cast. The element must be an object, or
-     * jsonObject throws.
+     * Only works with JSON; any other decoder fails the cast. The element must be an object, or a
+     * string holding one as written by [serialize], or jsonObject throws.
      */
     override fun deserialize(decoder: Decoder): MapObjectDetails {
         val element = (decoder as JsonDecoder).decodeJsonElement()
-        val jsonObject = element.jsonObject
+        val jsonObject = (
+            if (element is JsonPrimitive && element.isString) json.parseToJsonElement(element.content) else element
+            ).jsonObject
         // The "type" field selects the concrete details class
         return when (jsonObject["type"]?.jsonPrimitive?.content) {
             "poi" -> {
