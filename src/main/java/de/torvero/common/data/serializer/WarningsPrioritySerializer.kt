@@ -30,8 +30,8 @@ object WarningsPrioritySerializer : KSerializer<WarningPriority?> {
             WarningPriority.HIGH -> encoder.encodeString("HIGH")
             WarningPriority.NORMAL -> encoder.encodeString("NORMAL")
             WarningPriority.PHONE -> encoder.encodeString("PHONE")
-            // Null encodes nothing, so it never reaches deserialize's else branch.
-            null -> Unit
+            // Null encodes an unrecognised name, so deserialize's else branch reads it back as null.
+            null -> encoder.encodeString("")
         }
     }
 }
