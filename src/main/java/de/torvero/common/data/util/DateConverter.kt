@@ -84,7 +84,9 @@ fun LocalDateTime.adjustTimeZone(): OffsetDateTime {
 }
 
 fun String.getDayMonthYearDate(): LocalDateTime {
-    val df = SimpleDateFormat("dd.MM.yyyy".localise(), locale())
+    val df = SimpleDateFormat("dd.MM.yyyy".localise(), locale()).apply {
+        timeZone = TimeZone.getTimeZone(zoneId())
+    }
     // A null result from parse falls back to the current time.
     return df.parse(this)?.toLocalDateTime() ?: Date().toLocalDateTime()
 }
@@ -135,8 +137,10 @@ fun getAge(day: Int, month: Int, year: Int): Int {
 
     var age: Int = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
 
-    // Subtract one while the birthday's day of the year is still ahead this year.
-    if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+    // Subtract one while the birthday's month and day are still ahead this year.
+    if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH) ||
+        (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) &&
+            today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
         age--
     }
 
