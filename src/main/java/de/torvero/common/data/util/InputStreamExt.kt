@@ -8,5 +8,5 @@ import okio.source
 fun InputStream.readFile(): String {
     val bufferedSource = source().buffer()
     // Reads the whole stream as UTF-8, then closes the source, which also closes this stream.
-    return bufferedSource.readUtf8().apply { bufferedSource.close() }
+    return bufferedSource.use { it.readUtf8() }
 }
