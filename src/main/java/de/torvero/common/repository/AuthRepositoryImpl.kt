@@ -155,7 +155,10 @@ class AuthRepositoryImpl @Inject constructor(
 
     private fun getAnonymousUserTokenWithRetry(): Flow<AuthToken> {
         return remoteProvider.loginAsAnonymousUser()
-            .catch { }
+            .catch {
+                Timber.e(it)
+                throw it
+            }
             .retry {
                 delay(500)
                 return@retry true
