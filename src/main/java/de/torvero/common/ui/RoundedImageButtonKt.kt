@@ -1,5 +1,6 @@
 package de.torvero.common.ui
 
+import android.graphics.Color
 import android.view.ViewTreeObserver
 
 import com.google.android.material.badge.BadgeDrawable
@@ -10,7 +11,7 @@ import de.torvero.common.R
 fun RoundedImageButton.badgeNotification(
     shouldShow: Boolean = true,
     number: Int = 0,
-    badgeTextColor: Int = this.resources.getColor(R.color.blue, context.theme),
+    badgeTextColor: Int = Color.WHITE,
     badgeBackgroundColor: Int = this.resources.getColor(R.color.blue, context.theme)
 ) {
     // The button carries one badge, its frame's foreground once attached; until then each call
