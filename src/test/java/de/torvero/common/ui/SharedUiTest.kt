@@ -22,7 +22,7 @@ class SharedUiTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     @Test
-    fun dateTimePickerTogglesViewsAndAddsMinutesWithinTheDay() {
+    fun dateTimePickerTogglesViewsAndAddsMinutesIntoTheNextDay() {
         val picker = DateTimePickerView(activity)
         picker.setCalendar(Calendar.getInstance().apply { set(2025, Calendar.MARCH, 10, 23, 50, 0) })
         val dateText = picker.findViewById<TextView>(R.id.date_text)!!
@@ -35,10 +35,10 @@ class SharedUiTest {
         dateText.performClick()
         assertTrue(timePicker.visibility == View.VISIBLE && datePicker.visibility == View.GONE)
 
-        // 23:50 + 15 min shows 00:05 on the same date.
+        // 23:50 + 15 min shows 00:05 on the next date.
         picker.findViewById<View>(R.id.plus15_min)!!.performClick()
         val selected = Calendar.getInstance().apply { time = picker.selectedDate() }
-        assertEquals(listOf(2025, Calendar.MARCH, 10, 0, 5), listOf(selected[Calendar.YEAR], selected[Calendar.MONTH], selected[Calendar.DAY_OF_MONTH], selected[Calendar.HOUR_OF_DAY], selected[Calendar.MINUTE]))
+        assertEquals(listOf(2025, Calendar.MARCH, 11, 0, 5), listOf(selected[Calendar.YEAR], selected[Calendar.MONTH], selected[Calendar.DAY_OF_MONTH], selected[Calendar.HOUR_OF_DAY], selected[Calendar.MINUTE]))
     }
 
     @Test

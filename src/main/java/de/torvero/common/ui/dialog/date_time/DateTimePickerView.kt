@@ -50,6 +50,7 @@ internal class DateTimePickerView : ConstraintLayout {
     fun setCalendar(calendar: Calendar) {
         setTimePicker(calendar)
         setDatePicket(calendar)
+        selectedDate()
         renderDateText()
     }
 
@@ -101,11 +102,12 @@ internal class DateTimePickerView : ConstraintLayout {
         }
 
         plus15Min.setOnClickListener {
-            // Only the time picker is set, so 23:50 + 15 min shows 00:05 on the same date.
+            // Both pickers are set, so 23:50 + 15 min shows 00:05 on the next date.
             val calendar = Calendar.getInstance()
             calendar.time = selectedDate()
             calendar.add(Calendar.MINUTE, 15)
             setTimePicker(calendar)
+            setDatePicket(calendar)
         }
 
         plus30Min.setOnClickListener {
@@ -113,6 +115,7 @@ internal class DateTimePickerView : ConstraintLayout {
             calendar.time = selectedDate()
             calendar.add(Calendar.MINUTE, 30)
             setTimePicker(calendar)
+            setDatePicket(calendar)
         }
     }
 
