@@ -206,7 +206,7 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
                 binding.fragmentContainer,
                 state.savedCameraPosition,
                 state.bottomSheetState,
-                isTalkBackEnabled = { callback -> requireContext().isTalkBackEnabled(callback) },
+                isTalkBackEnabled = { callback -> requireContext().isTalkBackEnabled(viewLifecycleOwner, callback) },
                 onMapReadyCallback = {
                     BottomSheetBehavior.from(binding.fragmentContainer).state =
                         BottomSheetBehavior.STATE_COLLAPSED

@@ -35,6 +35,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
@@ -260,15 +263,21 @@ private fun Context.getVibrator(): Vibrator =
         getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 
-fun Context.isTalkBackEnabled(action: (isTalkbackOn: Boolean) -> Unit) {
+fun Context.isTalkBackEnabled(lifecycleOwner: LifecycleOwner, action: (isTalkbackOn: Boolean) -> Unit) {
     val am =
         getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     // action runs once right away, then again on every accessibility state change for as long as
     // the listener stays registered.
     action(am.isTouchExplorationEnabled)
-    am.addAccessibilityStateChangeListener {
+    val listener = AccessibilityManager.AccessibilityStateChangeListener {
         action(it)
     }
+    am.addAccessibilityStateChangeListener(listener)
+    lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            am.removeAccessibilityStateChangeListener(listener)
+        }
+    })
 }
 
 fun ImageView.loadImage(mContext: Context, url: String) {

@@ -85,7 +85,7 @@ class DepartureDetailFragment : Hilt_DepartureDetailFragment() {
             mapView = binding.coreMapView,
             bottomSheet = binding.bottomSheet,
             onMapReadyCallback = ::onMapReady,
-            isTalkBackEnabled = { requireContext().isTalkBackEnabled(it) },
+            isTalkBackEnabled = { requireContext().isTalkBackEnabled(viewLifecycleOwner, it) },
         )
         binding.coreMapView.mapView().initConfig(binding.coreMapView, parentFragmentManager)
 

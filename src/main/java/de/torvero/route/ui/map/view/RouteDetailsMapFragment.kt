@@ -99,7 +99,7 @@ internal class RouteDetailsMapFragment : Hilt_RouteDetailsMapFragment() {
             bottomSheetHelper.bind(
                 mapView = coreMapView,
                 bottomSheet = fragmentContainer,
-                isTalkBackEnabled = { requireContext().isTalkBackEnabled(it) },
+                isTalkBackEnabled = { requireContext().isTalkBackEnabled(viewLifecycleOwner, it) },
                 onMapReadyCallback = { onMapReady(it) },
                 cameraPositionCallback = { mapViewModel.saveRealTimeCameraPosition(it) }
             )
