@@ -55,11 +55,10 @@ fun <T> Flow<T>.singleFlowCancelPrevious(
         collect {
             if (it != null) {
                 previousJob?.cancel()
-                // The job is recorded from inside the child, so the next value cancels the child
-                // that actually started. [block] receives the value wrapped in a MutableStateFlow.
-                launch {
+                // The job is recorded as soon as it is launched, so the next value cancels it
+                // even before it starts. [block] receives the value wrapped in a MutableStateFlow.
+                previousJob = launch {
                     coroutineContext[Job]?.let { job ->
-                        previousJob = job
                         block(MutableStateFlow(it), job)
                     }
                 }
