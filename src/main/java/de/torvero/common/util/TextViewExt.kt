@@ -48,7 +48,7 @@ fun TextView.toggleStrikethrough(
  * leaves the view unchanged.
  */
 fun TextView.setDrawableStartTint(drawableResId: Int, tintColorResId: Int) {
-    val drawable = ContextCompat.getDrawable(context,drawableResId)
+    val drawable = ContextCompat.getDrawable(context,drawableResId)?.mutate()
     if (drawable != null) {
         DrawableCompat.setTint(drawable, ContextCompat.getColor(context, tintColorResId))
         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(this, drawable, null, null, null)
