@@ -19,6 +19,7 @@ object VehicleTypeSerializer : KSerializer<VehicleType> {
     override fun deserialize(decoder: Decoder): VehicleType = when (val vehicleType = decoder.decodeString()) {
         VehicleType.BIKE.id -> VehicleType.BIKE
         VehicleType.CARGO_BIKE.id -> VehicleType.CARGO_BIKE
+        VehicleType.E_CARGO_BIKE.id -> VehicleType.E_CARGO_BIKE
         VehicleType.E_SCOOTER.id -> VehicleType.E_SCOOTER
         else -> {
             // Unmatched ids are logged as errors and fall back to UNKNOWN instead of failing
