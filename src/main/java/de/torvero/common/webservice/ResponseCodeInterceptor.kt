@@ -15,9 +15,9 @@ class ResponseCodeInterceptor @Inject constructor() : Interceptor {
         // other errors included, returns the response unchanged.
         when (response.code) {
             HttpURLConnection.HTTP_BAD_GATEWAY, HttpURLConnection.HTTP_UNAVAILABLE ->
-                throw NetworkError.ServerConnectionError
+                throw NetworkError.ServerConnectionError.also { response.close() }
             HttpURLConnection.HTTP_GATEWAY_TIMEOUT, HttpURLConnection.HTTP_CLIENT_TIMEOUT ->
-                throw NetworkError.ConnectionTimeout
+                throw NetworkError.ConnectionTimeout.also { response.close() }
         }
         return response
     }
