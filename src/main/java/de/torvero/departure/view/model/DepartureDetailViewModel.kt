@@ -103,9 +103,13 @@ internal class DepartureDetailViewModel @Inject constructor(
 
     fun refresh() {
         // Nothing is refreshed while no departure or route is known.
-        _departure.value?.route?.let {
-            refresh(it)
+        val route = _departure.value?.route
+        if (route == null) {
+            // The ticker is restarted so a later tick tries again.
+            restartTicker()
+            return
         }
+        refresh(route)
     }
 
     /**
