@@ -57,8 +57,8 @@ class DepartureDetailAdapter(
         // With no route nothing is submitted, so the rows already shown stay on screen.
         if (state.departure?.route == null) return
 
-        // Only the first partial route is listed, and it must carry a station list, since the !!
-        // below depends on it.
+        // Only the first partial route is listed; without a station list only the header and the
+        // footer are shown.
         val stations = state.departure!!
             .route
             ?.partialRoutes
@@ -66,13 +66,13 @@ class DepartureDetailAdapter(
             ?.stations
         val stationsSize = stations?.size
         val items = listOf(ViewModel.Header(state)) +
-                stations!!.mapIndexed { index, station ->
+                stations.orEmpty().mapIndexed { index, station ->
                     when {
                         // Index 0 is tested first, so a single-station route gets only a start row
                         // and no end row.
                         index == 0 -> ViewModel.StartEnd(true, station)
-                        // stationsSize is never null here, because stations has already been
-                        // dereferenced with !!.
+                        // stationsSize is never null here, because a station row is only built
+                        // when stations is not null.
                         stationsSize != null && index == stationsSize - 1 -> ViewModel.StartEnd(false, station)
                         else -> ViewModel.Item(station)
                     }
