@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -56,6 +57,8 @@ internal class DepartureListFragment : Hilt_DepartureListFragment<DepartureListF
     private val viewModel: DepartureListViewModel by viewModels()
 
     private var dialog: Dialog? = null
+
+    private var backCallback: OnBackPressedCallback? = null
 
     private lateinit var listAdapter: DepartureListAdapter
 
@@ -144,11 +147,17 @@ internal class DepartureListFragment : Hilt_DepartureListFragment<DepartureListF
 
         // Passing the fragment ties the callback to its lifecycle, so it is removed when the
         // fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             findNavController().popBackStack()
         }
 
         requireActivity().makeTransparentStatusBar(false)
+    }
+
+    override fun onPause() {
+        backCallback?.remove()
+        backCallback = null
+        super.onPause()
     }
 
     override fun onDestroyView() {
