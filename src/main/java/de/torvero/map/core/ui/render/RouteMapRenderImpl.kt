@@ -51,7 +51,7 @@ class RouteMapRenderImpl @Inject constructor(
                 val color = partialRoute.transportTypeColor()
                 val transportTypeDisplayName = partialRoute.getMapDisplayName()
                 // These legs still get markers and bounds points but no polyline.
-                val isRentalBike = partialRoute.type == TransportType.AST && partialRoute.encodedPath == null
+                val isRentalBike = partialRoute.type == TransportType.RENTAL_BIKE && partialRoute.encodedPath == null
                 // Without an encoded path, the leg is a straight line from the first to the last
                 // station. One station gives two identical points, and no stations gives an empty
                 // path.
