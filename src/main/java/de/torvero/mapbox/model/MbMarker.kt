@@ -29,14 +29,10 @@ class MbMarker(val marker: Marker) : IMarker(
     }
 
     /**
-     * Combines title, snippet and both coordinates with the usual 31 multiplier.
+     * Derived from the Mapbox marker id, matching equals.
      */
     override fun hashCode(): Int {
-        var result = title.hashCode()
-        result = 31 * result + snippet.hashCode()
-        result = 31 * result + position.latitude.hashCode()
-        result = 31 * result + position.longitude.hashCode()
-        return result
+        return marker.id.hashCode()
     }
 
 
