@@ -34,6 +34,7 @@ import java.util.HashMap
 import java.util.Optional
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -106,6 +107,8 @@ class MapViewModel @Inject constructor(
     private val _showNextBike = MutableStateFlow(false)
 
     private val _isCargoBikeChecked = MutableStateFlow(false)
+
+    private var cargoBikeJob: Job? = null
 
     internal val _showFilterButton = MutableStateFlow(false)
 
@@ -264,6 +267,9 @@ class MapViewModel @Inject constructor(
             filterNextBike(checked).collect { filters ->
                 getMapObjects.update(filters.addPoi())
             }
+        }.also { job ->
+            cargoBikeJob?.cancel()
+            cargoBikeJob = job
         }
 
 
@@ -308,7 +314,7 @@ class MapViewModel @Inject constructor(
      * With no tracked markers the full object list is loaded; otherwise only the removed, added
      * and updated diffs are applied, so a reset must empty markers to force a full reload.
      */
-    private fun renderMapResult(result: Result<MapResponse>) = viewModelScope.launch(Dispatchers.Default) {
+    private fun renderMapResult(result: Result<MapResponse>) = viewModelScope.launch {
         result.onSuccess { mapResponse ->
             if (markers.isEmpty())
                 // Each marker is first stored with an icon-less marker from mapCoreDelegate; the
@@ -368,8 +374,8 @@ class MapViewModel @Inject constructor(
                     it.second.let { marker -> loadIconChangeMarker(marker, addMarkerToMap) }
                 }
             } ?: run {
-                markers.values.firstOrNull()?.apply {
-                    first.remove()
+                markers.values.forEach { pair ->
+                    pair.first.remove()
                 }
                 markers.clear()
                 _changeReservationMarker.emit(null)
@@ -464,6 +470,9 @@ class MapViewModel @Inject constructor(
         getReserveIcon(marker).let { id ->
             getMapIcon(id).collect { bitmap ->
                 marker.toMarkerOptions(bitmap?.let { mapCoreDelegate.icon(it) }).let { markerOptions ->
+                    markers.remove(marker.id)?.also {
+                        it.first.remove()
+                    }
                     markers[marker.id] = Pair(addMarkerToMap(markerOptions), marker)
                 }
             }
