@@ -3,12 +3,14 @@ package de.torvero.multi_modal
 import android.app.Activity.RESULT_OK
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -151,7 +153,8 @@ class MultiModalDashboard : Hilt_MultiModalDashboard<MultiModalDashboardBinding>
             parentFragmentManager.show(onboardingSheet)
         }
 
-        binding.horizontalScrollView.viewTreeObserver.addOnScrollChangedListener {
+        val scrollView = binding.horizontalScrollView
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             val scrollX = binding.horizontalScrollView.scrollX
             // This is the furthest scroll offset. For a 1200 px child in a 400 px view it is 800,
             // so the right indicator stays on while scrollX is below 800.
@@ -159,6 +162,12 @@ class MultiModalDashboard : Hilt_MultiModalDashboard<MultiModalDashboardBinding>
             binding.scrollIndicatorsView.scrollToLeft = scrollX > 0
             binding.scrollIndicatorsView.scrollToRight = scrollX < maxScrollX
         }
+        scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                scrollView.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            }
+        })
     }
 
     internal fun showDeparture() {
