@@ -51,7 +51,7 @@ class MultiModalDashboardViewModel @Inject constructor(
     fun showOnboarding(): Flow<BottomSheetDialogFragment> =
         _showOnboarding.asSharedFlow().filterNotNull()
 
-    private val eosActiveTicketJob: Job
+    private var eosActiveTicketJob: Job
     private val initialUiState = MultiModalDashboardUiState(
         activeTicketsIntents = ArrayList(),
         bookmark = null,
@@ -115,7 +115,11 @@ class MultiModalDashboardViewModel @Inject constructor(
 
     fun reload() {
         if (!eosActiveTicketJob.isActive) {
-            eosActiveTicketJob.start()
+            eosActiveTicketJob = viewModelScope.launch {
+                routeDelegate.getOrNull()?.activeTicketsIntents()?.collect {
+                    _activeTicketsIntents.emit(it)
+                }
+            }
         }
     }
 
