@@ -65,11 +65,11 @@ class MultiModalNavViewModel @Inject constructor(
     }
 
     /**
-     * This blocks the calling thread until loadStation returns, so showDeparture runs only after
-     * it. If the delegate is absent, showDeparture still runs.
+     * This loads the station in viewModelScope without blocking the calling thread; showDeparture
+     * runs only after loadStation returns. If the delegate is absent, showDeparture still runs.
      */
     fun loadDeparture(station: Station, showDeparture: () -> Unit) {
-        runBlocking {
+        viewModelScope.launch {
             departureDelegate.getOrNull()?.loadStation(station)
             showDeparture()
         }
