@@ -120,6 +120,7 @@ class Migration2To3 @Inject constructor(
                 )
             )
         }
+        cursor.close()
     }
 
     /**
@@ -160,6 +161,7 @@ class Migration2To3 @Inject constructor(
 
             statement.execute()
         }
+        cursor.close()
     }
 
     /**
@@ -201,6 +203,7 @@ class Migration2To3 @Inject constructor(
             }
             statement.execute()
         }
+        cursor.close()
 
         // History stations are matched to existing rows by entityId first, then globalId, then
         // stationId. The first match is marked as used; a station with no match is inserted as
@@ -213,7 +216,7 @@ class Migration2To3 @Inject constructor(
                     updateStationByColumn(database, "entityId", station)
                 }
 
-                station.globalId in globalIds -> {
+                station.globalId != null && station.globalId in globalIds -> {
                     updateStationByColumn(database, "globalId", station)
                 }
 
@@ -398,6 +401,7 @@ class Migration2To3 @Inject constructor(
                 statement.execute()
             }
         }
+        cursor.close()
 
         deserialization("routeHistory")
             .map { it.toSectionedRoute() }
