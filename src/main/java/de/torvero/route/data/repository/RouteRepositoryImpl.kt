@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -211,7 +212,7 @@ class RouteRepositoryImpl @Inject constructor(
     override fun fetchRoutes(modalType: ModalType): Flow<Pair<ModalType, State<RoutesResponse>>> = configFlow()
         .onStart { prepareProductCatalog() }
         .map { config -> config.copy(modalType = modalType) }
-        .flatMapMerge { config -> getRoutes(modalType, config) }
+        .flatMapLatest { config -> getRoutes(modalType, config) }
         .catch { error ->
             when (error) {
                 is OriginOrDestination -> {
