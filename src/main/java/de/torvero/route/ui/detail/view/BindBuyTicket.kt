@@ -44,6 +44,7 @@ fun bindBuyTicket(
         noTicketMessage.visibility = if (ticketAvailable) GONE else VISIBLE
 
         if (!ticketAvailable) {
+            root.setOnClickListener(null)
             ticketImage.setImageDrawable(
                 AppCompatResources.getDrawable(
                     context,
