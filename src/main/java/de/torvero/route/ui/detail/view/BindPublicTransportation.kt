@@ -153,7 +153,7 @@ fun bindStationSwitch(
 
     // cancelled stations
     binding.cancelledTv.updateCancelledTvVisibility(
-        isCollapsed = true,
+        isCollapsed = !showStations.contains(partialRoute),
         stationsWithoutOriginAndArrive
     )
 }
