@@ -62,6 +62,7 @@ fun bindWalkway(
             ).withColoredValue(binding.root.context, textColor)
         }
         else -> {
+            binding.walkWay.isGone = true
 
             // Walk way time is not enough, show the transfer time instead.
             if (item.walkWayTimeNotEnough()) {
