@@ -128,7 +128,8 @@ class GermanyTicketSubscriptionTerminationViewModel(
                   it.copy(
                     dataList = dataList,
                     isLoading = false,
-                    terminationReasons = terminationReasons
+                    terminationReasons = terminationReasons,
+                    errorThrowable = null
                   )
                 }
               }
