@@ -3,8 +3,10 @@ package de.syrozo.core.validation.domain.use_case
 import de.syrozo.core.account.data.repository.UserRepository
 import de.syrozo.core.validation.domain.entity.UserValidation
 import de.syrozo.core.validation.domain.utils.hasValidAge
+import de.torvero.common.data.State
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -24,7 +26,7 @@ class IsUnderAgeValidationImp @Inject constructor(
 	): Flow<Result<Boolean>> {
 
 		// Each loggedIn emission cancels the previous user lookup. Only idle user states with
-		// non-null data produce a result.
+		// non-null data produce a result; an error state ends the flow with a failure.
 		return loggedIn()
 			.filter { true }
 			.map { userValidationTypes.firstOrNull { it is UserValidation.Age } as? UserValidation.Age }
@@ -34,12 +36,13 @@ class IsUnderAgeValidationImp @Inject constructor(
 						flow { emit(false) }
 					else
 						userRepository.getUserInformation()
-							.filter { it.isIdle() }
-							.map { it.data }
+							.filter { it.isIdle() || it.isError() }
+							.map { if (it is State.Error) throw it.error else it.data }
 							.filterNotNull()
 							.map { !it.hasValidAge(age.age) },
 				)
 			}
 			.map { Result.success(it) }
+			.catch { emit(Result.failure(it)) }
 	}
 }
