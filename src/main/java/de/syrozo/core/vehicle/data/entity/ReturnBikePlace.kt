@@ -6,11 +6,10 @@ import kotlinx.serialization.Serializable
 
 @Parcelize
 @Serializable
-class ReturnBikePlace : Parcelable {
+class ReturnBikePlace(
     /**
-     * Only this class can assign it; stays 0 when the payload omits uid.
+     * Stays 0 when the payload omits uid.
      */
-    var uid: Long = 0L
-        private set
+    val uid: Long = 0L,
     val name: String = ""
-}
+) : Parcelable

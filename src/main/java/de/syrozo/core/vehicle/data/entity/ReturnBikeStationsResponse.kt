@@ -6,9 +6,9 @@ import kotlinx.serialization.Serializable
 
 @Parcelize
 @Serializable
-class ReturnBikeStationsResponse : Parcelable {
+class ReturnBikeStationsResponse(
     /**
      * An absent countries key decodes to an empty list rather than null.
      */
     val countries: List<ReturnBikeCountry> = emptyList()
-}
+) : Parcelable
