@@ -23,6 +23,7 @@ class LineMalfunctionPushSettingsDialog :
     private var lineNumber: String = ""
 
     private var errorListener: (String) -> Unit = {}
+    private var errorReported = false
 
     override fun bindView(inflater: LayoutInflater, container: ViewGroup?): DialogLoadingBinding {
         return DialogLoadingBinding.inflate(inflater, container, false)
@@ -41,9 +42,9 @@ class LineMalfunctionPushSettingsDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observed before the result so a failure reaches the listener first; the failed lookup
-        // then also emits null, so the listener is called a second time with the not-found
-        // message.
+        // then also emits null, which then only dismisses.
         viewModel.errorStream().observe(viewLifecycleOwner) {
+            errorReported = true
             errorListener(getErrorMessage(it))
         }
         // Starts a new lookup each time the view is created.
@@ -52,7 +53,7 @@ class LineMalfunctionPushSettingsDialog :
                 dismiss()
                 navigateSafe(MessengerDeepLinks.channelPushSettings(it))
             } else {
-                errorListener(getString(R.string.line_not_found))
+                if (!errorReported) errorListener(getString(R.string.line_not_found))
                 dismiss()
             }
         }
