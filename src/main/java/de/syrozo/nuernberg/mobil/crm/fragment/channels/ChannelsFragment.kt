@@ -296,6 +296,7 @@ class ChannelsFragment : ViewBindingFragment<FragmentChannelsBinding>(),
     override fun onDestroyView() {
         viewModel.onDestroyView()
         adapter.unregisterAdapterDataObserver(adapterDataObserver)
+        nullableBinding?.recyclerView?.adapter = null
         dialogFragment?.dismissAllowingStateLoss()
         super.onDestroyView()
     }

@@ -76,6 +76,11 @@ class NewsfeedFragment : ViewBindingFragment<FragmentNewsfeedBinding>(), Newsfee
         container: ViewGroup?
     ) = FragmentNewsfeedBinding.inflate(inflater, container, false)
 
+    override fun onDestroyView() {
+        nullableBinding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -47,6 +47,11 @@ class LiftSubscriptionsFragment :
         return FragmentLiftSubscriptionsBinding.inflate(inflater, container, false)
     }
 
+    override fun onDestroyView() {
+        nullableBinding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         withBinding {

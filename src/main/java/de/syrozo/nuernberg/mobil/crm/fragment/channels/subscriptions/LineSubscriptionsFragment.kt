@@ -43,6 +43,11 @@ class LineSubscriptionsFragment :
     override fun bindView(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentLineSubscriptionsBinding.inflate(inflater, container, false)
 
+    override fun onDestroyView() {
+        nullableBinding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         withBinding {
