@@ -1,5 +1,6 @@
 package de.torvero.common.util
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
@@ -102,7 +103,11 @@ fun TextView.makePhoneNumbersClickable(text: String) {
                 val intent = Intent(Intent.ACTION_DIAL).apply {
                     data = Uri.parse("tel:$sanitizedPhoneNumber") // Use the sanitized phone number
                 }
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No dialer on this device.
+                }
             }
         }
 

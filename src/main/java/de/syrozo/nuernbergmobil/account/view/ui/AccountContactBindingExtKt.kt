@@ -1,5 +1,6 @@
 package de.syrozo.nuernbergmobil.account.view.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -21,7 +22,11 @@ fun AccountContactBinding.init(onOpenMessenger: () -> Unit, expandContact: (Bool
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed.
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:01234567890"))
-        root.context.startActivity(intent)
+        try {
+            root.context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No dialer on this device.
+        }
     }
 }
 
