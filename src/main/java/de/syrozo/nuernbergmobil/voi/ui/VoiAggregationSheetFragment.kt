@@ -108,9 +108,8 @@ class VoiAggregationSheetFragment :
             val voiData = currentAggregations.priceInfos.voi.priceByVehicleType.E_SCOOTER
             val startFee = voiData?.startFeeCents
             startFees.text = getString(R.string.start_fee, startFee?.formatPriceWithoutFloatingPoint())
-            // The start fee is hidden only when it is exactly 0. A null fee, which happens when
-            // there is no e-scooter entry, keeps the line visible.
-            startFees.visibility = if (startFee == 0) View.GONE else View.VISIBLE
+            // The start fee is hidden when it is 0 or null (no e-scooter entry).
+            startFees.visibility = if (startFee == null || startFee == 0) View.GONE else View.VISIBLE
 
             val cents = voiData?.rentingFeeCentsPerMinute
 

@@ -154,9 +154,8 @@ class NextBikeAggregationSheetFragment :
             } else {
                 info.priceInfos.vagRad.priceByVehicleType.BIKE?.startFeeCents
             }
-            // The line is hidden only for a fee of exactly zero. A missing price entry gives null,
-            // which is not 0, so the line stays visible.
-            binding.startFees.isVisible = startFee != 0
+            // The line is hidden for a missing price entry (null) or a fee of exactly zero.
+            binding.startFees.isVisible = startFee != null && startFee != 0
             binding.startFees.text =
                 getString(R.string.start_fee, startFee?.formatPriceWithoutFloatingPoint())
 
