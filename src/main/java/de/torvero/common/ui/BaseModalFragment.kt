@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
@@ -78,14 +79,17 @@ abstract class BaseModalFragment<VB : ViewBinding>(@LayoutRes val layoutModalRes
         }
     }
 
+    private var backCallback: OnBackPressedCallback? = null
+
     override fun onResume() {
         super.onResume()
         requireActivity().run {
             makeTransparentStatusBar(isStatusBarTranslucent())
         }
         // Added in the disabled state with this fragment as lifecycle owner, so it is removed when
-        // the fragment is destroyed. onResume registers another callback on each resume.
-        requireActivity().onBackPressedDispatcher.addCallback(this, false) {
+        // the fragment is destroyed. The one from the previous resume is removed first.
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this, false) {
             findNavController()?.navigateUp()
         }
     }

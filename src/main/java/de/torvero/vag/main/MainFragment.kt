@@ -3,6 +3,7 @@ package de.torvero.vag.main
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
@@ -293,11 +294,14 @@ class MainFragment : Hilt_MainFragment<MainFragmentBinding>(R.layout.main_fragme
     private fun shouldShowMessageOfTheDay(info: MessageOfTheDayResponse): Boolean =
         !Once.beenDone(Once.THIS_APP_INSTALL, MessageOfTheDayBoardingFragment.getOnceLabel(info))
 
+    private var backCallback: OnBackPressedCallback? = null
+
     override fun onResume() {
         super.onResume()
         requireActivity().makeTransparentStatusBar(false)
 
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             val fragment = viewPagerAdapter?.fragments?.get(binding.mainPager.currentItem)
 
             fragment?.let {

@@ -3,6 +3,7 @@ package de.syrozo.nuernbergmobil.voi.ui
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -32,6 +33,7 @@ class VoiVehicleInfoSheetFragment :
     ) {
 
     private var dialog: Dialog? = null
+    private var backCallback: OnBackPressedCallback? = null
 
     override val binding by viewBinding(VoiVehicleInfoFragmentBinding::bind)
 
@@ -98,9 +100,11 @@ class VoiVehicleInfoSheetFragment :
     override fun onResume() {
         super.onResume()
 
-        // Registered on every resume but bound to this fragment's lifecycle, so Back pops the
-        // navigation stack instead of running the activity's default handling.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // Registered on every resume, replacing the earlier one, and bound to this fragment's
+        // lifecycle, so Back pops the navigation stack instead of running the activity's default
+        // handling.
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             findNavController().popBackStack()
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -189,11 +190,14 @@ class DepartureDetailFragment : Hilt_DepartureDetailFragment() {
         refresh()
     }
 
+    private var backCallback: OnBackPressedCallback? = null
+
     override fun onResume() {
         super.onResume()
         // The callback is tied to this fragment's lifecycle, and a system back press pops this
         // screen off the back stack.
-        requireActivity().onBackPressedDispatcher.addCallback(
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(
             this@DepartureDetailFragment
         ) {
             findNavController().popBackStack()

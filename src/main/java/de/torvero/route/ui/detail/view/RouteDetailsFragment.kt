@@ -3,6 +3,7 @@ package de.torvero.route.ui.detail.view
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -225,6 +226,8 @@ class RouteDetailsFragment : Hilt_RouteDetailsFragment<RouteDetailsFragmentBindi
         listAdapter.notifyDataSetChanged()
     }
 
+    private var backCallback: OnBackPressedCallback? = null
+
     override fun onResume() {
         super.onResume()
 
@@ -232,7 +235,8 @@ class RouteDetailsFragment : Hilt_RouteDetailsFragment<RouteDetailsFragmentBindi
 
         // Bound to this fragment's lifecycle, so the callback is removed when the fragment is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             findNavController().popBackStack()
         }
 

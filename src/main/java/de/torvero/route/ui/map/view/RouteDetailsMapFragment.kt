@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -178,11 +179,14 @@ internal class RouteDetailsMapFragment : Hilt_RouteDetailsMapFragment() {
         binding.coreMapView.mapView().onStart()
     }
 
+    private var backCallback: OnBackPressedCallback? = null
+
     override fun onResume() {
         super.onResume()
         // The fragment is the lifecycle owner, so the dispatcher calls this only while the
         // fragment is started and drops it when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this@RouteDetailsMapFragment) {
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this@RouteDetailsMapFragment) {
             findNavController().popBackStack()
         }
         binding.coreMapView.mapView().onResume()
