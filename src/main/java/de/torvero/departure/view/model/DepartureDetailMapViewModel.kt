@@ -67,10 +67,10 @@ class DepartureDetailMapViewModel @Inject constructor(
         route: SectionedRoute,
         showRoute: () -> Unit
     ) {
-        // Blocks the calling thread until addRouteHistory returns; with no delegate, showRoute is
+        // showRoute runs in viewModelScope once addRouteHistory returns; with no delegate, it is
         // never called.
-        runBlocking {
-            val delegate = departureDelegate.getOrNull() ?: return@runBlocking
+        viewModelScope.launch {
+            val delegate = departureDelegate.getOrNull() ?: return@launch
             delegate.addRouteHistory(route)
             showRoute.invoke()
         }

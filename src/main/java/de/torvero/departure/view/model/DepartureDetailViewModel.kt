@@ -91,12 +91,11 @@ internal class DepartureDetailViewModel @Inject constructor(
     }
 
     /**
-     * Load the given station through the departure delegate, blocking until it is done.
+     * Load the given station through the departure delegate in viewModelScope.
      */
     fun loadDeparture(station: Station) {
-        // This blocks the calling thread until loadStation returns, and does nothing without a
-        // delegate.
-        runBlocking {
+        // This does nothing without a delegate.
+        viewModelScope.launch {
             departureDelegate.getOrNull()?.loadStation(station)
         }
     }

@@ -118,7 +118,7 @@ class RouteDetailsViewModel @Inject constructor(
     }
 
     fun loadDeparture(station: Station, showDeparture: () -> Unit) {
-        runBlocking {
+        viewModelScope.launch {
             routeDelegate.getOrNull()?.also { delegate ->
                 delegate.loadStation(station)
                 // The callback runs only when a delegate exists and loadStation has returned.
