@@ -36,7 +36,7 @@ fun createSettingsBalloon(
     .setMarginRight(16)
     .setPaddingHorizontal(8)
     .setOverlayPaddingResource(R.dimen.tiny_gap)
-    .setMarginBottom(context.resources.getDimensionPixelSize(R.dimen.tiny_gap))
+    .setMarginBottomResource(R.dimen.tiny_gap)
     .setText(context.getString(R.string.onboarding_settings))
     .setLifecycleOwner(lifecycleOwner)
     .setOnBalloonDismissListener { onDismiss() }
