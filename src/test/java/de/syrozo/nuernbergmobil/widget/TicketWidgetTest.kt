@@ -54,12 +54,15 @@ class TicketWidgetTest {
         app.started()
         val ticket = TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!.single()
 
-        // the widget placed on the home screen, and the update the system sends to its provider
+        // two widgets placed on the home screen, and the one update the system sends to their provider: both show the ticket
         val manager = AppWidgetManager.getInstance(app.activity)
         manager.bindAppWidgetIdIfAllowed(1, ComponentName(app.activity, TicketWidgetProvider::class.java))
+        manager.bindAppWidgetIdIfAllowed(2, ComponentName(app.activity, TicketWidgetProvider::class.java))
         app.activity.sendBroadcast(app.activity.updateWidgetIntent(TicketWidgetProvider::class.java))
-        val title = { shadowOf(manager).getViewFor(1)?.findViewById<TextView>(R.id.title)?.text?.toString() }
-        app.waitFor("the ticket on the widget", title) { title() == ticket["name"].asString }
+        val title = { id: Int -> shadowOf(manager).getViewFor(id)?.findViewById<TextView>(R.id.title)?.text?.toString() }
+        app.waitFor("the ticket on both widgets", { listOf(title(1), title(2)) }) {
+            title(1) == ticket["name"].asString && title(2) == ticket["name"].asString
+        }
         val validity = Instant.parse(ticket["validUntil"].asString).toLocalDateTime().getDateTimeFormatted()
         val widget = shadowOf(manager).getViewFor(1)
         assertEquals(
