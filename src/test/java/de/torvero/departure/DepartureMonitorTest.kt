@@ -16,7 +16,9 @@ import de.torvero.common.webservice.srs.SrsErrorInterceptor
 import de.torvero.departure.data.entity.DeparturesResponse
 import de.torvero.departure.data.repository.DepartureRepositoryImpl
 import de.torvero.departure.data.webservice.DepartureApi
+import de.torvero.departure.view.model.DepartureDetailUiState
 import de.torvero.departure.view.model.DepartureListViewModel
+import de.torvero.departure.view.ui.DepartureDetailAdapter
 import de.torvero.departure.view.ui.DepartureListFragment
 import de.torvero.common.ui.util.decode
 import de.torvero.vag.AppApplication
@@ -115,5 +117,10 @@ class DepartureMonitorTest {
         assertEquals("Plärrer", request.query["originName"])
         assertEquals("de:09564:704", request.query["originID"])
         assertTrue(request.query["date"]!!.startsWith("2026-12-14T08:07:00GMT"))
+
+        // a departure whose route has no partial routes: the detail's list holds just its header and the refresh row
+        val bare = DepartureDetailUiState(departure.copy(route = departure.route!!.copy(partialRoutes = emptyList())), departure.departureDate)
+        val rows = DepartureDetailAdapter {}.apply { setData(bare) }.currentList
+        assertEquals(listOf(DepartureDetailAdapter.ViewModel.Header(bare), DepartureDetailAdapter.ViewModel.Refresh(bare)), rows)
     }
 }
