@@ -1,6 +1,7 @@
 package de.syrozo.nuernbergmobil.nextbike
 
 import android.view.View
+import androidx.core.os.bundleOf
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.nextbike.view.ui.CurrentBikeRentalSheetFragment
 import de.syrozo.nuernbergmobil.nextbike.view.ui.EndRideFragment
@@ -82,5 +83,22 @@ class CurrentBikeRentalTest {
         assertEquals(0.formatPriceWithoutFloatingPoint(), result.binding.price.text.toString())
         // no other rental: the result leads back to the start
         assertTrue(result.binding.toStartBtn.isShown)
+    }
+
+    /** In a route's bike leg (the intermodal sheets) "end ride" of a parked rental opens the end sheet; it does not resume the ride. */
+    @Test
+    fun endRideOfAParkedRentalInARouteOpensTheEndSheet() {
+        val app = SharingApp()
+        val current = app.rented("93011")
+        app.tap("park") { current().binding.parkBike }
+        app.tap("the park confirmation") { app.shown<ParkBikeFragment>().binding.confirm }
+        app.waitFor("the parked bike") { current().binding.parked.visibility == View.VISIBLE }
+
+        // the sheets as a route's bike leg opens them: the aggregation, intermodal, leads on to the current rental
+        app.sheets.navigate(R.id.nextBikeAggregationFragment, bundleOf("isIntermodal" to true))
+        app.waitFor("the intermodal rental sheet") { current().requireArguments().getBoolean("isIntermodal") && current().binding.continueBtn.isShown }
+        app.tap("end the ride") { current().binding.next }
+        app.shown<EndRideFragment>()
+        assertTrue(rental("93011")["paused"].asBoolean)
     }
 }
