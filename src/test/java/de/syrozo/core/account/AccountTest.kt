@@ -21,9 +21,11 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import de.torvero.common.vehicle.data.entity.CheckIsAboResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,6 +79,22 @@ class AccountTest {
         val address = saved["contactpostal"].asJsonArray[0].asJsonObject
         assertEquals("AT", address["country"].asString)
         assertEquals("po-1", address["id"].asString)
+    }
+
+    @Test
+    fun anEmptyProfileSearchAnswersWithAnError() = runBlocking {
+        env.signInAnna()
+        val anna = "6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"
+        fun searches() = synchronized(server.received) { server.received.count { it.path.endsWith("/userprofile/search/v2") } }
+        // A locked account's profile search finds nothing: the repository answers with an error, without asking again.
+        synchronized(AccountRoutes) { AccountRoutes.locked += anna }
+        try {
+            val answer = withTimeoutOrNull(10_000) { users.getUserInformation(DataStrategy.LATEST).first { it.isError } }
+            assertNotNull("no error after ${searches()} profile searches", answer)
+            assertTrue("${searches()} profile searches", searches() <= 2)
+        } finally {
+            synchronized(AccountRoutes) { AccountRoutes.locked.remove(anna) }
+        }
     }
 
     @Test
