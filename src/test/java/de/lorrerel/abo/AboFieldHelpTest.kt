@@ -1,7 +1,10 @@
 package de.lorrerel.abo
 
+import android.view.KeyEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -58,5 +61,30 @@ class AboFieldHelpTest {
 
         touch(shown(R.id.date_text)!!)
         waitUntil { dialogs().any { it is MaterialDatePicker<*> } }
+    }
+
+    /** The e-ticket number as typed: after a deleted dash the next digit keeps its place behind the dash again. */
+    @Test
+    fun eticketNumberKeepsTheDigitTypedAfterADeletedDash() {
+        AboTestEnv.start().userId = ANNA
+        val activity = NavHostActivity.launch(R.xml.abo_nav_graph)
+        val registration = activity.current as AboRegistrationFragment
+        waitUntil { registration.view?.findViewById<RecyclerView>(R.id.recycler_view)?.findViewById<View>(R.id.date_text) != null }
+        registration.onVagAboInputTypeSelected(AboInputField.EticketNumber)
+        val label = activity.getString(R.string.abo_input_hint_vag_abo_number_talkback)
+        fun field() = registration.requireView().findViewById<RecyclerView>(R.id.recycler_view).children
+            .mapNotNull { it.findViewById<EditText>(R.id.edit_text) }.firstOrNull { it.contentDescription == label }
+        waitUntil { field() != null }
+
+        touch(field()!!)
+        fun type(vararg keys: Int) = keys.forEach { code ->
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            ShadowLooper.idleMainLooper()
+        }
+        type(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2)
+        assertEquals("12-", field()!!.text.toString())
+        type(KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_3)
+        assertEquals("12-3", field()!!.text.toString())
     }
 }
