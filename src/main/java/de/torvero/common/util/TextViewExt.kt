@@ -1,9 +1,6 @@
 package de.torvero.common.util
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
 import android.graphics.Paint
-import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -100,14 +97,7 @@ fun TextView.makePhoneNumbersClickable(text: String) {
         // Set a clickable span to initiate the dialer
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val intent = Intent(Intent.ACTION_DIAL).apply {
-                    data = Uri.parse("tel:$sanitizedPhoneNumber") // Use the sanitized phone number
-                }
-                try {
-                    context.startActivity(intent)
-                } catch (e: ActivityNotFoundException) {
-                    // No dialer on this device.
-                }
+                context.startPhoneIntent("tel:$sanitizedPhoneNumber") // Use the sanitized phone number
             }
         }
 

@@ -1,11 +1,9 @@
 package de.syrozo.nuernbergmobil.account.view.ui
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import de.syrozo.nuernbergmobil.R
 import de.syrozo.nuernbergmobil.databinding.AccountContactBinding
+import de.torvero.common.util.startPhoneIntent
 
 fun AccountContactBinding.init(onOpenMessenger: () -> Unit, expandContact: (Boolean) -> Unit) {
     wrapper.setOnClickListener {
@@ -21,12 +19,7 @@ fun AccountContactBinding.init(onOpenMessenger: () -> Unit, expandContact: (Bool
     hotline.setOnClickListener {
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed.
-        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:01234567890"))
-        try {
-            root.context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            // No dialer on this device.
-        }
+        root.context.startPhoneIntent("tel:01234567890")
     }
 }
 
