@@ -29,8 +29,7 @@ class LineSubscriptionsViewModel(
     internal val channelsAPI: ChannelsAPI
 ) :
     ViewModel() {
-    private val imageBeingDownloaded: MutableList<UUID> = mutableListOf()
-    private val viewsBeingLoaded: MutableList<Pair<UUID, AppCompatImageView>> = mutableListOf()
+    private val imageBeingDownloaded: MutableList<Pair<UUID, AppCompatImageView>> = mutableListOf()
 
     private val groupStream = MutableLiveData<List<LineMalfunctionMappingGroup>>()
     fun groupStream(): LiveData<List<LineMalfunctionMappingGroup>> = groupStream.immutable()
@@ -38,14 +37,13 @@ class LineSubscriptionsViewModel(
     fun errorStream(): MediatorLiveData<Throwable> = errorStream.immutable().debounce(viewModelScope)
 
     fun requestImage(uuid: UUID, imageView: AppCompatImageView, @DrawableRes placeHolder: Int) {
-        // Repeated requests for a thumbnail already in flight into the same view are dropped. viewModelScope starts
-        // its coroutine immediately on the main thread, so the add below runs before this call
-        // returns.
+        // Repeated requests for a thumbnail already in flight into the same view are dropped.
+        // viewModelScope starts its coroutine immediately on the main thread, so the add below
+        // runs before this call returns.
         val key = uuid to imageView
-        if (viewsBeingLoaded.contains(key)) return
+        if (imageBeingDownloaded.contains(key)) return
         viewModelScope.launch {
-            imageBeingDownloaded.add(uuid)
-            viewsBeingLoaded.add(key)
+            imageBeingDownloaded.add(key)
             try {
                 storageAPI.downloadThumbnail(arrayOf(uuid), imageView, placeHolder = placeHolder)
             } catch (e: Throwable) {
@@ -53,8 +51,7 @@ class LineSubscriptionsViewModel(
             }
             // Runs after failures too, because the catch above swallows every Throwable, so a
             // later call can retry the same uuid.
-            imageBeingDownloaded.remove(uuid)
-            viewsBeingLoaded.remove(key)
+            imageBeingDownloaded.remove(key)
         }
     }
 
