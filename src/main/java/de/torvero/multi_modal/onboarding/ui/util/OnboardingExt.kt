@@ -56,7 +56,7 @@ fun createEscooterBalloon(
     .setMarginRight(16)
     .setPaddingHorizontal(8)
     .setOverlayPaddingResource(R.dimen.tiny_gap)
-    .setMarginBottom((context.resources.getDimension(R.dimen.tiny_gap) / context.resources.displayMetrics.density).toInt())
+    .setMarginBottomResource(R.dimen.tiny_gap)
     .setText(context.getString(R.string.onboarding_escooter))
     .setLifecycleOwner(lifecycleOwner)
     .setOnBalloonDismissListener(onDismiss)
