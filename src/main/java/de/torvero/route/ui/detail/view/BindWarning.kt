@@ -32,6 +32,7 @@ fun bindWarnings(
             warningText.maxLines = 1
             binding.chevronRight.visibility = View.VISIBLE
         } else {
+            this.root.setOnClickListener(null)
             warningText.makePhoneNumbersClickable(item.text)
             warningText.maxLines = Int.MAX_VALUE
             binding.chevronRight.visibility = View.GONE
