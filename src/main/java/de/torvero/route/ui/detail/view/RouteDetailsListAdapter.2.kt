@@ -660,7 +660,9 @@ class RouteDetailsListAdapter(
             return when {
                 oldItem is ViewModel.RouteSettings &&
                         newItem is ViewModel.RouteSettings -> {
-                    if (oldItem.state.isLoading != newItem.state.isLoading)
+                    if (oldItem.state.isLoading != newItem.state.isLoading &&
+                        oldItem.state.route == newItem.state.route
+                    )
                         Payloads(listOf(Payloads.Payload.Loading(newItem.state.isLoading)))
                     else
                         super.getChangePayload(oldItem, newItem)
