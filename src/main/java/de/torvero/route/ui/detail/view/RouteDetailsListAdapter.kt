@@ -419,9 +419,10 @@ class RouteDetailsListAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Only the first payload is applied. Item types without a payload branch, and unknown
+        // Every queued payload is applied in order. Item types without a payload branch, and unknown
         // payloads, fall back to a full bind.
-        payloads.firstOrNull()?.let { payload ->
+        if (payloads.isEmpty()) onBindViewHolder(holder, position)
+        payloads.forEach { payload ->
             when (payload) {
                 is Payloads -> {
                     for (data in payload.data) {
@@ -461,7 +462,7 @@ class RouteDetailsListAdapter(
 
                 else -> onBindViewHolder(holder, position)
             }
-        } ?: onBindViewHolder(holder, position)
+        }
     }
 
     override fun onBindViewHolder(holder: ViewHolder<ViewBinding>, position: Int) {
@@ -666,16 +667,16 @@ class RouteDetailsListAdapter(
 
                 oldItem is ViewModel.Refresh &&
                         newItem is ViewModel.Refresh -> {
-                    // Refresh always gets a Payloads, even an empty one. With an empty list the
-                    // loop below binds nothing and the view keeps its content.
-                    Payloads(
+                    // Refresh gets a Payloads only when the loading flag or text changed. Otherwise
+                    // the whole item is rebound.
+                    (
                         mutableListOf<Payloads.Payload>().apply {
                             if (oldItem.state.isLoading != newItem.state.isLoading)
                                 add(Payloads.Payload.Loading(newItem.state.isLoading))
                             if (oldItem.state.lastUpdated != newItem.state.lastUpdated)
                                 add(Payloads.Payload.LoadingText(newItem.state.lastUpdated))
                         }
-                    )
+                    ).let { if (it.isEmpty()) null else Payloads(it) }
                 }
 
                 else -> super.getChangePayload(oldItem, newItem)
