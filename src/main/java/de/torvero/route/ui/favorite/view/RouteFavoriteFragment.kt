@@ -84,6 +84,7 @@ class RouteFavoriteFragment : Hilt_RouteFavoriteFragment<RouteFavoriteFragmentBi
                 }
                 is State.Error -> {
                     loading.isVisible = false
+                    dialog?.dismiss()
                     dialog = view.showError(state.error)
                 }
             }
