@@ -443,7 +443,7 @@ class RoutesListViewModel @Inject constructor(
 
     private fun renderAllLoading(isLoading: Boolean) = viewModelScope.launch {
         state.value.modalUiStateList.map { data ->
-            data.copy(isLoading = isLoading, data = null)
+            data.copy(isLoading = isLoading, data = null, error = null)
         }.let { _setModalUiStateList.emit(it) }
     }
 
