@@ -97,9 +97,7 @@ class PartialRouteAdapter(
         /**
          * The last item draws no trailing divider.
          */
-        if (position == data.size - 1) {
-            binding.divider.visibility = View.GONE
-        }
+        binding.divider.visibility = if (position == data.size - 1) View.GONE else View.VISIBLE
         val partialRoute = data[position].partialRoute
 
         /**
@@ -136,9 +134,7 @@ class PartialRouteAdapter(
     }
 
     private fun bindTextItem(binding: ItemPartialRouteTextBinding, position: Int) {
-        if (position == data.size - 1) {
-            binding.divider.visibility = View.GONE
-        }
+        binding.divider.visibility = if (position == data.size - 1) View.GONE else View.VISIBLE
         val partialRoute = data[position].partialRoute
         binding.root.setOnClickListener {
             forwardClick?.invoke()
