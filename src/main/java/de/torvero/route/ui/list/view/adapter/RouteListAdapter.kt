@@ -165,7 +165,7 @@ class RouteListAdapter(
                     holder.render(
                         item.data,
                         item.modalType,
-                        { onRouteItemClick(position, it) },
+                        { onRouteItemClick(holder.bindingAdapterPosition, it) },
                         showWarningDetail
                     )
                 }
