@@ -37,6 +37,8 @@ class RouteListItemViewHolder(
     ),
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var routeBarScrollListener: RecyclerView.OnScrollListener? = null
+
     fun render(
         item: Route,
         modalType: SectionedRoute.ModalType,
@@ -121,7 +123,8 @@ class RouteListItemViewHolder(
         })
         adapter.setData(item.partialRoutes)
         binding.routeBarView.adapter = adapter
-        binding.routeBarView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        routeBarScrollListener?.let { binding.routeBarView.removeOnScrollListener(it) }
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -135,7 +138,9 @@ class RouteListItemViewHolder(
                 val visibility = if (lastItem == item.partialRoutes.size - 1) View.INVISIBLE else View.VISIBLE
                 binding.moreItemsRight.visibility = visibility
             }
-        })
+        }
+        routeBarScrollListener = scrollListener
+        binding.routeBarView.addOnScrollListener(scrollListener)
 
         // fill up the warning list
         val warningAdapter = WarningsAdapter(showWarningDetail = {
