@@ -144,20 +144,24 @@ class RouteSettingViewModel @Inject constructor(
         onSuccess: () -> Unit
     ) {
         viewModelScope.launch{
-            _state.value.setting?.let {
-                setRouteSetting(
-                    it.copy(
-                        rentalBikeOptions = it.rentalBikeOptions.copy(
-                            maxLongerThanOepnv = maxLongerThanOepnv.toNullableInt(shouldUseDebugSettings),
-                            distanceToBikeDay = distanceToBikeDay.toNullableInt(shouldUseDebugSettings),
-                            distanceToBikeNight = distanceToBikeNight.toNullableInt(shouldUseDebugSettings),
-                            distanceToHubDay = distanceToHubDay.toNullableInt(shouldUseDebugSettings),
-                            distanceToHubNight = distanceToHubNight.toNullableInt(shouldUseDebugSettings),
-                            distanceFromLastStationToBikeBus = distanceFromLastStationToBikeBus.toNullableInt(shouldUseDebugSettings),
-                            distanceFromLastStationToBikeTrain = distanceFromLastStationToBikeTrain.toNullableInt(shouldUseDebugSettings),
+            try {
+                _state.value.setting?.let {
+                    setRouteSetting(
+                        it.copy(
+                            rentalBikeOptions = it.rentalBikeOptions.copy(
+                                maxLongerThanOepnv = maxLongerThanOepnv.toNullableInt(shouldUseDebugSettings),
+                                distanceToBikeDay = distanceToBikeDay.toNullableInt(shouldUseDebugSettings),
+                                distanceToBikeNight = distanceToBikeNight.toNullableInt(shouldUseDebugSettings),
+                                distanceToHubDay = distanceToHubDay.toNullableInt(shouldUseDebugSettings),
+                                distanceToHubNight = distanceToHubNight.toNullableInt(shouldUseDebugSettings),
+                                distanceFromLastStationToBikeBus = distanceFromLastStationToBikeBus.toNullableInt(shouldUseDebugSettings),
+                                distanceFromLastStationToBikeTrain = distanceFromLastStationToBikeTrain.toNullableInt(shouldUseDebugSettings),
+                            )
                         )
                     )
-                )
+                }
+            } catch (e: NumberFormatException) {
+                return@launch
             }
             // This runs after setRouteSetting returns, and also when no setting was loaded.
             // Non-numeric text makes toInt throw first, so it is then never reached.
