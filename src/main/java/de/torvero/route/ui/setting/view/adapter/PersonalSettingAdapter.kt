@@ -55,6 +55,7 @@ class PersonalSettingAdapter(
             4 -> Option(context.getString(R.string.route_search_settings_wheelchair), options.wheelchair)
             else -> Option(context.getString(R.string.route_search_settings_wheelchair), false)
         }
+        holder.binding.transportationName.setOnCheckedChangeListener(null)
         holder.bind(name)
         // The position is captured at bind time, and the copy is taken from whatever options holds
         // when the switch changes.
