@@ -54,13 +54,13 @@ constructor(
           parameter("limit", 5)
           parameter("onlyWithTarif", true)
 
+          initParameter(mode)
+
           if (appFeature.departureMonitor.useWlbStation) {
             parameter("onlyKnown", false)
-            parameter("onlyStations", true)
-            parameter("distance", 5000)
+            url.parameters["onlyStations"] = "true"
+            url.parameters["distance"] = "5000"
           }
-
-          initParameter(mode)
         }
         .body()
   }
