@@ -10,6 +10,7 @@ import de.torvero.station.data.repository.StationFavoriteRepository
 import de.torvero.station.data.repository.StationSearchRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -31,8 +32,11 @@ class StationFavoriteListViewModel @Inject constructor(
     val data: Flow<State<List<Pair<Station, Boolean>>>>
         get() = mutableData.filterNotNull()
 
+    private var updateJob: Job? = null
+
     fun updateStationsList(searchMode: SearchMode) {
-        viewModelScope.launch {
+        updateJob?.cancel()
+        updateJob = viewModelScope.launch {
             // Filtering and sorting run on Dispatchers.Default. Loading is emitted before the
             // first list, and any upstream failure becomes an error state that ends this
             // collection.
