@@ -10,6 +10,7 @@ import de.torvero.station.data.repository.StationHistoryRepository
 import de.torvero.station.data.repository.StationSearchRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
@@ -30,12 +31,15 @@ class StationHistoryListViewModel @Inject constructor(
     private val _data = MutableSharedFlow<List<Pair<Station, Boolean>>>(replay = 1)
     val data: Flow<List<Pair<Station, Boolean>>> get() = _data.filterNotNull()
 
+    private var updateJob: Job? = null
+
     /**
-     * Each call starts another collection that runs until the ViewModel is cleared, and earlier
-     * calls keep emitting too.
+     * Each call cancels the previous call's collection and starts another that runs until the next
+     * call or until the ViewModel is cleared.
      */
     fun updateStationsList(searchMode: SearchMode) {
-        viewModelScope.launch {
+        updateJob?.cancel()
+        updateJob = viewModelScope.launch {
             val favoritesFlow = favoriteRepository.favoriteStations().distinctUntilChanged()
             // Ticketing modes list the stations by descending VAG zone
             val stationsFlow = stationHistoryRepository.history(searchMode).distinctUntilChanged()
