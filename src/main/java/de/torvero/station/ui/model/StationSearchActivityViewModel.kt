@@ -37,7 +37,7 @@ class StationSearchActivityViewModel @Inject constructor(
 				.collect { favoriteStations ->
 					_state.value = _state.value?.mapDataIfPresent { stations ->
 						stations?.map { item ->
-							item.first to favoriteStations.any { it == item.first }
+							item.first to favoriteStations.any { it.id == item.first.id }
 						}
 					}
 				}
