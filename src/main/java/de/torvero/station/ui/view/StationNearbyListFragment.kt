@@ -49,13 +49,11 @@ class StationNearbyListFragment :
 
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be
-     * registered before the fragment is started. Only RESULT_OK from settings triggers a recheck.
+     * registered before the fragment is started. Any return from settings triggers a recheck.
      */
     private val startSettingsResult =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                checkGPS()
-            }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
+            checkGPS()
         }
 
     override fun onDestroyView() {
