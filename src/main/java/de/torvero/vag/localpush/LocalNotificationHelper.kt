@@ -18,7 +18,7 @@ import java.time.ZoneId
 
 /**
  * Schedules both reservation alarms right away if the permissions are present. Otherwise it only
- * asks for them, and alarms are scheduled just on the callback branch below Android 14.
+ * asks for them, and alarms are scheduled from the permission callback once both are present.
  */
 fun createLocalNotification(
     fragment: Fragment,
@@ -81,6 +81,8 @@ fun requestNotificationPermission(fragment: Fragment, time: LocalDateTime, endRe
                 } else if (isGranted) {
                     if (!context.isScheduleAlarmPermissionsGranted()) {
                         fragment.startActivity(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"))
+                    } else {
+                        sendNotification(context, time, endReservationInFiveMin, endReservation)
                     }
                 }
             })
