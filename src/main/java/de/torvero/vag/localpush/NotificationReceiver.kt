@@ -37,7 +37,7 @@ class NotificationReceiver : BroadcastReceiver() {
             setClass(context, MainActivity::class.java)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }.let { nwIntent ->
-            PendingIntent.getActivity(context, 0, nwIntent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(context, 0, nwIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         val notification = context.buildNotification(
