@@ -34,9 +34,10 @@ class MainActivityViewModel @Inject constructor(
 
     fun start() {
         viewModelScope.launch {
-            // The flag is set only after the ticket refresh, so only runs that have fully finished
-            // make later calls return early.
+            // The flag is set as soon as a run begins, so later calls return early even while
+            // that run is still in progress.
             if (isStarted) return@launch
+            isStarted = true
             pushRepository.init(viewModelScope)
             messengerRepository.init(viewModelScope)
             // The ticket refresh starts one second after both repositories are initialised.
@@ -46,7 +47,6 @@ class MainActivityViewModel @Inject constructor(
                 updateTickets.invoke(true)
             } catch (e: Exception) {
             }
-            isStarted = true
         }
     }
 }
