@@ -163,7 +163,7 @@ class MainViewModel @Inject constructor(
                 val groupType = it.getString("grouptype")
                 // Only the two malfunction group types set a newsfeed scroll target. Every other
                 // type falls through with no effect.
-                when (GroupType.valueOf(groupType ?: "")) {
+                when (GroupType.values().firstOrNull { type -> type.name == groupType }) {
                     GroupType.linemalfunction, GroupType.liftmalfunction ->
                         NewsfeedFragment.scrollTo = UUID.fromString(contentId)
 
