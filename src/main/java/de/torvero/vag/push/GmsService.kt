@@ -100,10 +100,9 @@ class GmsService : Hilt_GmsService() {
         val resultPendingIntent =
             TaskStackBuilder.create(this).run {
                 addNextIntentWithParentStack(intent)
-                // Request code 0 with FLAG_UPDATE_CURRENT makes notifications with matching
-                // intents share one PendingIntent, so the newest message's extras replace those of
-                // older notifications still shown.
-                getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                // The request code is the channel's id, so each type keeps its own PendingIntent;
+                // with FLAG_UPDATE_CURRENT a new message of a type replaces that type's extras.
+                getPendingIntent(channelInfo.id, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             }
 
         val builder = resultPendingIntent?.let {
