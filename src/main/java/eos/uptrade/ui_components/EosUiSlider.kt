@@ -270,8 +270,10 @@ class EosUiSlider @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Returning false on ACTION_DOWN means none of the rest of that gesture reaches this view.
-        if (!isDragEnabled) return false
-        if (!isEnabled) return false
+        if (!isDragEnabled || !isEnabled) {
+            buttonTouched = false
+            return false
+        }
         if (event == null) return false
         when(event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -525,6 +527,7 @@ class EosUiSlider @JvmOverloads constructor(
                 duration = ANIM_DURATION
                 doOnEnd {
                     lParams.width = 0
+                    tailAnimator = null
                 }
             }
             tailAnimator?.start()
