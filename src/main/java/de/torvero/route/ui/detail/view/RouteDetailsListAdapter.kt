@@ -652,14 +652,16 @@ class RouteDetailsListAdapter(
 
 
         /**
-         * A changed loading flag becomes a partial payload, so only the spinner is updated.
-         * Without one the whole item is rebound.
+         * A changed loading flag on the same route becomes a partial payload, so only the spinner
+         * is updated. Without one the whole item is rebound.
          */
         override fun getChangePayload(oldItem: ViewModel, newItem: ViewModel): Any? {
             return when {
                 oldItem is ViewModel.RouteSettings &&
                         newItem is ViewModel.RouteSettings -> {
-                    if (oldItem.state.isLoading != newItem.state.isLoading)
+                    if (oldItem.state.isLoading != newItem.state.isLoading &&
+                        oldItem.state.route == newItem.state.route
+                    )
                         Payloads(listOf(Payloads.Payload.Loading(newItem.state.isLoading)))
                     else
                         super.getChangePayload(oldItem, newItem)
