@@ -493,14 +493,14 @@ class RoutesListViewModel @Inject constructor(
 
     /**
      * The default condition matches by type. Callers that pass a null type supply their own
-     * condition. The result is built from the last combined state, not directly from
-     * _setModalUiStateList.
+     * condition. The result is built directly from _setModalUiStateList, not from the last
+     * combined state.
      */
     internal fun mapUiStateByType(
         type: ModalType? = null,
         condition: (RoutesListUiState.ModalUiState) -> Boolean = { type == it.type },
         mapData: (RoutesListUiState.ModalUiState) -> RoutesListUiState.ModalUiState,
-    ) = state.value.modalUiStateList.map { data ->
+    ) = _setModalUiStateList.value.map { data ->
         if (condition(data)) mapData(data)
         else data
     }
