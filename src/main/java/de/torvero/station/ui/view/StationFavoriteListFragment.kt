@@ -94,7 +94,8 @@ class StationFavoriteListFragment :
 
                 is State.Error -> {
                     loading.isVisible = false
-                    // Kept so onDestroyView can dismiss it; a later error replaces this reference.
+                    // Kept so onDestroyView, or a later error, can dismiss it.
+                    dialog?.dismiss()
                     dialog = view.showError(state.error)
                 }
             }

@@ -115,7 +115,8 @@ class StationNearbyListFragment :
 
                 is State.Error -> {
                     loading.isVisible = false
-                    // Kept so onDestroyView can dismiss it.
+                    // Kept so onDestroyView, or a later error, can dismiss it.
+                    dialog?.dismiss()
                     dialog = view.showError(state.error)
                 }
             }

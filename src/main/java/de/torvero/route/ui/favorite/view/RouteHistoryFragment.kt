@@ -61,6 +61,7 @@ internal class RouteHistoryFragment : Hilt_RouteHistoryFragment<RouteHistoryFrag
                 }
                 is State.Error -> {
                     loading.visibility = View.GONE
+                    dialog?.dismiss()
                     dialog = list.showError(it.error)
                 }
             }
