@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
+import android.content.pm.PackageManager
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import de.torvero.vag.delegate.LocalPushDelegateImpl
@@ -11,6 +13,7 @@ import de.torvero.vag.main.MainActivity
 import java.time.LocalDateTime
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,5 +52,25 @@ class ReservationReminderTest {
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Reservierung beendet", shadowOf(notification).contentText)
         assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
+    }
+
+    @Test
+    fun aReservationMadeBeforeNotificationsAreAllowedGetsBothAlarmsOnceTheUserAllowsThem() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val fragment = fragment()
+
+        LocalPushDelegateImpl().showReservationNotification(fragment, LocalDateTime.now().plusHours(1), 7, "Noch 5 Minuten", "Reservierung beendet")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+
+        // the user allows notifications when the app asks
+        val activity = fragment.requireActivity()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, alarms.scheduledAlarms.size)
     }
 }
