@@ -50,13 +50,16 @@ class MainIntentsTest {
             return shadowOf(notification.contentIntent).savedIntents.last()
         }
 
-        val screen = MainScreen(tap(ChannelInfo.FEED, "grouptype" to "linemalfunction"))
+        val feed = tap(ChannelInfo.FEED, "grouptype" to "linemalfunction")
+        // a message of another type comes while the feed's notification still shows
+        val bmm = tap(ChannelInfo.BMM)
+        val screen = MainScreen(feed)
         screen.waitFor("the messenger tab") { screen.tabs.selectedItemId == R.id.tabMessenger }
         val messenger = Navigation.findNavController(screen.activity, R.id.messengerContainer)
         screen.waitFor("the group") { messenger.currentBackStackEntry?.arguments?.getString("groupType") == "linemalfunction" }
 
         // while the app runs
-        screen.controller.newIntent(tap(ChannelInfo.BMM))
+        screen.controller.newIntent(bmm)
         screen.waitFor("the account tab") { screen.tabs.selectedItemId == R.id.tabAccount }
 
         // a new push token goes to the app's server
@@ -76,6 +79,10 @@ class MainIntentsTest {
         // a line malfunction's message is where the newsfeed opens
         val message = UUID.randomUUID()
         screen.controller.newIntent(Intent().putExtra("contentid", message.toString()).putExtra("grouptype", "linemalfunction"))
+        screen.settle()
+        assertEquals(message, NewsfeedFragment.scrollTo)
+        // a message that names no group type leaves it there
+        screen.controller.newIntent(Intent().putExtra("contentid", UUID.randomUUID().toString()))
         screen.settle()
         assertEquals(message, NewsfeedFragment.scrollTo)
 
