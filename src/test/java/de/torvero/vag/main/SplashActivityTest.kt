@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,5 +28,19 @@ class SplashActivityTest {
         looper.idleFor(Duration.ofMillis(200))
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aSplashTurnedDuringItsSecondOpensTheMainScreenOnce() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val looper = shadowOf(Looper.getMainLooper())
+
+        looper.idleFor(Duration.ofMillis(500))
+        controller.recreate()
+        looper.idleFor(Duration.ofMillis(1100))
+
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(MainActivity::class.java.name, started.nextStartedActivity?.component?.className)
+        assertNull(started.nextStartedActivity)
     }
 }
