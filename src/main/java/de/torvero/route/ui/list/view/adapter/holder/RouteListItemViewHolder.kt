@@ -37,8 +37,6 @@ class RouteListItemViewHolder(
     ),
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private var routeBarScrollListener: RecyclerView.OnScrollListener? = null
-
     fun render(
         item: Route,
         modalType: SectionedRoute.ModalType,
@@ -123,8 +121,10 @@ class RouteListItemViewHolder(
         })
         adapter.setData(item.partialRoutes)
         binding.routeBarView.adapter = adapter
-        routeBarScrollListener?.let { binding.routeBarView.removeOnScrollListener(it) }
-        val scrollListener = object : RecyclerView.OnScrollListener() {
+        // The listener of this holder's previous route goes, so only the current route's leg
+        // count decides the arrows.
+        binding.routeBarView.clearOnScrollListeners()
+        binding.routeBarView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -138,9 +138,7 @@ class RouteListItemViewHolder(
                 val visibility = if (lastItem == item.partialRoutes.size - 1) View.INVISIBLE else View.VISIBLE
                 binding.moreItemsRight.visibility = visibility
             }
-        }
-        routeBarScrollListener = scrollListener
-        binding.routeBarView.addOnScrollListener(scrollListener)
+        })
 
         // fill up the warning list
         val warningAdapter = WarningsAdapter(showWarningDetail = {
