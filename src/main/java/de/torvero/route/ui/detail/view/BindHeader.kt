@@ -53,7 +53,8 @@ fun RouteDetailsListHeaderBinding.bindHeader(
     }
     startEndTimes.setHtml("${route.departureDate.getTimeFormatted()}$departureDelay  - ${route.arrivalDate.getTimeFormatted()}$arrivalDelay")
 
-    //Scroll Listener for Route bar
+    //Scroll Listener for Route bar, replacing the one of an earlier bind of this row
+    routeBarView.clearOnScrollListeners()
     routeBarView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
