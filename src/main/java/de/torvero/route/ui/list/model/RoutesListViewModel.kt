@@ -442,7 +442,7 @@ class RoutesListViewModel @Inject constructor(
     }
 
     private fun renderAllLoading(isLoading: Boolean) = viewModelScope.launch {
-        state.value.modalUiStateList.map { data ->
+        mapUiStateByType(null, { true }) { data ->
             data.copy(isLoading = isLoading, data = null, error = null)
         }.let { _setModalUiStateList.emit(it) }
     }
