@@ -10,6 +10,7 @@ import de.torvero.common.map_icon.domain.use_case.GetMapIcon
 import de.torvero.common.ui.util.whileUiSubscribed
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -88,7 +89,7 @@ class MapFiltersViewModel @Inject constructor(
 
     /**
      * The unchecked ids are saved in a launched coroutine. The checked filters are returned
-     * without waiting for it.
+     * without waiting for it; the save runs on after the sheet closes and clears this model.
      */
     fun save(): List<MapFilter> {
         val filters = _filters.value
@@ -105,7 +106,7 @@ class MapFiltersViewModel @Inject constructor(
     }
 
     private fun updateUncheckedFilters(data: List<Triple<MapFilter, Boolean, Bitmap?>>) {
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             saveUncheckedMapFilters(
                 data.filter { !it.second }.map { it.first.id }
             )
