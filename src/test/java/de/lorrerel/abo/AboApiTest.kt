@@ -25,7 +25,7 @@ class AboApiTest {
         result!!
     }
 
-    /** Job 3: the subscription check asks the server, then answers from its cache until the cache is cleared. */
+    /** The subscription check asks the server, then answers from its cache until the cache is cleared. */
     @Test
     fun subscriptionCheckUsesServerThenCacheAndIgnoresStatuses() {
         AboTestEnv.start().userId = BEN

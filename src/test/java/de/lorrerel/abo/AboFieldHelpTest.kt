@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AboFieldHelpTest {
 
-    /** Job 1, field help: the sheet explains the field it was opened for. */
+    /** Field help: the sheet explains the field it was opened for. */
     @Test
     fun helpSheetExplainsTheChosenField() {
         val activity = Robolectric.buildActivity(NavHostActivity::class.java).setup().get()
@@ -38,7 +38,7 @@ class AboFieldHelpTest {
         assertEquals(activity.getString(R.string.abo_description_vag_customer_number), text)
     }
 
-    /** Job 1 on the form: a tap on the field's info icon opens its help, a tap on the birth date opens the picker. */
+    /** On the form: a tap on the field's info icon opens its help, a tap on the birth date opens the picker. */
     @Test
     fun infoIconAndBirthDateOpenByATap() {
         AboTestEnv.start().userId = ANNA

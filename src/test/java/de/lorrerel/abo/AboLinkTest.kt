@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 class AboLinkTest {
 
     /**
-     * Job 1: the registration links a VAG abo after asking for the IBAN digits and hands the linked abo to the
+     * The registration links a VAG abo after asking for the IBAN digits and hands the linked abo to the
      * overview, which unlinks it. (The view models are driven as the screens drive them; the screens themselves
      * run in the Infra test below.)
      */
@@ -118,7 +118,7 @@ class AboLinkTest {
     }
 
     /**
-     * Job 1 as the user does it: the type sheet switches the form to the Infra abo, the filled form links it, the
+     * As the user does it: the type sheet switches the form to the Infra abo, the filled form links it, the
      * overview opens and unlinks it after a confirm.
      */
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class GermanyTicketTest {
 
-    /** Job 2: selection, details, termination with its dates and reason, confirmation; the history keeps the old ticket. */
+    /** Selection, details, termination with its dates and reason, confirmation; the history keeps the old ticket. */
     @Test
     fun subscriptionIsShownAndTerminatedAtAnOfferedDate() {
         AboTestEnv.start().userId = BEN

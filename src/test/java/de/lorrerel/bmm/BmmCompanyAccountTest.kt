@@ -28,7 +28,7 @@ class BmmCompanyAccountTest {
     private val koin get() = de.lorrerel.bmm.di.BmmKoinDiHolder.koinApplication.koin
 
     /**
-     * Job 4: company code, its verification fields, submit, request status with budgets and billing period, unlink.
+     * Company code, its verification fields, submit, request status with budgets and billing period, unlink.
      * (The registration's view model is driven as its screen drives it; the request status runs as a screen.)
      */
     @Test

@@ -23,7 +23,7 @@ class MccTest {
     private fun redemptions() = AboTestEnv.server.received.count { it.path == "/api/vag/mc/redemption/create/v1" }
 
     /**
-     * Job 5 on its screen: the digits are checked on the device against the card passed in, then the redemption is
+     * On its screen: the digits are checked on the device against the card passed in, then the redemption is
      * sent and the opening screen gets the fragment results.
      */
     @Test

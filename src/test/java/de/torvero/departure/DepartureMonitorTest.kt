@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6: the departure list of a stop with its filter chips, date pick and favourite; the departure's stop list and path. */
+/** The departure list of a stop with its filter chips, date pick and favourite; the departure's stop list and path. */
 @RunWith(RobolectricTestRunner::class)
 class DepartureMonitorTest {
 

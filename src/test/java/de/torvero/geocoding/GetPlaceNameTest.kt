@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 
-/** Job 8: reverse geocoding of a map point, as multi_modal's MapViewModel asks GetPlaceName. */
+/** Reverse geocoding of a map point, as multi_modal's MapViewModel asks GetPlaceName. */
 @RunWith(RobolectricTestRunner::class)
 class GetPlaceNameTest {
     private val server = StubServer.start()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 3 (the part that runs here): the map model a journey's legs are drawn with — markers, lines and the
+ * The part of the journey map that runs here: the map model a journey's legs are drawn with — markers, lines and the
  * bounds the camera frames — built by the MapLibre delegate. The map view itself needs MapLibre's native
  * library, which can't load under Robolectric.
  */

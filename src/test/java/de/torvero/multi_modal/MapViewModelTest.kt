@@ -55,7 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 import de.torvero.common.map_icon.di.DataStoreModule as IconDataStoreModule
 
-/** Issue 12, job 2: the multimodal map's markers, icons, filters, long-press marker and layer info. */
+/** The multimodal map's markers, icons, filters, long-press marker and layer info. */
 @RunWith(RobolectricTestRunner::class)
 class MapViewModelTest {
     private val server = StubServer.start()

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** Issue 12, job 3: the dashboard's ticket quick link, by the number of active tickets, through its view model. */
+/** The dashboard's ticket quick link, by the number of active tickets, through its view model. */
 @RunWith(RobolectricTestRunner::class)
 class MultiModalDashboardTest {
     private val server = StubServer.start()

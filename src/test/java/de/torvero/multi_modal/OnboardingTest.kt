@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12, job 6: onboarding per tab and the tooltip chain, each shown once. */
+/** Onboarding per tab and the tooltip chain, each shown once. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

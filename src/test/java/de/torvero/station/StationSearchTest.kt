@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 
-/** Job 7: station search by name (biased by the user's position) handing the pick on, and the nearby list. */
+/** Station search by name (biased by the user's position) handing the pick on, and the nearby list. */
 @RunWith(RobolectricTestRunner::class)
 class StationSearchTest {
     private val server = StubServer.start()

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.AccountRoutes
 
-/** Job 1, the account screen: the greeting, one section open at a time, and deleting the account after the typed confirmation. */
+/** The account screen: the greeting, one section open at a time, and deleting the account after the typed confirmation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class AccountOverviewTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.AccountRoutes
 import stubs.TicketingRoutes
 
-/** Job 3 from the account screen: changing the e-mail address leads to its verification and signs out; changing the password needs the current one. */
+/** From the account screen: changing the e-mail address leads to its verification and signs out; changing the password needs the current one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class ChangeCredentialsTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.AccountRoutes
 import stubs.TicketingRoutes
 
-/** Job 6 in the app's account tab: the abo link, the Deutschlandticket entry, and the company account (bmm) behind the user check. */
+/** In the app's account tab: the abo link, the Deutschlandticket entry, and the company account (bmm) behind the user check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class CompanyAccountTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.AccountRoutes
 
-/** Job 7, marketing consent: the switch is stored on the server and read back into the screen. */
+/** Marketing consent: the switch is stored on the server and read back into the screen. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentsTest {
     private val env = AccountTestEnv()

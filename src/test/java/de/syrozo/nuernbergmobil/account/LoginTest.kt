@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2, the login screen: a wrong password shows the error; the saved password is offered and signs in. */
+/** The login screen: a wrong password shows the error; the saved password is offered and signs in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class LoginTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.TicketingRoutes
 
-/** Job 5, payment methods: the provider's payment page is opened for a card, which, once registered there, is listed and deleted; an unpaid PayPal nonce is declined. */
+/** Payment methods: the provider's payment page is opened for a card, which, once registered there, is listed and deleted; an unpaid PayPal nonce is declined. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
     private val env = AccountTestEnv()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.AccountRoutes
 
-/** Job 4, personal data: the form may be left only once every required section is complete; saving goes through the staged update. */
+/** Personal data: the form may be left only once every required section is complete; saving goes through the staged update. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataTest {
     private val env = AccountTestEnv()

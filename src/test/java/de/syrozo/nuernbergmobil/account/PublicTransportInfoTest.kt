@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 7 in the app's account tab: the public-transport info page opens its pages in the browser. */
+/** In the app's account tab: the public-transport info page opens its pages in the browser. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class PublicTransportInfoTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.SsoAccountRoutes
 
-/** Job 2, registration: without the accepted terms nothing is sent; with them the account is registered. */
+/** Registration: without the accepted terms nothing is sent; with them the account is registered. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
     private val env = AccountTestEnv()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.AccountRoutes
 
-/** Job 2 in the app's account tab: e-mail verification after sign-up, forgot password, and the terms a subscription-shop account accepts at its first login. */
+/** In the app's account tab: e-mail verification after sign-up, forgot password, and the terms a subscription-shop account accepts at its first login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class SignUpScreensTest {

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 7, tutorial settings: the switches are kept in the "tutorial_setting" preferences for the next screen. */
+/** Tutorial settings: the switches are kept in the "tutorial_setting" preferences for the next screen. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialSettingTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9, the rows of the line and lift lists: states, bells, disruption notes and the taps they forward. */
+/** The rows of the line and lift lists: states, bells, disruption notes and the taps they forward. */
 @RunWith(RobolectricTestRunner::class)
 class DisruptionRowsTest {
     private val env = DisruptionTestEnv()

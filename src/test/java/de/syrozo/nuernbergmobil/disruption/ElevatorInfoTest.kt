@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 9, elevators, in the app's disruption tab: the lifts out of order with the user's lift subscriptions, the search, and the way to the subscriptions. */
+/** Elevators, in the app's disruption tab: the lifts out of order with the user's lift subscriptions, the search, and the way to the subscriptions. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"], qualifiers = "h2000dp")
 class ElevatorInfoTest {
@@ -52,7 +52,7 @@ class ElevatorInfoTest {
         }
     }
 
-    /** Job 9: the Hauptbahnhof lift's bell opens the push settings of its channel in this tab, as a lift of the subscriptions does. */
+    /** The Hauptbahnhof lift's bell opens the push settings of its channel in this tab, as a lift of the subscriptions does. */
     @Test
     fun aLiftsBellAndTheLiftSubscriptionsOpenItsPushSettings() {
         val app = InApp()

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 9, the help sheet: what the traffic-light colours mean, and the way to the departures. The
+ * The help sheet: what the traffic-light colours mean, and the way to the departures. The
  * app's Dagger component comes with the app shell, so this host hands the sheet its fields through
  * the sheet's own generated injector.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.FavoritesRoutes
 
-/** Job 9, lines, in the app's disruption tab: the line list with subscriptions, favourites and their switch, the tab's search, and a bell to the push settings. */
+/** Lines, in the app's disruption tab: the line list with subscriptions, favourites and their switch, the tab's search, and a bell to the push settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"], qualifiers = "h2000dp")
 class LineInfoTest {

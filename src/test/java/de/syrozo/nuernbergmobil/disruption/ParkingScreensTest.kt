@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ParkingRoutes
 
-/** Job 9, parking, in the app's disruption tab: the P+R list with favourites, search and map, and a facility's details page. */
+/** Parking, in the app's disruption tab: the P+R list with favourites, search and map, and a facility's details page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"], qualifiers = "h800dp")
 class ParkingScreensTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.ParkingRoutes
 
-/** Job 9, parking: the details page after a page error, and its retry (the list and the page itself: ParkingScreensTest). */
+/** Parking: the details page after a page error, and its retry (the list and the page itself: ParkingScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class ParkingTest {
     private val env = DisruptionTestEnv()

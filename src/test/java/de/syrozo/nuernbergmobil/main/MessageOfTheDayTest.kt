@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 8, the message of the day over the app's start: "don't show again" keeps it away on the next start. */
+/** The message of the day over the app's start: "don't show again" keeps it away on the next start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class MessageOfTheDayTest {

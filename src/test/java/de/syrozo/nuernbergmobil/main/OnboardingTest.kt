@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** Job 8, onboarding: a signed-in user only gets the close button, and the contact link opens the messenger's service channel. */
+/** Onboarding: a signed-in user only gets the close button, and the contact link opens the messenger's service channel. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val server = StubServer.start()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.SharingRoutes
 
-/** Job 2, the bike info sheet from a bike's marker on the map: reserve with its countdown and reminder, cancel. */
+/** The bike info sheet from a bike's marker on the map: reserve with its countdown and reminder, cancel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class BikeReservationTest {

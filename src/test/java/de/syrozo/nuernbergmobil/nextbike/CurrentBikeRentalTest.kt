@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.SharingRoutes
 
-/** Job 4, current rental: timer, park and resume, reopen the lock, end the ride by shutting the lock, the result. */
+/** Current rental: timer, park and resume, reopen the lock, end the ride by shutting the lock, the result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class CurrentBikeRentalTest {

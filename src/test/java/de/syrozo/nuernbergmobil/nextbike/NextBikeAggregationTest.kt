@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 1, the nextbike sheet: prices and free minutes, the validation header, vouchers, history, company account. */
+/** The nextbike sheet: prices and free minutes, the validation header, vouchers, history, company account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class NextBikeAggregationTest {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.SharingRoutes
 
-/** Job 5: the list of current rentals, the history with a receipt PDF, and a problem report with its confirmation. */
+/** The list of current rentals, the history with a receipt PDF, and a problem report with its confirmation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class RentalListAndHistoryTest {

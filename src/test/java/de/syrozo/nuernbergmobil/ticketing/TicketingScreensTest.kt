@@ -141,7 +141,7 @@ class TicketingScreensTest {
         val voucher = app.shown<VoucherFragment>()
         assertEquals("R-GUTSCHEIN-1", VoucherFragmentArgs.fromBundle(voucher.requireArguments()).redemptionId)
 
-        // Job 4: the voucher's page names Anna from her account; the ticket it buys opens in the wallet
+        // The voucher's page names Anna from her account; the ticket it buys opens in the wallet
         val customer = voucher.requireView().findViewById<TextView>(R.id.customer)
         app.waitFor("the buyer", { customer.text }) { "Anna" in customer.text }
         // the page scrolls to its button; the rows of what the product lacks (a city) are hidden with their titles
@@ -153,7 +153,7 @@ class TicketingScreensTest {
         assertEquals(listOf("TT_SOLO", single), TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!.map { it["productId"].asString })
     }
 
-    /** Job 3: the server's price for the choice; the order placed with the card ends with the ticket in the wallet. */
+    /** The server's price for the choice; the order placed with the card ends with the ticket in the wallet. */
     @Test
     fun purchasePricesTheTicketAtTheServerAndTheOrderEndsInTheWallet() {
         registerAnnasCard()
@@ -211,7 +211,7 @@ class TicketingScreensTest {
         app.waitFor("the changed buyer", { customer.text }) { customer.text.toString() == "Anna Muster" }
     }
 
-    /** Job 4: the add item opens the payment methods and the provider's page; once the card is registered there, it is listed for the purchase. */
+    /** The add item opens the payment methods and the provider's page; once the card is registered there, it is listed for the purchase. */
     @Test
     fun addPaymentThroughTheProvidersPage() {
         val (app, _) = ticketsTab()
@@ -240,7 +240,7 @@ class TicketingScreensTest {
     }
 
     /**
-     * Job 5: My tickets reads top to bottom (no error row, the current ticket without the empty text, the buttons
+     * My tickets reads top to bottom (no error row, the current ticket without the empty text, the buttons
      * below the lists where a finger scrolls to them); its history lists the bought ticket, whose tap opens its PDF receipt.
      */
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 7, the nextbike list (NextBikeListFragment, which VehicleManualInputFragment offers when the compile config's
+ * The nextbike list (NextBikeListFragment, which VehicleManualInputFragment offers when the compile config's
  * showNextBikeList is set): the bikes of the nextbike map feed in a cargo and a normal section, without the rented
  * ones; a chosen bike becomes the one the code input shows.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.SharingRoutes
 
-/** Job 3, rent: a scanned or typed cargo-bike code, its notice, the rental detail with payment and tariff consent, the started rental. */
+/** Rent: a scanned or typed cargo-bike code, its notice, the rental detail with payment and tariff consent, the started rental. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = AppApplication::class,

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.SharingRoutes
 
-/** Job 6, VOI: the scooter sheets (the aggregation and a scooter's from the map), a rented scooter, its return with the end dialog and result, the onboarding and the tutorial's pages. */
+/** VOI: the scooter sheets (the aggregation and a scooter's from the map), a rented scooter, its return with the end dialog and result, the onboarding and the tutorial's pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class VoiRentalTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.TicketingRoutes
 
-/** Job 10, the ticket widget, as the app joins it: the system's update shows the bought ticket, and a tap opens it in the app. */
+/** The ticket widget, as the app joins it: the system's update shows the bought ticket, and a tap opens it in the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class TicketWidgetTest {

@@ -45,8 +45,8 @@ import org.robolectric.RuntimeEnvironment
 import stubs.StubServer
 
 /**
- * Logged out, station and journey favourites are toggled in the app's Room database only (issue 3, job 8): only a
- * starred one counts as a favourite, not one un-starred again or only picked in the search (issue 21).
+ * Logged out, station and journey favourites are toggled in the app's Room database only: only a
+ * starred one counts as a favourite, not one un-starred again or only picked in the search.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocalFavoritesTest {

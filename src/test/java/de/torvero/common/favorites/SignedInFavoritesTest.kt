@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.FavoritesRoutes
 import stubs.StubServer
 
-/** Signed in, a route favourite is toggled on the server through the delegates and synced into Room (issue 3, job 8). */
+/** Signed in, a route favourite is toggled on the server through the delegates and synced into Room. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInFavoritesTest {
 

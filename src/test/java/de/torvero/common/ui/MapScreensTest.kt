@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The common part's screens as the multimodal map opens them, in the app under its own application (issue 3, jobs 3,
- * 4 and 9): the POI details sheet, the map filters and the station sheet.
+ * The common part's screens as the multimodal map opens them, in the app under its own application:
+ * the POI details sheet, the map filters and the station sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 12, jobs 4 and 5: what the app's notifications, its widget and other intents open in MainActivity. */
+/** What the app's notifications, its widget and other intents open in MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class MainIntentsTest {

@@ -47,7 +47,7 @@ import stubs.SharingRoutes
 import stubs.StubServer
 import stubs.TicketingRoutes
 
-/** Issue 12, jobs 2, 3 and 6: the multimodal tab as MainActivity shows it, its map, dashboard and tooltips. */
+/** The multimodal tab as MainActivity shows it, its map, dashboard and tooltips. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class MultiModalTabTest {

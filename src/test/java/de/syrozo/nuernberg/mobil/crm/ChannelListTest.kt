@@ -37,7 +37,7 @@ class ChannelListTest {
     private fun ChannelsViewModel.groups(): List<GroupResponse> =
         channelStateStream().value?.groupData?.adapterList.orEmpty().mapNotNull { (it as? ChannelDelegate.ChannelData)?.entry }
 
-    /** Job 1: the menu offers six channel kinds; "service chat" creates and joins the user's chat, which the list then shows; leaving removes it. */
+    /** The menu offers six channel kinds; "service chat" creates and joins the user's chat, which the list then shows; leaving removes it. */
     @Test
     fun serviceChatIsJoinedFromTheMenuAndLeftAgain() {
         CrmTestEnv.start()
@@ -75,7 +75,7 @@ class ChannelListTest {
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList().orEmpty())
     private fun View.withText(text: String) = all().firstOrNull { (it as? TextView)?.text?.toString() == text }
 
-    /** Jobs 1 and 2 on screen: the list shows the joined news channel, which opens its newsfeed; a link opens in the browser, a post's text is copied from its menu and a picture zooms from its menu. */
+    /** On screen: the list shows the joined news channel, which opens its newsfeed; a link opens in the browser, a post's text is copied from its menu and a picture zooms from its menu. */
     @Test
     fun theChannelScreenOpensTheNewsfeedWhereLinksOpenTextIsCopiedAndAPictureZooms() {
         CrmTestEnv.start()

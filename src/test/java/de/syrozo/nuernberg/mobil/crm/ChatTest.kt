@@ -46,7 +46,7 @@ class ChatTest {
         return group!!
     }
 
-    /** Job 3: in the feedback chat a message is sent and loaded back, an image goes up through the signed URL, and the chat is left. */
+    /** In the feedback chat a message is sent and loaded back, an image goes up through the signed URL, and the chat is left. */
     @Test
     fun messageAndImageAreSentAndTheChatIsLeft() {
         CrmTestEnv.start()
@@ -81,7 +81,7 @@ class ChatTest {
         assertTrue(!chat.isUserSubscribed(group.id) || CrmTestEnv.requests("/api/crm/feed/group/leave/v1").isNotEmpty())
     }
 
-    /** Job 3: the service chat shows the service team's absence note; the feedback chat's note is off. */
+    /** The service chat shows the service team's absence note; the feedback chat's note is off. */
     @Test
     fun absenceNoteFollowsTheGroupType() {
         CrmTestEnv.start()
@@ -113,7 +113,7 @@ class ChatTest {
         return activity
     }
 
-    /** Job 3 on screen: the chat's field and send button lie on the page below its list; a message typed and sent shows in the list. */
+    /** On screen: the chat's field and send button lie on the page below its list; a message typed and sent shows in the list. */
     @Test
     fun aMessageTypedInTheChatIsSentAndShown() {
         CrmTestEnv.start()
@@ -132,7 +132,7 @@ class ChatTest {
         awaitCrm { "Hallo Service" in activity.screen()!!.texts() }
     }
 
-    /** Job 4 on screen: a new defect report opens with the service's question, whose input shows; the report typed there is sent and shown. */
+    /** On screen: a new defect report opens with the service's question, whose input shows; the report typed there is sent and shown. */
     @Test
     fun aDefectReportIsTypedIntoTheInputItsFirstQuestionAsksFor() {
         CrmTestEnv.start()

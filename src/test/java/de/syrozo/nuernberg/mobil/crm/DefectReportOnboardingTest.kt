@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DefectReportOnboardingTest {
 
-    /** Job 4: the first "defect report" shows the onboarding; its start joins the channel, and later requests go straight to it. */
+    /** The first "defect report" shows the onboarding; its start joins the channel, and later requests go straight to it. */
     @Test
     fun onboardingIsShownOnceThenTheChannelIsJoined() {
         CrmTestEnv.start()
@@ -48,7 +48,7 @@ class DefectReportOnboardingTest {
         assertEquals(chats[0].id, chats[1].id)
     }
 
-    /** Job 4 on screen: "Los geht's" closes the onboarding sheet, and the channel list goes on to the defect report chat. */
+    /** On screen: "Los geht's" closes the onboarding sheet, and the channel list goes on to the defect report chat. */
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theOnboardingsStartOpensTheDefectReportChat() {

@@ -22,7 +22,7 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class MessengerModuleApiTest {
 
-    /** Job 7: the account's profile image is uploaded, loaded and deleted through the storage service and the profile. */
+    /** The account's profile image is uploaded, loaded and deleted through the storage service and the profile. */
     @Test
     fun profileImageIsUploadedLoadedAndDeleted() = runBlocking {
         CrmTestEnv.start()
@@ -49,7 +49,7 @@ class MessengerModuleApiTest {
         assertTrue(CrmTestEnv.requests("/api/crm/storage/file/delete/v1").any { it.body.contains(imageId) })
     }
 
-    /** Job 7: the news channel subscription is reported as the server has it; clearing the cache empties the messenger's folders. */
+    /** The news channel subscription is reported as the server has it; clearing the cache empties the messenger's folders. */
     @Test
     fun newsSubscriptionIsCheckedAndTheCacheCleared() = runBlocking {
         CrmTestEnv.start()

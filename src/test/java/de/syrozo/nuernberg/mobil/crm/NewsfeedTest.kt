@@ -26,7 +26,7 @@ class NewsfeedTest {
     private val news = UUID.fromString("a1000000-0000-4000-8000-000000000001")
     private val busImage = UUID.fromString("b1000000-0000-4000-8000-000000000002")
 
-    /** Job 2: a broadcast channel's posts load with their parts and their sender's name; an image opens zoomed and is shared through the file provider. */
+    /** A broadcast channel's posts load with their parts and their sender's name; an image opens zoomed and is shared through the file provider. */
     @Test
     fun broadcastPostsLoadAndAnImageIsZoomedAndShared() {
         CrmTestEnv.start()

@@ -19,7 +19,7 @@ class PushSettingsTest {
 
     private fun freshViewModel(): ChannelPushViewModel = crmGet<ChannelPushViewModelFactory>().create(ChannelPushViewModel::class.java)
 
-    /** Job 5: a time slot on Mondays is added and saved with push on; a new screen reads it back from the server. */
+    /** A time slot on Mondays is added and saved with push on; a new screen reads it back from the server. */
     @Test
     fun timeSlotsAreSavedAndReadBack() {
         CrmTestEnv.start()
@@ -52,7 +52,7 @@ class PushSettingsTest {
         assertFalse(entry.allDay)
     }
 
-    /** Job 5: muting and unmuting a channel is stored on the server and read back. */
+    /** Muting and unmuting a channel is stored on the server and read back. */
     @Test
     fun muteAndUnmuteAreStored() {
         CrmTestEnv.start()

@@ -30,7 +30,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
 
-    /** Job 6: the lines list leaves out replacement services; the lifts list shows the lift; a broadcast channel is subscribed. */
+    /** The lines list leaves out replacement services; the lifts list shows the lift; a broadcast channel is subscribed. */
     @Test
     fun linesLiftsAndChannelsAreListedAndSubscribed() {
         CrmTestEnv.start()
@@ -59,7 +59,7 @@ class SubscriptionsTest {
         awaitCrm { done && groups!!.single { it.name == "Baustellen" }.isMember == true }
     }
 
-    /** Job 6: the dialogs that the app opens for a lift (SAP id, as the lifts list has it) and a line (number) find their channel; unknown ones find none. */
+    /** The dialogs that the app opens for a lift (SAP id, as the lifts list has it) and a line (number) find their channel; unknown ones find none. */
     @Test
     fun dialogsFindTheChannelOfALiftAndALine() {
         CrmTestEnv.start()
@@ -90,7 +90,7 @@ class SubscriptionsTest {
         assertEquals("linemalfunction", match.matchingArgs!!.getString("type"))
     }
 
-    /** Job 6 on screen: the lines page lists its lines below its toolbar and search, not under the back arrow. */
+    /** On screen: the lines page lists its lines below its toolbar and search, not under the back arrow. */
     @Test
     fun theLinesPageListsItsLinesBelowTheSearch() {
         CrmTestEnv.start()

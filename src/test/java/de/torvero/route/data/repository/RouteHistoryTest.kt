@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A searched journey is written to the history that the history tab lists (jobs 1 and 5). */
+/** A searched journey is written to the history that the history tab lists. */
 @RunWith(RobolectricTestRunner::class)
 class RouteHistoryTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 
 /**
- * Job 1's backend, through the app's RoutesApi: a search with a change, earlier and later pages, arrival
+ * The journey search's backend, through the app's RoutesApi: a search with a change, earlier and later pages, arrival
  * searches and the refresh that the details screen asks for. (The rest of the journey planner is not in the
  * build yet.)
  */

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 
 /**
- * Job 2: the details of a found journey through its view model: the legs, bookmark and refresh, and
+ * The details of a found journey through its view model: the legs, bookmark and refresh, and
  * the share sheet the screen opens (share as text, add to the calendar).
  */
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 2 and 3 through the app: the multimodal tab's journey search, its list, and the journey's
+ * Through the app: the multimodal tab's journey search, its list, and the journey's
  * map screen with the details in its sheet: the legs with their warnings, the ticket picker handed
  * to the ticketing part, the station sheet leading to the departures of that station and a departure's stops;
  * the search settings, whose change goes into the next search.

@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 
 /**
- * Job 1: the journey search screen's view model, with the repositories the injector hands it: origin,
+ * The journey search screen's view model, with the repositories the injector hands it: origin,
  * destination and via, date and time, the tabs, later results, swap, current location, history and
  * favourite.
  */

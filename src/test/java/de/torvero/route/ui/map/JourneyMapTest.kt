@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 
 /**
- * Job 3: the selected journey drawn by the map screen's view model: a line per leg, a marker per
+ * The selected journey drawn by the map screen's view model: a line per leg, a marker per
  * stop, and the stop behind a tapped marker, which the station sheet opens.
  */
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: the search-settings sheet's choices saved to the "route_settings_v2" DataStore and read back. */
+/** The search-settings sheet's choices saved to the "route_settings_v2" DataStore and read back. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class RouteSettingTest {
