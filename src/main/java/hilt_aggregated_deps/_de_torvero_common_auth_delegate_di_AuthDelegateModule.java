@@ -1,0 +1,7 @@
+package hilt_aggregated_deps;
+
+/**
+ * Empty class: it declares no members, so only its name and package carry meaning.
+ */
+public class _de_torvero_common_auth_delegate_di_AuthDelegateModule {
+}

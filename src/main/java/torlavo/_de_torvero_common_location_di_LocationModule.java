@@ -1,7 +1,0 @@
-package torlavo;
-
-/**
- * Empty class: it declares no members, so only its name and package carry meaning.
- */
-public class _de_torvero_common_location_di_LocationModule {
-}

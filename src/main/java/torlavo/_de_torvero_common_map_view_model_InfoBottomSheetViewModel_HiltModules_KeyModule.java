@@ -1,7 +1,0 @@
-package torlavo;
-
-/**
- * Empty class: it declares no members, so only its name and package carry meaning.
- */
-public class _de_torvero_common_map_view_model_InfoBottomSheetViewModel_HiltModules_KeyModule {
-}

@@ -1,7 +1,0 @@
-package torlavo;
-
-/**
- * Empty class: it declares no members, so only its name and package carry meaning.
- */
-public class _de_torvero_departure_delegate_di_DepartureDelegateModule {
-}

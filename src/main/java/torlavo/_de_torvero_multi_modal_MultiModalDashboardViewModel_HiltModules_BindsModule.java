@@ -1,7 +1,0 @@
-package torlavo;
-
-/**
- * Empty class: it declares no members, so only its name and package carry meaning.
- */
-public class _de_torvero_multi_modal_MultiModalDashboardViewModel_HiltModules_BindsModule {
-}
