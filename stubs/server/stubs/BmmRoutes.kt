@@ -28,7 +28,7 @@ object BmmRoutes : StubRoutes {
 
     private fun company(code: String?) = companies.firstOrNull { it.str("code").equals(code, ignoreCase = true) }
 
-    /** The caller's company: that of the newest record that is not unlinked. */
+    /** The caller's company: that of the newest record whose status is active. */
     private fun activeCompany(user: String): Pair<JsonObject, JsonObject>? = synchronized(companyUsers) {
         companyUsers[user]?.lastOrNull { it.str("status") == "active" }
     }?.let { record -> companies.firstOrNull { it.str("mastercontractid") == record.str("mastercontractid") }?.let { record to it } }

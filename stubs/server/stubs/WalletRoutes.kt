@@ -121,9 +121,9 @@ object WalletRoutes : StubRoutes {
     /** The requested tickets that the backend holds, keyed by ticket id. */
     private fun tickets(backend: String, request: JsonObject): JsonElement {
         val found = JsonObject()
-        request["tickets"].asJsonArray.map { it.asJsonObject }.forEach { id ->
-            val ticketId = id["ticket_id"].asString
-            ticketOf(backend, id["customer_code"].takeUnless { it is JsonNull }?.asString, ticketId)?.let { ticket ->
+        request["tickets"].asJsonArray.map { it.asJsonObject }.forEach { requested ->
+            val ticketId = requested["ticket_id"].asString
+            ticketOf(backend, requested["customer_code"].takeUnless { it is JsonNull }?.asString, ticketId)?.let { ticket ->
                 found.add(ticketId, ticket.deepCopy().apply {
                     // the template is stored as JSON text
                     add("template", com.google.gson.JsonPrimitive(StubServer.gson.toJson(get("template"))))
