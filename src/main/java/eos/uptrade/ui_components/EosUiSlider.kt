@@ -256,12 +256,11 @@ class EosUiSlider @JvmOverloads constructor(
         // started by updateSlider are cancelled so the thumb stays at this x, worked out from the
         // new width.
         if (changed) {
-            val x = if (isCheckedIn) {
+            thumb.x = if (isCheckedIn) {
                 width - padding - thumb.width
             } else {
                 padding
             }
-            thumb.x = x
             updateSlider()
             thumbAnimator?.cancel()
             tailAnimator?.cancel()

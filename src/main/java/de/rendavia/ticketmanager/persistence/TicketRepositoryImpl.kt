@@ -293,11 +293,11 @@ internal class TicketRepositoryImpl(
      * state. Any other failure is kept as an error.
      */
     @VisibleForTesting
-    internal fun finishLoading(ticketKeys: TicketKey, throwable: Throwable?) {
+    internal fun finishLoading(ticketKey: TicketKey, throwable: Throwable?) {
         loadingStates.update { map ->
             when (throwable) {
-                null, is CancellationException -> map - ticketKeys
-                else -> map + (ticketKeys to DownloadState.Error(throwable))
+                null, is CancellationException -> map - ticketKey
+                else -> map + (ticketKey to DownloadState.Error(throwable))
             }
         }
     }

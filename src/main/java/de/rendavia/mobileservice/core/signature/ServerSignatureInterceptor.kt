@@ -43,26 +43,26 @@ internal class ServerSignatureInterceptor(val key: String) : Interceptor {
     private fun getApiSignatureForResponse(body: ByteArray?, response: Response): String {
         val bodyHash = HashUtils.getHmacSha512(body ?: byteArrayOf(), key)
 
-        val stringToBeHashed2 = StringBuilder()
+        val stringToBeHashed = StringBuilder()
 
         //12345678|Wed, 10 Feb 16 13:01:06 GMT|application/json
-        stringToBeHashed2.append(bodyHash)
-        stringToBeHashed2.append("|")
-        stringToBeHashed2.append(convertNullToEmptyString(response.headers["X-Eos-Date"]))
-        stringToBeHashed2.append("|")
+        stringToBeHashed.append(bodyHash)
+        stringToBeHashed.append("|")
+        stringToBeHashed.append(convertNullToEmptyString(response.headers["X-Eos-Date"]))
+        stringToBeHashed.append("|")
 
         when {
             // Without a Content-Type header, "application/json" is signed in its place.
             response.headers[HttpHeaders.ContentType] != null -> {
-                stringToBeHashed2.append(response.headers[HttpHeaders.ContentType])
+                stringToBeHashed.append(response.headers[HttpHeaders.ContentType])
             }
 
             else -> {
-                stringToBeHashed2.append("application/json")
+                stringToBeHashed.append("application/json")
             }
         }
 
-        return HashUtils.getHmacSha512(stringToBeHashed2.toString(), key)
+        return HashUtils.getHmacSha512(stringToBeHashed.toString(), key)
     }
 
     private fun convertNullToEmptyString(str: String?): String = str ?: ""

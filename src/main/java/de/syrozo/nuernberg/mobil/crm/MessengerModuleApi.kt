@@ -327,9 +327,8 @@ object MessengerModuleApi : MessengerKoinComponent {
             // PNG is lossless, so the quality argument is ignored. The result is usually larger
             // than a JPEG.
             rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 0, outputStream)
-            val uploadStream: InputStream = ByteArrayInputStream(outputStream.toByteArray())
 
-            return uploadStream as ByteArrayInputStream
+            return ByteArrayInputStream(outputStream.toByteArray())
         } catch (e: Exception) {
             return null
         } finally {

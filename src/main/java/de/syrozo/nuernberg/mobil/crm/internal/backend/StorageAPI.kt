@@ -234,8 +234,7 @@ class StorageAPI(
         return if (cashedImage != null) {
             BitmapFactory.decodeStream(cashedImage)
         } else {
-            val id: UUID = UUID.fromString(imageId)
-            this.downloadImage(id, fileType)
+            this.downloadImage(UUID.fromString(imageId), fileType)
             val newRequestedImage = imageCache.getImage(UUID.fromString(imageId))
             BitmapFactory.decodeStream(newRequestedImage)
         }

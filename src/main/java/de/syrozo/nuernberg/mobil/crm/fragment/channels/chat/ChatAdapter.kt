@@ -201,9 +201,9 @@ class ChatAdapter(
         if (holder is ChatMessageViewHolder) {
             // The casts hold because each view type gets exactly one holder class: message holders
             // only ever receive ChatMessage items, and user holders only ChatMessageHeader.
-            holder.bind(item as ChatItem.ChatMessage, getItemViewType(position) < 100)
+            holder.bind(item as ChatItem.ChatMessage, getItemViewType(position) < TYPE_OTHER)
         } else if (holder is ChatUserViewHolder) {
-            holder.bind(item as ChatItem.ChatMessageHeader, getItemViewType(position) < 100)
+            holder.bind(item as ChatItem.ChatMessageHeader, getItemViewType(position) < TYPE_OTHER)
         } else if (holder is ChatNewLineViewHolder) {
             // No bind needed
         }

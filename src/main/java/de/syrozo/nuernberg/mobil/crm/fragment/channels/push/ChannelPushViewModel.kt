@@ -203,8 +203,7 @@ class ChannelPushViewModel(
 
     fun addEntry() {
         isConfigChanged = true
-        val temp = config.entries
-        config.entries = temp + NotificationsConfigEntry()
+        config.entries = config.entries + NotificationsConfigEntry()
     }
 
     fun removeEntry(position: Int) {
@@ -216,8 +215,7 @@ class ChannelPushViewModel(
     }
 
     fun addTimeSlot(){
-        val temp = editedEntry.timeSlots
-        editedEntry.timeSlots = temp + NotificationsConfigEntryTimeSlot()
+        editedEntry.timeSlots = editedEntry.timeSlots + NotificationsConfigEntryTimeSlot()
         timeSlotStream.value = editedEntry.timeSlots
     }
     fun removeTimeSlot(index: Int) {

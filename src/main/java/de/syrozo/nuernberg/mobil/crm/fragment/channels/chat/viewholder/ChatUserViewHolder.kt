@@ -43,11 +43,9 @@ class ChatUserViewHolder(
         // isSelf must match the layout this holder was inflated with. ViewBinding's bind() throws
         // if the expected views are missing.
         val binding = if (isSelf) {
-            val itemBinding = ItemChatSelfBinding.bind(itemView)
-            itemBinding
+            ItemChatSelfBinding.bind(itemView)
         } else {
-            val itemBinding = ItemChatOtherBinding.bind(itemView)
-            itemBinding
+            ItemChatOtherBinding.bind(itemView)
         }
 
         if (isSelf) {
