@@ -5,12 +5,12 @@ import de.torvero.common.data.State
 import kotlinx.coroutines.flow.FlowCollector
 
 public class ForgotPasswordMapCollector<T>(
-    private val unsafeFlow: FlowCollector<State<Unit>>
+    private val downstream: FlowCollector<State<Unit>>
 ) : FlowCollector<T> {
     /**
      * Every upstream value becomes State.idle(Unit), whatever its type or content.
      */
     override suspend fun emit(value: T) {
-        unsafeFlow.emit(State.idle(Unit))
+        downstream.emit(State.idle(Unit))
     }
 }

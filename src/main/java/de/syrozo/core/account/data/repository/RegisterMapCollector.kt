@@ -5,12 +5,12 @@ import de.torvero.common.data.State
 import kotlinx.coroutines.flow.FlowCollector
 
 public class RegisterMapCollector<T>(
-    private val unsafeFlow: FlowCollector<State<Unit>>
+    private val downstream: FlowCollector<State<Unit>>
 ) : FlowCollector<T> {
     /**
      * Upstream content is ignored; each emission signals completion as State.idle(Unit).
      */
     override suspend fun emit(value: T) {
-        unsafeFlow.emit(State.idle(Unit))
+        downstream.emit(State.idle(Unit))
     }
 }

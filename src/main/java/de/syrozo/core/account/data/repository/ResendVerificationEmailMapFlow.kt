@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ResendVerificationEmailMapFlow(
-    private val thisUnsafeTransformInlined: Flow<Unit>,
+    private val upstream: Flow<Unit>,
 ) : Flow<Result<Unit>> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Result<Unit>>) {
         // Each collect starts a fresh pass over the upstream flow and maps values one by one, in
         // order.
-        thisUnsafeTransformInlined.collect(ResendVerificationEmailMapCollector(collector))
+        upstream.collect(ResendVerificationEmailMapCollector(collector))
     }
 }

@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.flow.FlowCollector
 
 class SetUserInformationMapCollector(
-    private val thisUnsafeFlow: FlowCollector<State<Unit>>,
+    private val downstream: FlowCollector<State<Unit>>,
     private val repository: UserRepositoryImpl,
 ) : FlowCollector<Pair<State<UserInformation>, *>> {
     @Suppress("UNCHECKED_CAST")
@@ -25,6 +25,6 @@ class SetUserInformationMapCollector(
             is State.Error -> State.error(userInfo.error)
             is State.Loading -> State.loading()
         }
-        thisUnsafeFlow.emit(emittableState)
+        downstream.emit(emittableState)
     }
 }

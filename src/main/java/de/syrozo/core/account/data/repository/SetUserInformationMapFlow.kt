@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SetUserInformationMapFlow(
-    private val thisUnsafeTransformInlined: Flow<Pair<State<UserInformation>, *>>,
+    private val upstream: Flow<Pair<State<UserInformation>, *>>,
     private val repository: UserRepositoryImpl,
 ) : Flow<State<Unit>> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<State<Unit>>) {
         // Every collection reuses the same repository, so each pass can write
         // userInformationChannel again.
-        thisUnsafeTransformInlined.collect(SetUserInformationMapCollector(collector, repository))
+        upstream.collect(SetUserInformationMapCollector(collector, repository))
     }
 }

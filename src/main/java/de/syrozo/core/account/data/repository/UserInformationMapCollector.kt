@@ -6,13 +6,13 @@ import de.syrozo.core.account.data.entity.UserInformation
 import kotlinx.coroutines.flow.FlowCollector
 
 public class UserInformationMapCollector(
-    private val unsafeFlow: FlowCollector<State<UserInformation>>
+    private val downstream: FlowCollector<State<UserInformation>>
 ) : FlowCollector<Pair<State<UserInformation>, Any>> {
     /**
      * Forwards value.first unchanged; the second pair element is ignored and never reaches
-     * unsafeFlow.
+     * downstream.
      */
     override suspend fun emit(value: Pair<State<UserInformation>, Any>) {
-        unsafeFlow.emit(value.first)
+        downstream.emit(value.first)
     }
 }

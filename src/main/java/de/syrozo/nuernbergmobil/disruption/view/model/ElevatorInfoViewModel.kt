@@ -56,9 +56,9 @@ class ElevatorInfoViewModel @Inject constructor(
             disruptionRepository.query().collect {
                 // Case-insensitive substring match, so an empty query keeps every item; before any
                 // load this yields null.
-                val s = backup.value?.data?.filter { e -> e.info.station.contains(it, true) }
+                val filteredItems = backup.value?.data?.filter { e -> e.info.station.contains(it, true) }
                 // Replaces any loading or error state with idle.
-                state.value = State.idle(s)
+                state.value = State.idle(filteredItems)
             }
         }
     }

@@ -127,12 +127,12 @@ class LineInfoFavoriteViewModel @Inject constructor(
     // Keeps only favorite lines; each becomes (line, is in the given line list, is favorite).
     private fun filterAndPairLineList(
         lineList: List<LineInfo>,
-        lines: List<String>,
+        abos: List<String>,
         favList: List<String>
     ): MutableList<Triple<LineInfo, Boolean, Boolean>> {
         return lineList.filter { favList.contains(it.lineNumber.toString()) }.map {
             // The third value is always true because non-favorites were filtered out above.
-            Triple(it, lines.contains(it.lineNumber.toString()), true)
+            Triple(it, abos.contains(it.lineNumber.toString()), true)
         }.toMutableList()
     }
 }

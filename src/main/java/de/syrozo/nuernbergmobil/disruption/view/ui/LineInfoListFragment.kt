@@ -41,8 +41,8 @@ class LineInfoListFragment :
             onAboToggled = {
                 onToggled(it)
             },
-            onFavToggled = { aboPoint -> viewModel.toggleFavorite(aboPoint) },
-            onDirectionClicked = { aboPoint -> onDirection(aboPoint) },
+            onFavToggled = { line -> viewModel.toggleFavorite(line) },
+            onDirectionClicked = { line -> onDirection(line) },
             onMissClicked = { disruption ->
                 missDialog.setTitle(disruption.messageTitle)
                 missDialog.setMessage(disruption.messageTextLang)
@@ -57,9 +57,9 @@ class LineInfoListFragment :
     /**
      * Both callbacks default to no-ops until the host assigns them.
      */
-    var onToggled: (aboPoint: LineInfo) -> Unit = {}
+    var onToggled: (line: LineInfo) -> Unit = {}
 
-    var onDirection: (aboPoint: LineInfo) -> Unit = {}
+    var onDirection: (line: LineInfo) -> Unit = {}
 
     override fun onResume() {
         // Reloads on every resume, so the list refreshes whenever the screen returns.

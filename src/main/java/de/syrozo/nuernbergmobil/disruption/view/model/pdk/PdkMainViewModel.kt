@@ -78,8 +78,7 @@ class PdkMainViewModel @Inject constructor(
 
     private fun search(query: String) {
         // Trimmed so that "  bus " matches like "bus".
-        val query = query.trim()
-        renderSearch(query)
+        renderSearch(query.trim())
     }
 
     private fun renderSearch(query: String) {
