@@ -102,7 +102,7 @@ class DepartureDetailAdapter(
                 TYPE_START_END -> DepartureDetailListStartEndBinding.inflate(inflater, parent, false)
                 TYPE_REFRESH -> DepartureListRefreshItemBinding.inflate(inflater, parent, false)
                 else -> DepartureDetailListItemBinding.inflate(inflater, parent, false)
-            } as ViewBinding
+            }
         )
     }
 

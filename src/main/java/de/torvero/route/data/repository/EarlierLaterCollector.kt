@@ -13,13 +13,12 @@ class EarlierLaterCollector(
 ) : FlowCollector<RoutesResponse> {
 
     override suspend fun emit(value: RoutesResponse) {
-        val newValue = value
         // Null when nothing was stored yet; downstream then gets idle with null data and the new
         // routes are not emitted.
         val oldValue = repository.earlierLaterResult.getValue(modalType).value?.data
 
 
-        val expanded = with(repository) { newValue.prepareResponse().sortWithDepatureDate() }
+        val expanded = with(repository) { value.prepareResponse().sortWithDepatureDate() }
 
         // No further connections found in the requested direction
         if (expanded.routes.isEmpty()) {

@@ -17,7 +17,6 @@ internal class EarlierLaterMapCollector(
     override suspend fun emit(value: Unit) {
         // The trigger value is ignored; the currently stored result, possibly null, is emitted
         // each time.
-        val res = repository.earlierLaterResult.getValue(modalType).value
-        downstream.emit(res)
+        downstream.emit(repository.earlierLaterResult.getValue(modalType).value)
     }
 }

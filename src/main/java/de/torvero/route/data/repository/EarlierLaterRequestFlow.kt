@@ -14,7 +14,6 @@ internal class EarlierLaterRequestFlow(
      * caught here.
      */
     override suspend fun invoke(collector: FlowCollector<RoutesResponse>) {
-        val res = repository.api.getMoreRoutes(requestBody)
-        collector.emit(res)
+        collector.emit(repository.api.getMoreRoutes(requestBody))
     }
 }

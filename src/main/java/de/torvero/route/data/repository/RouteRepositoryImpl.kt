@@ -127,8 +127,7 @@ class RouteRepositoryImpl @Inject constructor(
         val delegate = routeDelegate.getOrNull() ?: return
         val lastUpdate = productCatalogCache.value.first
         if (!lastUpdate.isToday()) {
-            val now = LocalDateTime.now() to delegate.getProductMappings()
-            productCatalogCache.emit(now)
+            productCatalogCache.emit(LocalDateTime.now() to delegate.getProductMappings())
         }
     }
 

@@ -50,11 +50,11 @@ class StationHistoryRepositoryImpl @Inject constructor(
     override suspend fun clear() {
         // Used favorites only lose their used flag, so they remain favorites after the history is
         // deleted.
-        val useStationEntityListUnused = dao.getFavorites().filter(StationEntity::isUsed)
+        val unusedFavorites = dao.getFavorites().filter(StationEntity::isUsed)
             .map { it.copy(isUsed = false) }
 
         //unset all
-        dao.upsertFavorites(useStationEntityListUnused)
+        dao.upsertFavorites(unusedFavorites)
 
         //remove them all
         dao.deleteAllHistory()

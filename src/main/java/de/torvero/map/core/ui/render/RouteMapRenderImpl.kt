@@ -60,13 +60,11 @@ class RouteMapRenderImpl @Inject constructor(
                 } else {
                     val start = partialRoute.stations.firstOrNull()
                     val end = partialRoute.stations.lastOrNull()
-                    val startPoint = if(start != null && end != null) {
+                    if(start != null && end != null) {
                         arrayListOf(Point(start.latitude, start.longitude), Point(end.latitude, end.longitude))
                     } else {
                         arrayListOf()
                     }
-
-                    startPoint
                 }
                 partialRoute.stations.forEachIndexed { index, station ->
                     var markerIcon: Bitmap? = null

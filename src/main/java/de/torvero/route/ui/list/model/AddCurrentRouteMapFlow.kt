@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AddCurrentRouteMapFlow(private val source: Flow<SectionedRoute>) : Flow<SectionedRoute> {
     override suspend fun collect(collector: FlowCollector<SectionedRoute>) {
-        val addCurrentRouteMapCollector = AddCurrentRouteMapCollector(collector)
-        source.collect(addCurrentRouteMapCollector)
+        source.collect(AddCurrentRouteMapCollector(collector))
     }
 }

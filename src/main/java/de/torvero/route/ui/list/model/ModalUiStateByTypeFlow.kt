@@ -13,7 +13,6 @@ class ModalUiStateByTypeFlow(
     private val modalType: ModalType
 ) : Flow<ModalUiState?> {
     override suspend fun collect(collector: FlowCollector<ModalUiState?>) {
-        val modalUiStateByTypeCollector = ModalUiStateByTypeCollector(collector, modalType)
-        source.collect(modalUiStateByTypeCollector)
+        source.collect(ModalUiStateByTypeCollector(collector, modalType))
     }
 }

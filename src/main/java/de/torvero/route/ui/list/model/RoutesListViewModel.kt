@@ -332,7 +332,7 @@ class RoutesListViewModel @Inject constructor(
                                 // Each position replaces the current-location endpoints twice: in
                                 // the visible origin/destination and in the route copy used for
                                 // the query.
-                                val position = getCurrentLocation()
+                                getCurrentLocation()
                                     .map { SectionedRoute.Location.currentLocation(it.latitude, it.longitude) }
                                     .onEach { location ->
                                         if (route.origin.isCurrentLocation()) _origin.value = location
@@ -346,7 +346,6 @@ class RoutesListViewModel @Inject constructor(
                                             )
                                         )
                                     }
-                                position
                             }
                         }
                     }
