@@ -6,7 +6,7 @@ import de.torvero.map.core.model.IMarkerOptions
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AddCustomMarkerCollector(
-    private val addMarker: (p1: IMarkerOptions) -> IMarker,
+    private val addMarker: (markerOptions: IMarkerOptions) -> IMarker,
     private val viewModel: MapViewModel,
 ) : FlowCollector<Pair<IMarkerOptions, Station>> {
     override suspend fun emit(value: Pair<IMarkerOptions, Station>) {

@@ -6,5 +6,5 @@ private class FragmentMapErrorHandler(
     /**
      * Hands map errors to the fragment for rendering.
      */
-    suspend operator fun invoke(it: Throwable) = fragment.renderMapError(it)
+    suspend operator fun invoke(throwable: Throwable) = fragment.renderMapError(throwable)
 }

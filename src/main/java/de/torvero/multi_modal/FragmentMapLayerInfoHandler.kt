@@ -8,5 +8,5 @@ private class FragmentMapLayerInfoHandler(
     /**
      * Passes the layer on to the fragment for rendering its info.
      */
-    suspend operator fun invoke(it: MapLayer) = fragment.renderMapLayerInfo(it)
+    suspend operator fun invoke(layer: MapLayer) = fragment.renderMapLayerInfo(layer)
 }

@@ -11,8 +11,7 @@ internal suspend fun MapViewModel.handleMapAction(intent: MultiModalIntent.MapAc
                 getMapFiltersSelection.invoke(),
                 this,
             )
-            // Requires state to hold a MapViewUiState here.
-            MultiModalIntent.MapAction.ShowNextBike -> filterNextBike((state.value as MapViewUiState).isCargoBikeChecked)
+            MultiModalIntent.MapAction.ShowNextBike -> filterNextBike(state.value.isCargoBikeChecked)
             MultiModalIntent.MapAction.ShowStation -> useMapFilter("station_")
             MultiModalIntent.MapAction.ShowVoi -> useMapFilter("voi_")
         }.firstOrNull() ?: return

@@ -147,9 +147,7 @@ class MultiModalDashboardViewModel @Inject constructor(
             multiModalNavigationDelegate.getOrNull()?.let { voiOnboardingDelegate ->
                 viewModelScope.launch {
                     voiOnboardingDelegate.setShowVoiOnboarding(false)
-                    val onboardingView =
-                        voiOnboardingDelegate.voiOnboardingView()
-                    _showOnboarding.emit(onboardingView)
+                    _showOnboarding.emit(voiOnboardingDelegate.voiOnboardingView())
                 }
             }
         } else {

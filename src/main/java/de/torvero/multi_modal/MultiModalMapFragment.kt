@@ -347,7 +347,7 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
         }
 
         mapDelegate.setOnMarkerClickListener { marker ->
-            mapDelegate.moveCameraToMarker(marker, (mapViewModel.state.value as MapViewUiState).realTimeCameraPosition)
+            mapDelegate.moveCameraToMarker(marker, mapViewModel.state.value.realTimeCameraPosition)
             mapViewModel.findMapObject(marker)?.let { mapObject ->
                 when {
                     mapObject.markerType.isNextBikeBike() || mapObject.markerType.isNextBikeStation() -> handleOnNextBikeMarkerClick(mapObject)
@@ -540,8 +540,8 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
         } else {
             multiModalNavViewModel.intentToAction(MultiModalIntent.MapAction.ShowNextBike)
             // Navigation is skipped when distinctUntilChanged returns null.
-            multiModalNavigationDelegate.getOrNull()?.showNextBikeVehicleInfoNavId()?.let { integer ->
-                navController.distinctUntilChanged(integer)?.safeNavigate(integer)
+            multiModalNavigationDelegate.getOrNull()?.showNextBikeVehicleInfoNavId()?.let { navId ->
+                navController.distinctUntilChanged(navId)?.safeNavigate(navId)
             }
         }
         return true
@@ -561,8 +561,8 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
             // Unlike the NextBike branch, the Voi switch and navigation run inside a coroutine.
             safeLaunchInFragment {
                 multiModalNavViewModel.intentToAction(MultiModalIntent.MapAction.ShowVoi)
-                multiModalNavigationDelegate.getOrNull()?.showVoiVehicleInfoNavId()?.let { integer ->
-                    navController.distinctUntilChanged(integer)?.safeNavigate(integer)
+                multiModalNavigationDelegate.getOrNull()?.showVoiVehicleInfoNavId()?.let { navId ->
+                    navController.distinctUntilChanged(navId)?.safeNavigate(navId)
                 }
             }
         }
@@ -667,7 +667,7 @@ class MultiModalMapFragment : Hilt_MultiModalMapFragment() {
      */
     private fun resetBottomSheetState(): Int? {
         val bottomSheetState =
-            (mapViewModel.state.value as MapViewUiState).bottomSheetState
+            mapViewModel.state.value.bottomSheetState
 
         // transient states are not restored
         if (bottomSheetState != null && bottomSheetState != BottomSheetBehavior.STATE_SETTLING

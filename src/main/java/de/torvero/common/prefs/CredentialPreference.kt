@@ -33,9 +33,9 @@ class CredentialPreference(context: Context, prefFileName: String) {
     fun getCredentials(email: String): String? {
         return if (mPrefs.contains(KEY_CREDENTIALS)) {
             mPrefs.getString(KEY_CREDENTIALS, null)?.let { string ->
-                val us = genericJson
+                val userCredentials = genericJson
                     .decodeFromString(UserCredentials.serializer(), string)
-                us.credentials[email]
+                userCredentials.credentials[email]
             }
         } else null
     }

@@ -129,7 +129,7 @@ class MainViewModel @Inject constructor(
             }
 
             // scope 0: once per app install
-            !Once.beenDone(0, appStartOnBoardingTag) -> {
+            !Once.beenDone(Once.THIS_APP_INSTALL, appStartOnBoardingTag) -> {
                 showOnboarding()
                 // Marked only after the onboarding has been shown.
                 Once.markDone(appStartOnBoardingTag)

@@ -8,8 +8,6 @@ internal class OwnerViewModelStoreProducer2(
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Reading value here initialises the lazy owner on the first call.
-        val viewModelOwner = ownerDelegate.value
-        val viewModelStore = viewModelOwner.viewModelStore
-        return viewModelStore
+        return ownerDelegate.value.viewModelStore
     }
 }

@@ -44,8 +44,7 @@ data class Warning(
             override fun createFromParcel(parcel: Parcel): Warning {
                 // Values are read in write order: title, text, type, id, flag plus priority, url.
                 // isWarning is not parceled, so it always comes back as true.
-                val warning = Warning(parcel.readString()!!, parcel.readString()!!, parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else WarningPriority.valueOf(parcel.readString()!!), parcel.readString())
-                return warning
+                return Warning(parcel.readString()!!, parcel.readString()!!, parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else WarningPriority.valueOf(parcel.readString()!!), parcel.readString())
             }
 
             override fun newArray(size: Int): Array<Warning?> {

@@ -42,8 +42,7 @@ fun getLocationName(lat: Double, lng: Double): String {
   // Formats with the default locale, so 49.45271, 11.0768 may become "49,4527, 11,0768" in a
   // comma-decimal locale.
   val str = "%.4f, %.4f"
-  val sb1 = String.format(str, lat, lng)
-  return sb1
+  return String.format(str, lat, lng)
 }
 
 fun String.fromHtml(): Spanned {

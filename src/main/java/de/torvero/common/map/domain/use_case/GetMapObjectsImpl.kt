@@ -71,16 +71,16 @@ class GetMapObjectsImpl @Inject constructor(
 					configuration = null
 				)
 			)
-		) { prev, region ->
+		) { prev, regionAndFilter ->
 			responseRepository.mapObjects(
 				MapRequest(
-					latitudeNorth = region.first.latitudeNorth,
-					latitudeSouth = region.first.latitudeSouth,
-					longitudeEast = region.first.longitudeEast,
-					longitudeWest = region.first.longitudeWest,
-					zoom = region.first.zoom,
+					latitudeNorth = regionAndFilter.first.latitudeNorth,
+					latitudeSouth = regionAndFilter.first.latitudeSouth,
+					longitudeEast = regionAndFilter.first.longitudeEast,
+					longitudeWest = regionAndFilter.first.longitudeWest,
+					zoom = regionAndFilter.first.zoom,
 					context = prev.getOrNull()?.newContext,
-					filter = region.second.map { it.id },
+					filter = regionAndFilter.second.map { it.id },
 					configurationSettings = MapRequest.Setting(
 						cachedVersion = settingRepository.version(),
 						displayResolution = displayResolutionRepository.resolution(),
@@ -91,7 +91,7 @@ class GetMapObjectsImpl @Inject constructor(
 		}
 		.catch { emit(Result.failure(it)) }
 		// Save the updated configuration returned by the server.
-		.onEach { c -> if (c.isSuccess) c.getOrThrow().configuration?.let {
+		.onEach { result -> if (result.isSuccess) result.getOrThrow().configuration?.let {
 			// Runs only for a successful result that carries a configuration. The failure emitted
 			// by catch skips this step, and the flow has already ended by then.
 			settingRepository.setVersion(it.version)

@@ -19,14 +19,14 @@ class OnboardingRepositoryImpl @Inject constructor(
 
     override suspend fun setOnBoarding(tabValue: String) {
         // Values Once already reports as done return early, so they are never emitted again.
-        if (Once.beenDone(0, tabValue)) return
+        if (Once.beenDone(Once.THIS_APP_INSTALL, tabValue)) return
         Once.markDone(tabValue)
         onBoardingChannel.emit(tabValue)
     }
 
     override suspend fun hasShownOnBoarding(tabValue: String): Flow<Boolean> {
         // Read once when this is called, not when the flow is collected.
-        val result = Once.beenDone(0, tabValue)
+        val result = Once.beenDone(Once.THIS_APP_INSTALL, tabValue)
         return flow {
             emit(result)
         }

@@ -41,9 +41,9 @@ class OnboardingConductorViewModel @Inject constructor(
     // After the first makeDone() for this install, a tooltip shows only when a delegate is bound
     // and its showTooltip() agrees; until then every call gets through.
     if (Once.beenDone(Once.THIS_APP_INSTALL, TAG)) {
-      val data = delegate.getOrNull()
+      val domainDelegate = delegate.getOrNull()
 
-      if (data == null || !data.showTooltip()) {
+      if (domainDelegate == null || !domainDelegate.showTooltip()) {
         return
       }
     }

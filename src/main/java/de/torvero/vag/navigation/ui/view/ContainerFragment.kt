@@ -91,12 +91,11 @@ class ContainerFragment : Hilt_ContainerFragment() {
                     launch {
                         multiModalDelegate.getOrNull()?.let { delegate ->
                             delegate.navigateToBmmSharedFlow().collect {
-                                // Despite the name this holds the nav host's last child fragment,
-                                // the screen currently shown; last() needs that list to be
-                                // non-empty.
-                                val navController =
+                                // This holds the nav host's last child fragment, the screen
+                                // currently shown; last() needs that list to be non-empty.
+                                val shownFragment =
                                     childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.last()
-                                if (delegate.isNotAccountFragment(navController)) {
+                                if (delegate.isNotAccountFragment(shownFragment)) {
                                     popToRoot()
                                 }
                             }
