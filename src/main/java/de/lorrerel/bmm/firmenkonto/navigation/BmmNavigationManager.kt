@@ -1,9 +1,9 @@
 package de.lorrerel.bmm.firmenkonto.navigation
 
 /**
- * Navigation contract exposing blabla; BmmNavigationManagerImpl is the internal implementation.
+ * Navigation contract exposing logKoinInitialized; BmmNavigationManagerImpl is the internal implementation.
  */
 interface BmmNavigationManager {
 
-    fun blabla()
+    fun logKoinInitialized()
 }

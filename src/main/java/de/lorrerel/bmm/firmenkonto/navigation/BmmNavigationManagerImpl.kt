@@ -4,7 +4,7 @@ import timber.log.Timber
 
 internal class BmmNavigationManagerImpl : BmmNavigationManager {
 
-    override fun blabla() {
+    override fun logKoinInitialized() {
         // Only writes a debug log line; nothing is navigated here.
         Timber.d("blablablabla koin initialized successfully")
     }

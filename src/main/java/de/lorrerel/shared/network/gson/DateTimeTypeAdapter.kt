@@ -21,15 +21,15 @@ class DateTimeTypeAdapter(private val dateFormat: DateFormat = DateFormat("yyyy-
         }
     }
 
-    override fun read(out: JsonReader?): DateTime? {
+    override fun read(reader: JsonReader?): DateTime? {
         return when {
-            out == null -> null
-            out.peek() == JsonToken.NULL || out.peek() == JSONObject.NULL -> {
+            reader == null -> null
+            reader.peek() == JsonToken.NULL || reader.peek() == JSONObject.NULL -> {
                 // Consume the null token so the reader moves on to the next value.
-                out.nextNull()
+                reader.nextNull()
                 null
             }
-            else -> dateFormat.parseUtc(out.nextString())
+            else -> dateFormat.parseUtc(reader.nextString())
         }
     }
 }

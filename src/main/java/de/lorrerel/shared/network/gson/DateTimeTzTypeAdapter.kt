@@ -22,15 +22,15 @@ class DateTimeTzTypeAdapter(private val dateFormat: DateFormat = DateFormat("yyy
         }
     }
 
-    override fun read(out: JsonReader?): DateTimeTz? {
+    override fun read(reader: JsonReader?): DateTimeTz? {
         return when {
-            out == null -> null
-            out.peek() == JsonToken.NULL || out.peek() == JSONObject.NULL -> {
-                out.nextNull()
+            reader == null -> null
+            reader.peek() == JsonToken.NULL || reader.peek() == JSONObject.NULL -> {
+                reader.nextNull()
                 null
             }
             else -> {
-                val dateString = out.nextString()
+                val dateString = reader.nextString()
                 try {
                     // The instant is moved to the device's local offset, so the offset in the text
                     // is not kept.

@@ -13,26 +13,26 @@ import org.json.JSONObject
  * Writes use the full timestamp pattern even for a bare date; reads also accept plain
  * year-month-day text.
  */
-class DateTypeAdapter(private val dateFormat1: DateFormat = DateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-                      private val dateFormat2: DateFormat = DateFormat("yyyy-MM-dd")) : TypeAdapter<Date>() {
+class DateTypeAdapter(private val dateTimeFormat: DateFormat = DateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
+                      private val dateOnlyFormat: DateFormat = DateFormat("yyyy-MM-dd")) : TypeAdapter<Date>() {
     override fun write(out: JsonWriter?, value: Date?) {
         when {
             value == null -> out?.nullValue()
-            else -> out?.value(value.format(dateFormat1))
+            else -> out?.value(value.format(dateTimeFormat))
         }
     }
 
-    override fun read(out: JsonReader?): Date? {
+    override fun read(reader: JsonReader?): Date? {
         return when {
-            out == null -> null
-            out.peek() == JsonToken.NULL || out.peek() == JSONObject.NULL -> {
-                out.nextNull()
+            reader == null -> null
+            reader.peek() == JsonToken.NULL || reader.peek() == JSONObject.NULL -> {
+                reader.nextNull()
                 null
             }
-            else -> with(out.nextString()) {
+            else -> with(reader.nextString()) {
                 // Only the UTC calendar day is kept, so an offset can move it: 00:30 at +02:00
                 // gives the previous day.
-                runCatching { dateFormat1.parseUtc(this) }.getOrElse { dateFormat2.parseUtc(this) }.date
+                runCatching { dateTimeFormat.parseUtc(this) }.getOrElse { dateOnlyFormat.parseUtc(this) }.date
             }
         }
     }

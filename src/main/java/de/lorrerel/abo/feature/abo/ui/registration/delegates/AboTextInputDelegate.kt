@@ -65,8 +65,7 @@ object AboTextInputDelegate {
                             item.selectedAboType == AboType.VagAbo -> item.aboInputField.title
                             item.selectedAboType == AboType.InfraAbo -> item.aboInputField.title
                             item.selectedAboType == AboType.VagAbo || item.aboInputField is AboInputField.DbAboNumber || item.aboInputField is AboInputField.BirthdateDbAbo -> {
-                                val inputField = item.aboInputField as? AboInputField.DbAboNumber
-                                inputField?.title ?: (item.aboInputField as? AboInputField.BirthdateDbAbo)?.title
+                                (item.aboInputField as? AboInputField.DbAboNumber)?.title ?: (item.aboInputField as? AboInputField.BirthdateDbAbo)?.title
                             }
                             else -> item.aboInputField.title
                         }

@@ -393,10 +393,10 @@ internal class AboRegistrationViewModel(
         // No IBAN field counts as complete; a shown but blank one blocks submit.
         val ibanInputCompleted = ibanSuffixInputField?.second?.isNotBlank() ?: true
 
-        val enableSubmitButton = when (selectedAboType) {
+        return when (selectedAboType) {
             VagAbo -> {
 
-                val tvSHInputFieldCompleted = aboFormDataMap.none {
+                val allInputFieldsCompleted = aboFormDataMap.none {
                     it.value.isBlank()
                 }
 
@@ -407,20 +407,18 @@ internal class AboRegistrationViewModel(
                         aboFormDataMap.containsKey(AboInputField.VagAboCustomerNumber)
 
                 ibanInputCompleted
-                    && tvSHInputFieldCompleted
+                    && allInputFieldsCompleted
                     && atLeastOneVagInputFieldSelected
             }
             else -> {
 
-                val tvSHInputFieldCompleted = aboFormDataMap.none {
+                val allInputFieldsCompleted = aboFormDataMap.none {
                     it.value.isBlank()
                 }
 
-                ibanInputCompleted && tvSHInputFieldCompleted
+                ibanInputCompleted && allInputFieldsCompleted
             }
         }
-
-        return enableSubmitButton
     }
 
     fun selectAboType(aboType: AboType) {

@@ -124,9 +124,8 @@ class GermanyTicketSubscriptionTerminationViewModel(
               }
               mutableUiState.updateSavedStateFlow {
                 it.updateAndGet {
-                  val dataList = GermanyTicketSubscriptionTerminationDataManager.createTerminationDataList()
                   it.copy(
-                    dataList = dataList,
+                    dataList = GermanyTicketSubscriptionTerminationDataManager.createTerminationDataList(),
                     isLoading = false,
                     terminationReasons = terminationReasons,
                     errorThrowable = null
