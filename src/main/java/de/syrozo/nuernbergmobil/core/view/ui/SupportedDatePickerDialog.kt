@@ -140,7 +140,7 @@ class SupportedDatePickerDialog : AlertDialog, DialogInterface.OnClickListener, 
 
     override fun onDateChanged(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
         // Re-initialises the picker at the new date and keeps this dialog as its change listener.
-        datePicker.init(year, month, dayOfMonth, this as DatePicker.OnDateChangedListener?)
+        datePicker.init(year, month, dayOfMonth, this)
     }
 
     /**
@@ -206,7 +206,7 @@ class SupportedDatePickerDialog : AlertDialog, DialogInterface.OnClickListener, 
         val year = savedInstanceState.getInt(YEAR)
         val month = savedInstanceState.getInt(MONTH)
         val day = savedInstanceState.getInt(DAY)
-        datePicker.init(year, month, day, this as DatePicker.OnDateChangedListener?)
+        datePicker.init(year, month, day, this)
     }
 
     /**

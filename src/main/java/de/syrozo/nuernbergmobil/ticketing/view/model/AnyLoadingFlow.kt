@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.combine
 @Suppress("UNCHECKED_CAST")
 class AnyLoadingFlow(private val flows: Array<Flow<Boolean>>) :
     Flow<Boolean> by combine(*flows, transform = { booleans ->
-        booleans.fold(false) { i, j -> i || j }
+        booleans.fold(false) { anyLoading, loading -> anyLoading || loading }
     })

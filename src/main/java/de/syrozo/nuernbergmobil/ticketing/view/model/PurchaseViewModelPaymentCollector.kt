@@ -23,11 +23,11 @@ class PurchaseViewModelPaymentCollector(
             false
         } else {
             val request = PaymentDataRequest.fromJson(paymentDataRequestJson.toString())
-            // The result is delivered to the activity with request code 991
+            // The result is delivered to the activity with request code GOOGLE_PAY_REQUEST_CODE
             AutoResolveHelper.resolveTask(
                 GooglePayUtil.createPaymentsClient(activity).loadPaymentData(request),
                 this.activity,
-                991
+                PurchaseViewModel.GOOGLE_PAY_REQUEST_CODE
             )
 
             // True means the request was launched, not that payment succeeded.

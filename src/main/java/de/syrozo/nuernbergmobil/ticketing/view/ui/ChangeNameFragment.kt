@@ -120,7 +120,7 @@ class ChangeNameFragment : Hilt_ChangeNameFragment<ChangeNameFragmentBinding>(
             // Text masking.
             dateMask = DateInputMask(birthdayET, { _: Boolean, _: String ->
                 validateFields()
-            }, 6)
+            }, DateInputMask.MIN_AGE)
 
             // Pre-populate first name
             getPopulatedFirstName().ifBlank { null }?.let { firstNameET.setText(it) }

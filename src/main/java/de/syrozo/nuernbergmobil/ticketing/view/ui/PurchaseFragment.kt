@@ -132,8 +132,8 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
         // Uses the same manager as the picker. Registering again for "pick_ticket_type" replaces
         // the earlier listener. A missing index reads as 0.
         this.setFragmentResultListener("pick_ticket_type") { _, bundle ->
-            val item = bundle.getInt("selectTicketIndex")
-            viewModel.fetchProduct(item)
+            val index = bundle.getInt("selectTicketIndex")
+            viewModel.fetchProduct(index)
             // After a new product is picked, the old price and pass number are cleared.
             viewModel.resetPrice()
             resetFields()
@@ -409,7 +409,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseFragmentBinding>(R.layout
                         }
                     }
                 }
-            }, 6)
+            }, DateInputMask.MIN_AGE)
 
             // On leaving the field, the mask's current error is shown even if no complete date was
             // typed.

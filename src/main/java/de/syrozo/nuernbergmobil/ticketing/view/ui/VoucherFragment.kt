@@ -1,7 +1,6 @@
 package de.syrozo.nuernbergmobil.ticketing.view.ui
 
 import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -370,7 +369,7 @@ class VoucherFragment : Hilt_VoucherFragment<VoucherFragmentBinding>(R.layout.vo
                     // this view, because popping the back stack tears down this fragment's view.
                     if (state.error is ApiException.PurchaseMightHaveHappened) {
                         findNavController().popBackStack()
-                        (requireActivity() as Context).showMessage(getString(R.string.error_msg_connection_error_while_purchase))
+                        requireActivity().showMessage(getString(R.string.error_msg_connection_error_while_purchase))
                     } else {
                         dialog = root.showError(state.error)
                     }

@@ -6,10 +6,10 @@ internal class IsUnderAgeCollector<T>(
     private val viewModel: GermanyTicketOverviewViewModel
 ) : FlowCollector<T?> {
     override suspend fun emit(value: T?) {
-        val value1 = value as Result<Boolean>?
-        if (value1!!.isSuccess) {
+        val result = value as Result<Boolean>?
+        if (result!!.isSuccess) {
             // A failed result is dropped; only successful values are emitted to _isUnderAge.
-            this.viewModel._isUnderAge.emit(value1.getOrThrow())
+            this.viewModel._isUnderAge.emit(result.getOrThrow())
         }
     }
 }

@@ -7,6 +7,6 @@ class NotBlankFlagCombiner3 {
     /**
      * Whitespace-only text such as "  " counts as missing and yields false.
      */
-    suspend operator fun invoke(flag1: Boolean, string2: String): Boolean =
-        flag1 && string2.isNotBlank()
+    suspend operator fun invoke(flag: Boolean, text: String): Boolean =
+        flag && text.isNotBlank()
 }

@@ -63,7 +63,7 @@ class LegalGuardianFragment : Hilt_LegalGuardianFragment<GermanyTicketLegalGuard
                 }
                 viewModel.setBirthday(birthdayEditText.text.toString())
                 viewModel.setValidBirthdate(isValid)
-            }, 18)
+            }, DateInputMask.MIN_AGE_LEGAL_GUARDIAN)
 
             streetEditText.doAfterTextChanged {
                 viewModel.setStreetName(it.toString())
