@@ -31,7 +31,7 @@ class CompanyAccountViewModel @Inject constructor(
     /**
      * No replay, so a user update emitted while nothing collects is lost.
      */
-    private val sharedFlow = MutableSharedFlow<UserInformation>()
+    private val userUpdate = MutableSharedFlow<UserInformation>()
 
     private val _state = MutableStateFlow(CompanyAccountUiState())
     /**
@@ -84,12 +84,12 @@ class CompanyAccountViewModel @Inject constructor(
                 .collect { informationData ->
                     if (informationData is State.Idle) {
                         informationData.data?.let {
-                            sharedFlow.emit(it)
+                            userUpdate.emit(it)
                         }
                     }
                 }
         }
-        return sharedFlow
+        return userUpdate
     }
 
     fun checkUserGermanyTicketSubscriptions() {

@@ -65,10 +65,10 @@ class PaymentMethodsViewModel @Inject constructor(
     val state = combine(
         MutableStateFlow(initialUiState),
         _loading,
-    ) { s, loading ->
-        s.copy(isLoading = loading)
-    }.combine(_paymentProviders) { s, paymentProviders ->
-        s.copy(paymentProviders = paymentProviders)
+    ) { uiState, loading ->
+        uiState.copy(isLoading = loading)
+    }.combine(_paymentProviders) { uiState, paymentProviders ->
+        uiState.copy(paymentProviders = paymentProviders)
     }.stateIn(viewModelScope, whileUiSubscribed, initialUiState)
 
     init {
@@ -84,7 +84,7 @@ class PaymentMethodsViewModel @Inject constructor(
         viewModelScope.launch {
             // The screen shows loading while either the add-payment request or the subscription
             // check is running.
-            combine(isLoadingAddPayment, isLoadingAbos) { a, p -> p || a }.collect {
+            combine(isLoadingAddPayment, isLoadingAbos) { addPaymentLoading, abosLoading -> abosLoading || addPaymentLoading }.collect {
                 _loading.value = it
             }
         }

@@ -51,8 +51,8 @@ class RegistrationViewModel @Inject constructor(
         emailData.map { it.isNotEmpty() },
         passwordData.map { it.isValidPassword() },
         termsData
-      ) { a, b, c ->
-        a && b && c
+      ) { emailSet, passwordValid, termsAccepted ->
+        emailSet && passwordValid && termsAccepted
       }.collect { canNavigateData.value = it }
     }
   }

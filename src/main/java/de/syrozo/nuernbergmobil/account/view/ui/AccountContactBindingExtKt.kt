@@ -25,10 +25,10 @@ fun AccountContactBinding.init(onOpenMessenger: () -> Unit, expandContact: (Bool
 
 private fun toggleContactWrapper(
     binding: AccountContactBinding,
-    visibility: Boolean,
+    expanded: Boolean,
     expandContact: (Boolean) -> Unit,
 ) = binding.run {
-    expandContact(visibility)
-    toggleGroup.visibility = if (visibility) View.VISIBLE else View.GONE
-    chevron.setImageResource(if (visibility) R.drawable.ic_chevron_up else R.drawable.ic_chevron_down)
+    expandContact(expanded)
+    toggleGroup.visibility = if (expanded) View.VISIBLE else View.GONE
+    chevron.setImageResource(if (expanded) R.drawable.ic_chevron_up else R.drawable.ic_chevron_down)
 }

@@ -316,12 +316,12 @@ class AccountFragment : Hilt_AccountFragment<AccountFragmentBinding>(R.layout.ac
         }
     }
 
-    private fun toggleSettingWrapper(visibility: Boolean, expand: (Boolean) -> Unit) {
+    private fun toggleSettingWrapper(expanded: Boolean, expand: (Boolean) -> Unit) {
         val accountSettings = binding.accountSettings
-        expand(visibility)
-        accountSettings.toggleGroup.isVisible = visibility
+        expand(expanded)
+        accountSettings.toggleGroup.isVisible = expanded
         accountSettings.chevron.setImageResource(
-            if (visibility) R.drawable.ic_chevron_up
+            if (expanded) R.drawable.ic_chevron_up
             else R.drawable.ic_chevron_down
         )
     }
@@ -661,11 +661,11 @@ class AccountFragment : Hilt_AccountFragment<AccountFragmentBinding>(R.layout.ac
 
             // The title includes the email so the user sees which account is being deleted.
             dialogView.findViewById<TextView>(R.id.title).setText(anchor.context.getString(R.string.account_delete_title, email))
-            val dialogUi = dialogView.findViewById<TextView>(R.id.yes)
+            val dialogYes = dialogView.findViewById<TextView>(R.id.yes)
             val dialogNo = dialogView.findViewById<TextView>(R.id.no)
             val deleteEditText = dialogView.findViewById<TextInputEditText>(R.id.deleteET)
 
-            dialogUi.setOnClickListener {
+            dialogYes.setOnClickListener {
                 // Deletion runs only when the typed text matches the hint string, ignoring case.
                 // Otherwise the dialog stays open and nothing happens.
                 if (deleteEditText.text.toString().equals(anchor.context.getString(R.string.account_delete_hint),  true)) {

@@ -179,11 +179,10 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(
     }
 
     private fun setPassword(password: String) = binding {
-        val pass = password
         with(passwordET) {
-            setText(pass)
+            setText(password)
             // Puts the cursor after the last character.
-            setSelection(pass.length)
+            setSelection(password.length)
         }
     }
 

@@ -60,14 +60,14 @@ class NotificationSettingsFragment :
         uiState.agreement?.let {
             // A missing NEXTBIKE_EMAIL entry or a null flag counts as false, so the email option
             // is shown as selected.
-            val nextbike = it.firstOrNull { a -> a.type == Agreement.Type.NEXTBIKE_EMAIL }
-                ?.let { a -> a.agreement } == true
+            val nextbike = it.firstOrNull { agreement -> agreement.type == Agreement.Type.NEXTBIKE_EMAIL }
+                ?.let { agreement -> agreement.agreement } == true
             // Exactly one of the two toggles is checked; a true agreement selects rental history.
             nextbikeEmail.isChecked = !nextbike
             nextbikeRentalHistory.isChecked = nextbike
 
-            val voi = it.firstOrNull { a -> a.type == Agreement.Type.VOI_EMAIL }
-                ?.let { a -> a.agreement } == true
+            val voi = it.firstOrNull { agreement -> agreement.type == Agreement.Type.VOI_EMAIL }
+                ?.let { agreement -> agreement.agreement } == true
             voiEmail.isChecked = !voi
             voiRentalHistory.isChecked = voi
         }

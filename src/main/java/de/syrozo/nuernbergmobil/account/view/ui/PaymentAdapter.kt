@@ -44,15 +44,14 @@ class PaymentAdapter : ListAdapter<PaymentAdapter.ViewModel, RecyclerView.ViewHo
      * viewType directly.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = getItem(position)
-        return when (item) {
+        return when (getItem(position)) {
             is ViewModel.Empty -> R.layout.account_empty_payment
             is ViewModel.Item -> R.layout.item_payment_method
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder = when (viewType) {
+        return when (viewType) {
             R.layout.account_empty_payment -> {
                 val binding = AccountEmptyPaymentBinding.bind(parent.inflate(viewType))
                 ViewHolder(binding)
@@ -60,8 +59,6 @@ class PaymentAdapter : ListAdapter<PaymentAdapter.ViewModel, RecyclerView.ViewHo
 
             else -> PaymentItemViewHolder(parent)
         }
-
-        return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -83,28 +80,28 @@ class PaymentAdapter : ListAdapter<PaymentAdapter.ViewModel, RecyclerView.ViewHo
 
     private class DiffCallback : DiffUtil.ItemCallback<ViewModel>() {
         override fun areItemsTheSame(
-            old: PaymentAdapter.ViewModel,
-            model: PaymentAdapter.ViewModel,
+            oldItem: PaymentAdapter.ViewModel,
+            newItem: PaymentAdapter.ViewModel,
         ): Boolean {
-            return when (old) {
-                is ViewModel.Empty -> model is ViewModel.Empty
+            return when (oldItem) {
+                is ViewModel.Empty -> newItem is ViewModel.Empty
 
-                is ViewModel.Item -> model is ViewModel.Item && old.paymentProvider == model.paymentProvider
+                is ViewModel.Item -> newItem is ViewModel.Item && oldItem.paymentProvider == newItem.paymentProvider
             }
         }
 
         override fun areContentsTheSame(
-            old: PaymentAdapter.ViewModel,
-            model: PaymentAdapter.ViewModel,
+            oldItem: PaymentAdapter.ViewModel,
+            newItem: PaymentAdapter.ViewModel,
         ): Boolean {
-            return old == model
+            return oldItem == newItem
         }
 
         /**
          * A non-null payload lets the item animator reuse the existing holder for a changed row,
          * so it is rebound in place without a crossfade.
          */
-        override fun getChangePayload(old: ViewModel, model: ViewModel): Any = Unit
+        override fun getChangePayload(oldItem: ViewModel, newItem: ViewModel): Any = Unit
 
     }
 

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each details value to its marker type, one emission per upstream emission.
  */
 class DetailsTypeFlow(
-    private val unsafeTransform: Flow<MapObjectDetails?>
+    private val upstream: Flow<MapObjectDetails?>
 ) : Flow<MarkerType?> {
     override suspend fun collect(collector: FlowCollector<MarkerType?>) {
-        unsafeTransform.collect(DetailsTypeCollector(collector))
+        upstream.collect(DetailsTypeCollector(collector))
     }
 }

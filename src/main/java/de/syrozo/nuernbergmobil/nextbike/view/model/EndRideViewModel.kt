@@ -152,7 +152,6 @@ class EndRideViewModel @Inject constructor(
         val bikeId = _rental.value?.vehicle?.id ?: return
         viewModelScope.launch {
             // Selections are read from the backing flows directly, not from the combined state.
-            val currentState = state.value
             val station = _returnBikeStation.value
             val location = _returnBikeLocation.value
 

@@ -246,12 +246,12 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
     }
 
     internal fun startTimer(reservation: Reservation) {
-        // Despite the name, this is milliseconds, which CountDownTimer expects. For example, an
+        // This is milliseconds, which CountDownTimer expects. For example, an
         // end time 90 s ahead gives 90000, ticking every 1000 ms.
-        val secondsUntilEnd = Duration.between(LocalDateTime.now(), reservation.endTime).toMillis()
+        val millisUntilEnd = Duration.between(LocalDateTime.now(), reservation.endTime).toMillis()
         // Cancel any earlier timer first, so only one timer writes to _timer.
         countDownTimer?.cancel()
-        countDownTimer = object : CountDownTimer(secondsUntilEnd, 1000) {
+        countDownTimer = object : CountDownTimer(millisUntilEnd, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The Date holds the remaining duration as an offset from the epoch, not a
                 // wall-clock time. For example, 90000 ms left gives Date(90000).
@@ -384,11 +384,11 @@ class NextBikeVehicleInfoSheetViewModel @Inject constructor(
     }
 
     private fun getCurrentVehicleType(): VehicleType {
-        val marker =
+        val markerType =
             (_mapObjectDetails.value?.markerType)
         // With no details or a non-cargo marker, this falls back to BIKE. E_CARGO_BIKE is never
         // chosen here.
-        return if (marker != null && marker.isCargo()) VehicleType.CARGO_BIKE else VehicleType.BIKE
+        return if (markerType != null && markerType.isCargo()) VehicleType.CARGO_BIKE else VehicleType.BIKE
     }
 
     fun cancelReservation() {

@@ -248,10 +248,10 @@ internal class ReportProblemFragment :
         super.onResume()
         validate()
 
-        val rental = viewModel.userInformation().value?.data
+        val userInformation = viewModel.userInformation().value?.data
 
         // Reloads only when no user data is loaded yet.
-        if (rental == null) {
+        if (userInformation == null) {
             viewModel.reload()
         }
     }

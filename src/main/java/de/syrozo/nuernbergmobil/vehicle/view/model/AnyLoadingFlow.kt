@@ -10,8 +10,8 @@ internal class AnyLoadingFlow(private val flows: Array<out Flow<Boolean>>) : Flo
         // As with combine, nothing is emitted until every flow has emitted once; afterwards each
         // change re-emits. combineTransform is the public form of the internal combineInternal
         // that this called before, which Kotlin 2 can no longer call from outside the library.
-        combineTransform(*flows) { bs ->
-            emitAnyTrue(bs)
+        combineTransform(*flows) { flags ->
+            emitAnyTrue(flags)
         }.collect(collector)
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * An empty array yields false, since any() over no elements is false.
  */
-internal suspend fun FlowCollector<Boolean>.emitAnyTrue(bs: Array<Boolean>) {
-    emit(bs.any {it == true})
+internal suspend fun FlowCollector<Boolean>.emitAnyTrue(flags: Array<Boolean>) {
+    emit(flags.any {it == true})
 }

@@ -30,7 +30,7 @@ class EndRentalResultSheetViewModel @Inject constructor(
 ) : ViewModel() {
 
     // #### State
-    private val initialRental = EndRentalResultSheetUiState(isLoading = false, rental = null, availableRentals = 0)
+    private val initialUiState = EndRentalResultSheetUiState(isLoading = false, rental = null, availableRentals = 0)
     /**
      * No replay and no buffer, so an error emitted while nothing collects error() is lost.
      */
@@ -43,20 +43,20 @@ class EndRentalResultSheetViewModel @Inject constructor(
      * The unchanging seed state is overlaid with loading, rental and count. All three sources are
      * StateFlows, so combine emits at once with their current values.
      */
-    val state: StateFlow<EndRentalResultSheetUiState> = MutableStateFlow(initialRental)
-        .combine(_loading) { rental, loading ->
-            rental.copy(isLoading = loading)
+    val state: StateFlow<EndRentalResultSheetUiState> = MutableStateFlow(initialUiState)
+        .combine(_loading) { state, loading ->
+            state.copy(isLoading = loading)
         }
-        .combine(_rental) { rental, r ->
-            rental.copy(rental = r)
+        .combine(_rental) { state, rental ->
+            state.copy(rental = rental)
         }
-        .combine(_availableRentals) { state, r ->
-            state.copy(availableRentals = r)
+        .combine(_availableRentals) { state, availableRentals ->
+            state.copy(availableRentals = availableRentals)
         }
         .stateIn(
             viewModelScope,
             started = whileUiSubscribed,
-            initialValue = initialRental
+            initialValue = initialUiState
         )
 
     private fun getAggregations(provider: VehicleProvider) {

@@ -87,8 +87,8 @@ class RentalDetailViewModel @Inject constructor(
             combine(
                 MutableStateFlow(initialUiState),
                 loading,
-            ) { uiState, transactionState ->
-                uiState.copy(isLoading = transactionState)
+            ) { uiState, isLoading ->
+                uiState.copy(isLoading = isLoading)
             },
             _vehicle,
         ) { uiState, vehicle ->

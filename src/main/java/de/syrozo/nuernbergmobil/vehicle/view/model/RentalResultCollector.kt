@@ -17,13 +17,13 @@ internal class RentalResultCollector(private val viewModel: RentalDetailViewMode
         // After a failed rental, look up the started rental by the vehicle id kept in rentDetails.
         if(viewModel.rentalId.value.isError()) {
             // This cast holds because isError() was checked just above.
-            val value = viewModel.rentalId.value as State.Error<String>
+            val errorState = viewModel.rentalId.value as State.Error<String>
             val match = rental.currentRentals.firstOrNull { it.vehicle.id ==  viewModel.rentDetails?.first.toString()}
             if(match != null) {
                 viewModel.bikeRentalRepository.changeClickedRental(match.id)
                 viewModel.rentalId.value = State.idle(match.id)
             } else {
-                viewModel._error.emit(value.error)
+                viewModel._error.emit(errorState.error)
             }
             // Cleared whether or not a matching rental was found.
             viewModel.rentDetails = null

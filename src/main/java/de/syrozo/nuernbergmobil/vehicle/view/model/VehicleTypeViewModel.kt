@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class VehicleTypeViewModel
 @Inject constructor(
-    private val ScanCode: ScanCodeUseCase,
+    private val scanCode: ScanCodeUseCase,
     private val getVehicle: GetVehicleUseCase,
     private val rentalRepository: RentalRepository,
     private val getAggregationUpdate: GetAggregationUpdate,
@@ -94,7 +94,7 @@ class VehicleTypeViewModel
 
     fun vehicleScan(vehicleCode: String) {
         viewModelScope.launch {
-            ScanCode(vehicleCode)
+            scanCode(vehicleCode)
                 .onStart { _loading.emit(true) }
                 .catch {
                     _loading.emit(false)

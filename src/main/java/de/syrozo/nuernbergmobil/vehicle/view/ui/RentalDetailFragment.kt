@@ -86,9 +86,9 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
         // The tariff screen reports its result under this key. The rental is then retried with the
         // agreed id. getInt yields 0 if the key is missing.
         setFragmentResultListener("AGREE_VAG_RAD_TARIFF") { _, bundle ->
-            val agreeCloudId = bundle.getInt("AGREE_VAG_RAD_TARIFF")
+            val tariffVersion = bundle.getInt("AGREE_VAG_RAD_TARIFF")
             viewModel.rentVehicle(
-                tariffVersion = agreeCloudId,
+                tariffVersion = tariffVersion,
                 intermodalRoute = intermodalViewModel.routeDetails(),
             )
         }
