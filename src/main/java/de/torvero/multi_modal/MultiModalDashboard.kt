@@ -17,8 +17,8 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvero.common.data.entity.Route
 import de.torvero.common.data.entity.TransportType.RENTAL_BIKE
+import de.torvero.common.data.util.isLessThanTenMinInPast
 import de.torvero.common.data.util.isLessThanTenMinInFuture
-import de.torvero.common.data.util.isMoreThanTenMinInPast
 import de.torvero.common.route.delegate.RouteDelegate
 import de.torvero.common.ui.util.safeLaunchInFragment
 import de.torvero.common.ui.util.safeNavigate
@@ -277,7 +277,7 @@ class MultiModalDashboard : Hilt_MultiModalDashboard<MultiModalDashboardBinding>
 
     private fun checkIfBookmarkHasValidBikeRentalBadge(bookmark: Route?): Boolean {
         bookmark?.departureDate?.let { departureDate ->
-            if (departureDate.isMoreThanTenMinInPast() && bookmark.arrivalDate.isLessThanTenMinInFuture()) {
+            if (departureDate.isLessThanTenMinInFuture() && bookmark.arrivalDate.isLessThanTenMinInPast()) {
                 return true
             }
         }

@@ -58,9 +58,9 @@ fun LocalDateTime.isMoreThan45MinutesFromNow() =
 fun LocalDateTime.nowIsInPastFromArrivalTime() =
     this < LocalDateTime.now()
 
-fun LocalDateTime.isLessThanTenMinInFuture() =
+fun LocalDateTime.isLessThanTenMinInPast() =
     LocalDateTime.now() < (this.plusMinutes(10L))
 
 
-fun LocalDateTime.isMoreThanTenMinInPast(): Boolean =
+fun LocalDateTime.isLessThanTenMinInFuture(): Boolean =
     this.minusMinutes(10L) < LocalDateTime.now()
