@@ -460,9 +460,9 @@ class MapViewModel @Inject constructor(
      * insertion order, so POI comes last.
      */
     internal fun List<MapFilter>.addPoi() = this.run {
-        toMutableSet().also { list ->
+        toMutableSet().also { filters ->
             if (appFeature.routeSearch.showPoi)
-                list.add(MapFilter("poi", "Points of Interest", "filter_poi"))
+                filters.add(MapFilter("poi", "Points of Interest", "filter_poi"))
         }.toList()
     }
 

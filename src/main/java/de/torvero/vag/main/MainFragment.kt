@@ -135,7 +135,7 @@ class MainFragment : Hilt_MainFragment<MainFragmentBinding>(R.layout.main_fragme
             // Returning true lets the bottom navigation mark the item as selected.
             true
         }
-        viewPagerAdapter = ViewPager2Adapter(isInitialised = {
+        viewPagerAdapter = ViewPager2Adapter(onInitialised = {
             adapterInitialised.value = true
         }).also { adapter ->
             binding.mainPager.adapter = adapter
@@ -384,13 +384,13 @@ class MainFragment : Hilt_MainFragment<MainFragmentBinding>(R.layout.main_fragme
     }
 
     private inner class ViewPager2Adapter(
-        val isInitialised: () -> Unit
+        val onInitialised: () -> Unit
     ) : FragmentStateAdapter(this@MainFragment.childFragmentManager, this@MainFragment.lifecycle) {
 
         var fragments: List<ContainerFragment> = listOf()
             set(value) {
                 field = value
-                // Rebinds every page. Each bind also calls isInitialised.
+                // Rebinds every page. Each bind also calls onInitialised.
                 notifyDataSetChanged()
             }
 
@@ -417,7 +417,7 @@ class MainFragment : Hilt_MainFragment<MainFragmentBinding>(R.layout.main_fragme
         override fun onBindViewHolder(holder: FragmentViewHolder, position: Int, payloads: MutableList<Any>) {
             super.onBindViewHolder(holder, position, payloads)
             // Runs on every bind. Only the first change of the flag to true has an effect.
-            isInitialised()
+            onInitialised()
         }
     }
 }

@@ -372,8 +372,7 @@ object MessengerModuleApi : MessengerKoinComponent {
                         ignoreCase = true
                     )
                 }
-                val userIdIsMember = newsGroup?.isMember == true
-                userIsSubscribedToNewsChannelStateFlow.emit(userIdIsMember)
+                userIsSubscribedToNewsChannelStateFlow.emit(newsGroup?.isMember == true)
             }
         }catch (e:Exception){
             // A failed search is shown as not subscribed rather than keeping the previous value.

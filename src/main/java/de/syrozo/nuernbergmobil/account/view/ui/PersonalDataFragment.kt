@@ -246,9 +246,7 @@ class PersonalDataFragment :
 
                             when (userState) {
                                 is State.Idle -> {
-                                    val user = userState.data
-
-                                    val userCountry = user?.contactpostal?.firstOrNull()
+                                    val userCountry = userState.data?.contactpostal?.firstOrNull()
                                     binding.country.adapter.let { adapter ->
                                         val list =
                                             ((adapter as? CountryHintAdapter)?.adapter as? CountryListAdapter)?.list

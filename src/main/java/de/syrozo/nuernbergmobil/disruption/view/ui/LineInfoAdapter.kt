@@ -55,7 +55,7 @@ class LineInfoAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return when (val item = getItem(position)) {
+        return when (getItem(position)) {
             is ViewModel.Item -> TYPE_ITEM
             is ViewModel.FavoriteSwitch -> TYPE_FAVOURITE_SWITCH
             ViewModel.Footer -> TYPE_FOOTER

@@ -166,8 +166,7 @@ class NextBikeVehicleInfoSheetFragment :
             }
             cancel.setOnClickListener {
                 viewModel.cancelReservation()
-                val reservation = viewModel.state.value.reservation
-                reservation?.let {
+                viewModel.state.value.reservation?.let {
                     // The reservation id, cut to Int, is also the notification id used when the
                     // end-of-reservation push was scheduled, so the same value cancels it.
                     cancelLocalPushNotification(it.id.toInt())
@@ -558,7 +557,7 @@ class NextBikeVehicleInfoSheetFragment :
             // The flag is marked done before the message is shown, so the explanation appears at
             // most once even if the sheet closes before the user confirms. On later calls the
             // callback runs directly.
-            if (!Once.beenDone(0, "intermodalReservationTag")) {
+            if (!Once.beenDone(Once.THIS_APP_INSTALL, "intermodalReservationTag")) {
                 Once.markDone("intermodalReservationTag")
                 return@with root.showMessage(getString(R.string.intermodal_thirty_min_reservation_details), callback)
             }

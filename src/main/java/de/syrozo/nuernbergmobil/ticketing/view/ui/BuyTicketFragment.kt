@@ -266,7 +266,7 @@ class BuyTicketFragment :
      * LONGTERM (rank 2) and gives [SINGLE, DAY, LONGTERM].
      */
     private fun addHeader(ticketGroup: TicketGroup) {
-        val previousGroupIndex = groupedProductsList.indexOfFirst {
+        val nextGroupIndex = groupedProductsList.indexOfFirst {
             productTypeOrder.contains(ticketGroup.category) &&
                 (!productTypeOrder.contains(it.category) ||
                     productTypeOrder.indexOf(it.category) > productTypeOrder.indexOf(
@@ -274,10 +274,10 @@ class BuyTicketFragment :
                 ))
         }
 
-        if (previousGroupIndex == -1) {
+        if (nextGroupIndex == -1) {
             groupedProductsList.add(ticketGroup)
         } else {
-            groupedProductsList.add(previousGroupIndex, ticketGroup)
+            groupedProductsList.add(nextGroupIndex, ticketGroup)
         }
     }
 

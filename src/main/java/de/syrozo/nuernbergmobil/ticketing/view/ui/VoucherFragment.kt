@@ -405,7 +405,7 @@ class VoucherFragment : Hilt_VoucherFragment<VoucherFragmentBinding>(R.layout.vo
 
                     is VoucherViewModel.PurchaseEffect.DownloadStateEffect -> {
                         val downloadState = effect.state
-                        val dismissAndGoBack = {
+                        val dismissTicketDialogs = {
                             ticketPurchaseDialog?.dismiss()
                             ticketLoadingDialog?.dismiss()
                             ticketLoadingDialog = null
@@ -427,7 +427,7 @@ class VoucherFragment : Hilt_VoucherFragment<VoucherFragmentBinding>(R.layout.vo
                             }
 
                             is State.Error<*> -> {
-                                dismissAndGoBack()
+                                dismissTicketDialogs()
                                 Toast.makeText(
                                     requireContext(),
                                     downloadState.error.toLocalizedMessage(resources), Toast.LENGTH_LONG

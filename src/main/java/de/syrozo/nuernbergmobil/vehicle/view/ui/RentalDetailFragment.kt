@@ -86,9 +86,8 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
         // The tariff screen reports its result under this key. The rental is then retried with the
         // agreed id. getInt yields 0 if the key is missing.
         setFragmentResultListener("AGREE_VAG_RAD_TARIFF") { _, bundle ->
-            val tariffVersion = bundle.getInt("AGREE_VAG_RAD_TARIFF")
             viewModel.rentVehicle(
-                tariffVersion = tariffVersion,
+                tariffVersion = bundle.getInt("AGREE_VAG_RAD_TARIFF"),
                 intermodalRoute = intermodalViewModel.routeDetails(),
             )
         }
@@ -314,10 +313,9 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
                 // A zero-width range returns every URLSpan covering the tapped character. If spans
                 // overlap, the first one wins. Taps outside any link fall back to the default
                 // behaviour.
-                val link = buffer.getSpans(off, off, URLSpan::class.java)
-                return if (link.isNotEmpty()) {
-                    val span = link[0]
-                    span.url.openUrl(freeMinutes.context)
+                val links = buffer.getSpans(off, off, URLSpan::class.java)
+                return if (links.isNotEmpty()) {
+                    links[0].url.openUrl(freeMinutes.context)
                     true
                 } else {
                     super.onTouchEvent(widget, buffer, event)
@@ -377,9 +375,9 @@ class RentalDetailFragment : Hilt_RentalDetailFragment<RentalDetailFragmentBindi
             requireContext(),
             renderLoading = { binding.loading.isVisible = it },
             renderError = { errorDialog = binding.root.showError(it) },
-            handleDeviceData = { payPalDataCollector ->
+            handleDeviceData = { deviceData ->
                 viewModel.rentVehicle(
-                    deviceData = payPalDataCollector,
+                    deviceData = deviceData,
                     intermodalRoute = intermodalViewModel.routeDetails(),
                 )
             },

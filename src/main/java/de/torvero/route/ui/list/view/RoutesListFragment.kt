@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.NumberPicker
 import androidx.activity.OnBackPressedCallback
@@ -226,8 +225,7 @@ class RoutesListFragment :
 
     private fun openResidenceTimePicker(context: Context) {
         val builder = AlertDialog.Builder(context)
-        val inflater: LayoutInflater = layoutInflater
-        val dialogLayout: View = inflater.inflate(R.layout.number_picker_dialog, null)
+        val dialogLayout: View = layoutInflater.inflate(R.layout.number_picker_dialog, null)
         builder.setTitle(getString(R.string.route_residence_time_title))
         builder.setView(dialogLayout)
 

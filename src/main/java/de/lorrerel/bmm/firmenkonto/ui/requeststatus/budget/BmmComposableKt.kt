@@ -231,7 +231,7 @@ private fun AnimatedProgressView(
                 }
 
                 // usage label beside the consumed progress
-                val atUsagePaddingEnd = when (limitation) {
+                val usageLabelHorizontalPadding = when (limitation) {
                     is Limitation.Unlimited -> 8.dp
                     is Limitation.Limited -> 4.dp
                 }
@@ -241,7 +241,7 @@ private fun AnimatedProgressView(
                     visible = showPercentageOutsideOfBlueProgress
                             || limitation is Limitation.Unlimited,
                     modifier = Modifier
-                        .padding(horizontal = atUsagePaddingEnd)
+                        .padding(horizontal = usageLabelHorizontalPadding)
                         .align(Alignment.CenterVertically),
                     enter = remember {
                         // The 1200 ms delay holds the outside label back until the bar animation

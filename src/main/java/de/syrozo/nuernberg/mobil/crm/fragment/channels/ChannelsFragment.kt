@@ -334,7 +334,7 @@ class ChannelsFragment : ViewBindingFragment<FragmentChannelsBinding>(),
                 ).show()
             }
             dialogFragment.show(childFragmentManager, dialogFragment.tag)
-        } as DialogFragment).let { dialogFragment = it }
+        }).let { dialogFragment = it }
     }
 
     override fun onAbandonClick(model: GroupResponse) {

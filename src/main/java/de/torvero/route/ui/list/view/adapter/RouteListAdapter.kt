@@ -123,7 +123,7 @@ class RouteListAdapter(
      * The layout id doubles as the view type, and onCreateViewHolder maps it back to a holder.
      */
     override fun getItemViewType(position: Int) =
-        when (val item = getItem(position)) {
+        when (getItem(position)) {
             is ViewModel.Early -> R.layout.route_list_command_item
             is ViewModel.Later -> R.layout.route_list_command_item
             is ViewModel.Space -> R.layout.route_list_space

@@ -90,7 +90,7 @@ import kotlinx.coroutines.flow.StateFlow
 fun GermanyTicketDetailsScreen(
     uiStateFlow: StateFlow<GermanyTicketDetailsViewModel.GermanyTicketDetailsUiState>,
     onBackButtonClicked: () -> Unit,
-    onChangeDataClicked: (navigationActionKey: String) -> Unit,
+    onChangeDataClicked: (dialogText: String) -> Unit,
     onSubscriptionTerminationButtonClicked: () -> Unit
 ) {
     val uiState by uiStateFlow.collectAsState()
@@ -339,8 +339,7 @@ fun GermanyTicketSubscriptionDataItemRow(
                 shape = RoundedCornerShape(14.dp),
                 elevation = 2.dp,
             ) {
-                // The callback receives this resolved dialog text, whatever its parameter name
-                // suggests.
+                // The callback receives this resolved dialog text.
                 val infoText = stringResource(id = informationChangeDialogData.dialogText)
                 // Keyed on both values, so the click lambda stays the same across recompositions
                 // and is rebuilt only when the callback or the text changes.

@@ -457,16 +457,16 @@ fun TerminationDateDropDown(
             .background(MaterialTheme.colors.surface),
         contentAlignment = Alignment.TopStart
     ) {
-        // Despite its name, this lambda only opens the menu; the date is picked in the menu items
+        // This lambda only opens the menu; the date is picked in the menu items
         // below. Keying on the state holder keeps the lambda stable, because the remembered holder
         // itself never changes.
-        val onDateSelected = remember(expanded) { { expanded.value = true } }
+        val openMenu = remember(expanded) { { expanded.value = true } }
         // mergeDescendants makes TalkBack read the icon, text and arrow as one focusable node,
         // using the text's content description.
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = onDateSelected)
+                .clickable(onClick = openMenu)
                 .semantics(mergeDescendants = true) { }
                 .padding(4.dp),
             horizontalArrangement = Arrangement.Start,

@@ -320,12 +320,12 @@ class NewsfeedFragment : ViewBindingFragment<FragmentNewsfeedBinding>(), Newsfee
             document,
             share = false
         )
-            .observe(viewLifecycleOwner) { file ->
-                file?.let {
+            .observe(viewLifecycleOwner) { intent ->
+                intent?.let {
                     // No app may handle the file type, and that case shows a snackbar instead of
                     // crashing.
                     try {
-                        startActivity(file)
+                        startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
                         Snackbar.make(requireView(), R.string.error_document_cant_open, 2000).show()
                     }
@@ -339,13 +339,13 @@ class NewsfeedFragment : ViewBindingFragment<FragmentNewsfeedBinding>(), Newsfee
             document,
             share = true
         )
-            .observe(viewLifecycleOwner) { file ->
-                file?.let {
+            .observe(viewLifecycleOwner) { intent ->
+                intent?.let {
                     try {
                         // A long click shares through a chooser, while a plain click opens the
                         // file directly.
                         startActivity(
-                            Intent.createChooser(file, getString(R.string.title_share))
+                            Intent.createChooser(intent, getString(R.string.title_share))
                         )
 
                     } catch (e: ActivityNotFoundException) {

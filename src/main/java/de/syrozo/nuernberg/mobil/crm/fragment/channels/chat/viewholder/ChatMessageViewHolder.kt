@@ -88,12 +88,12 @@ class ChatMessageViewHolder(
         // The binding class must match the layout this holder was inflated with; view binding's
         // bind() throws if the required views are missing, so isSelf has to agree with the layout
         // passed to the constructor.
-        val view = if (isSelf) ItemChatSelfMessageBinding.bind(itemView) else ItemChatOtherMessageBinding.bind(itemView)
-        val flexBoxLayout = if (isSelf) null else (view as? ItemChatOtherMessageBinding)?.flexBoxLayout
-        val binding = if (isSelf) (view as? ItemChatSelfMessageBinding)?.containerLayout else (view as? ItemChatOtherMessageBinding)?.containerLayout
+        val messageBinding = if (isSelf) ItemChatSelfMessageBinding.bind(itemView) else ItemChatOtherMessageBinding.bind(itemView)
+        val flexBoxLayout = if (isSelf) null else (messageBinding as? ItemChatOtherMessageBinding)?.flexBoxLayout
+        val containerLayout = if (isSelf) (messageBinding as? ItemChatSelfMessageBinding)?.containerLayout else (messageBinding as? ItemChatOtherMessageBinding)?.containerLayout
         // The holder is recycled, so children and chips from the previously bound message are
         // removed before this message's parts are added; without this, parts would pile up.
-        binding?.let { layout ->
+        containerLayout?.let { layout ->
             flexBoxLayout?.isVisible = false
             flexBoxLayout?.removeAllViews()
             layout.removeAllViews()
@@ -138,22 +138,22 @@ class ChatMessageViewHolder(
             }
             // The talkback text reads as "<author>, <label> <date> <content parts>"; the leading
             // space here separates it from the comma that ends the author part.
-            val formattedDate = " ${binding.context.getString(R.string.talkback_message_date)} ${chatMessage.contentResponse.created.formatFullTalkback()}"
+            val formattedDate = " ${containerLayout.context.getString(R.string.talkback_message_date)} ${chatMessage.contentResponse.created.formatFullTalkback()}"
             // If no user name is known, a generic message label is used instead of "from <name>".
             val author = "${
                 if (contract.getUserName(chatMessage.contentResponse.creatorid) != null) {
-                    binding.context.getString(R.string.talkback_message_from) + " " + contract.getUserName(chatMessage.contentResponse.creatorid)
+                    containerLayout.context.getString(R.string.talkback_message_from) + " " + contract.getUserName(chatMessage.contentResponse.creatorid)
                 } else {
-                    binding.context.getString(R.string.talkback_message)
+                    containerLayout.context.getString(R.string.talkback_message)
                 }
             },"
             // joinToString uses its default ", " separator between parts.
-            val content = chatMessage.contentResponse.parts.joinToString { part -> MessageFormatter.preparePartForAccessibility(part, binding.context) }
+            val content = chatMessage.contentResponse.parts.joinToString { part -> MessageFormatter.preparePartForAccessibility(part, containerLayout.context) }
             val talkback = author + formattedDate + " " + content
             Timber.d("talkback: $talkback")
             // The description is set on the container so the whole message is announced as one
             // item.
-            binding.contentDescription = talkback
+            containerLayout.contentDescription = talkback
         }
     }
 
