@@ -7,7 +7,7 @@ class ResendVerificationEmailMapCollector(
     private val downstream: FlowCollector<Result<Unit>>,
 ) :
     FlowCollector<Unit> {
-    @Suppress("NAME_SHADOWING", "NAME_SHADOWING", "NAME_SHADOWING", "UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Unit) {
         // Each upstream Unit becomes Result.success, so this collector never emits a failure
         // itself.

@@ -320,7 +320,7 @@ class ChannelsFragment : ViewBindingFragment<FragmentChannelsBinding>(),
     }
 
     override fun onMoreClick(model: GroupResponse) {
-        (ChannelOptionsBottomSheetFragmentDialog().also { dialogFragment ->
+        ChannelOptionsBottomSheetFragmentDialog().also { dialogFragment ->
             dialogFragment.init(model) { isMuted ->
                 this.dialogFragment = null
                 // Once the options dialog reports a result, the reference is dropped, the list is
@@ -334,7 +334,7 @@ class ChannelsFragment : ViewBindingFragment<FragmentChannelsBinding>(),
                 ).show()
             }
             dialogFragment.show(childFragmentManager, dialogFragment.tag)
-        }).let { dialogFragment = it }
+        }.let { dialogFragment = it }
     }
 
     override fun onAbandonClick(model: GroupResponse) {
