@@ -34,7 +34,7 @@ internal abstract class TicketDao {
             ON persisted.backend == added.backend AND persisted.ticketId == added.ticketId
         """
     )
-    abstract fun addedWithPersisted(): Flow<Map<TicketKey, TicketEntity>>
+    abstract fun addedWithPersisted(): Flow<Map<TicketKey, TicketEntity?>>
 
     @MapInfo(keyColumn = "backend")
     @Query(SQL_ADDED_WITH_PERSISTED_STATE)

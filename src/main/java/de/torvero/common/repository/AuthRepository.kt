@@ -23,7 +23,8 @@ interface AuthRepository {
     fun loginState(): Flow<LoginState>
 
     /**
-     * Returns null if a user is anonymous or is not logged in
+     * Returns null without a token. An anonymous session gives its own subject, which the
+     * messenger takes as its user.
      */
     fun userId(): String?
     fun isLoggedIn(): Boolean

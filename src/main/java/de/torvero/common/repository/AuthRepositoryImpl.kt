@@ -143,10 +143,10 @@ class AuthRepositoryImpl @Inject constructor(
             }
     }
 
-    override fun userId(): String {
+    override fun userId(): String? {
         val currentToken = currentToken()
-        // Empty string when there is no token or no subject.
-        return currentToken?.accessToken?.subject ?: ""
+        // Null when there is no token or no subject.
+        return currentToken?.accessToken?.subject
     }
 
     override fun automaticallyLoggedOut(): Flow<Unit> {

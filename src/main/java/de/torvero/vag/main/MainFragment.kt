@@ -352,7 +352,7 @@ class MainFragment : Hilt_MainFragment<MainFragmentBinding>(R.layout.main_fragme
                     },
                     showMyTickets = {
                         safeLaunchInFragmentOnCreate(this@MainFragment) {
-                            mainViewModel.loadMessageOfThDay()
+                            navigationViewModel.showTab(tab = NavigationItem.Tab.Ticket)
                         }
                     }
                 )

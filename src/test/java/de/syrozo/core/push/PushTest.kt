@@ -57,7 +57,7 @@ class PushTest {
         val scope = CoroutineScope(SupervisorJob())
         PushRepositoryImpl(env.auth, PushApi(env.ticketingClient)).init(scope)
         // The token's listener runs on the main looper, which this test's thread has to turn.
-        suspend fun sentFor(subject: String) = withTimeout(10_000) {
+        suspend fun sentFor(subject: String?) = withTimeout(10_000) {
             while (PushRoutes.tokens[subject] == null) { shadowOf(Looper.getMainLooper()).idle(); delay(20) }
             PushRoutes.tokens[subject]
         }

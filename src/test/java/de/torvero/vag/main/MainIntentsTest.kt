@@ -92,5 +92,10 @@ class MainIntentsTest {
         screen.waitFor("the departures") {
             screen.tabs.selectedItemId == R.id.tabMultiModal && journeys.currentDestination?.parent?.id == R.id.departure_graph
         }
+
+        // the widget's "all tickets" opens the ticket tab again
+        val allTickets = TicketWidgetDelegateImpl().showTicketIntent(screen.activity, WidgetTicket.AllTickets(0, "Alle Tickets", ""))
+        screen.controller.newIntent(shadowOf(allTickets).savedIntent)
+        screen.waitFor("the ticket tab for all tickets") { screen.tabs.selectedItemId == R.id.tabTicket }
     }
 }

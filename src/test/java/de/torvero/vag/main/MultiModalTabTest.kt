@@ -71,7 +71,7 @@ class MultiModalTabTest {
         assertTrue(on(core.mapInfoButton()).bottom <= on(page.findViewById(R.id.fragmentContainer)).top)
         waitFor("the filter button") { core.filterButton().isShown }
         core.filterButton().getImageButton.performClick()
-        // (Apply is enabled before the list has come; applied then, it would show no filter.)
+        // (Apply stays disabled until the list has come.)
         val sheet = { fragments().filterIsInstance<MapFiltersFragment>().lastOrNull()?.view }
         waitFor("the filters") {
             (sheet()?.findViewById<RecyclerView>(R.id.map_filters)?.adapter?.itemCount ?: 0) > 0 && sheet()!!.findViewById<View>(R.id.use_filters).isEnabled
@@ -251,5 +251,14 @@ class MultiModalTabTest {
         // started again, the app shows no tooltip
         MainScreen().settle(1_000)
         assertEquals(last, popups.latestPopupWindow)
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun atNightTheOpaqueStatusBarOfAnotherTabHasLightIcons() {
+        val screen = MainScreen()
+        screen.tabs.selectedItemId = R.id.tabTicket
+        screen.settle()
+        assertEquals(0, screen.activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
     }
 }

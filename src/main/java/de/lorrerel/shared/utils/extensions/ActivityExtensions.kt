@@ -41,7 +41,7 @@ fun Activity.opaqueStatusBar() {
         WindowCompat.getInsetsController(window, window.decorView)?.apply {
             isAppearanceLightStatusBars = !isNightMode(this@opaqueStatusBar)
         }
-        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        decorView.systemUiVisibility = if (isNightMode(this@opaqueStatusBar)) 0 else View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
     // Adjust padding

@@ -23,9 +23,9 @@ object RentalDateTimeSerializer : KSerializer<LocalDateTime> {
     }
 
     /**
-     * Writes ISO-8601 local time without offset or zone.
+     * Writes the Berlin wall-clock time as an instant, the form that deserialize reads.
      */
     override fun serialize(encoder: Encoder, value: LocalDateTime) {
-        encoder.encodeString(value.toString())
+        encoder.encodeString(value.atZone(ZoneId.of("Europe/Berlin")).toInstant().toString())
     }
 }

@@ -33,7 +33,7 @@ class ReturnBikeStationsAdapter(
         val binding = (holder as ViewHolder).binding
         binding.textView.text = getItem(position).name
         binding.root.setOnClickListener {
-            onItemClick(getItem(position))
+            holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onItemClick(getItem(it)) }
         }
     }
 

@@ -26,7 +26,7 @@ class MapFiltersViewModel @Inject constructor(
     private val getMapIcon: GetMapIcon
 ): ViewModel() {
 
-    private val _isLoading = MutableStateFlow(false)
+    private val _isLoading = MutableStateFlow(true)
     private val _filters = MutableStateFlow<List<Triple<MapFilter, Boolean, Bitmap?>>>(mutableListOf())
 
     private val initialUiState = MapFiltersFragmentUiState(
@@ -35,8 +35,8 @@ class MapFiltersViewModel @Inject constructor(
     )
 
     /**
-     * The shown state starts with isLoading true. The first combined value replaces it with
-     * _isLoading, which starts false.
+     * The shown state starts with isLoading true, and _isLoading stays true until the selection and
+     * its icons are loaded.
      */
     val state: StateFlow<MapFiltersFragmentUiState> =
         combine(
@@ -70,6 +70,7 @@ class MapFiltersViewModel @Inject constructor(
     private fun renderMapFilters(list: List<Triple<MapFilter, Boolean, Bitmap?>>) =
         viewModelScope.launch {
             _filters.emit(list)
+            _isLoading.emit(false)
         }
 
     fun toggleFilter(filterType: String): Job {

@@ -16,9 +16,7 @@ import java.io.File
 import java.util.Optional
 import javax.inject.Inject
 import kotlin.jvm.optionals.getOrNull
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -64,13 +62,12 @@ class Migration2To3 @Inject constructor(
 
         renameToEntityTables(db)
 
-        // This runs on Dispatchers.Default after migrate has returned, so it is outside the
-        // migration Room performs. Only IllegalStateException is caught; any other exception is
-        // not handled here.
-        CoroutineScope(Dispatchers.Default).launch {
+        // The lines are copied before migrate returns, inside the migration Room performs. A
+        // failed copy is logged and leaves the rest of the migration in place.
+        runBlocking {
             try {
                 migrationLines(db)
-            } catch (e: IllegalStateException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
@@ -92,7 +89,7 @@ class Migration2To3 @Inject constructor(
     }
 
     private suspend fun migrationLines(database: SupportSQLiteDatabase) {
-        // By the time the coroutine runs, the database may be closed; then no lines are copied.
+        // A closed database has no lines to copy.
         if (!database.isOpen) {
             return
         }

@@ -19,17 +19,17 @@ internal object `ComposableSingletons$GermanyTicketSharedComposablesKt` {
   internal val lambda_1: @Composable (RowScope) -> Unit =
       @Composable { Spacer(Modifier.width(64.dp)) }
 
-  internal val lambda_2: @Composable () -> Unit = @Composable { ErrorView(onDismiss = {})
+  internal val lambda_2: @Composable () -> Unit = @Composable { ErrorView(doOnRetry = {})
       }
 
-  internal val lambda_3: @Composable () -> Unit = @Composable { ErrorView(onDismiss = {})
+  internal val lambda_3: @Composable () -> Unit = @Composable { ErrorView(doOnRetry = {})
       }
 
   internal val lambda_4: @Composable () -> Unit =
-      @Composable { GermanyButtonTopAppBar(titleRes = R.string.abo_germany_ticket_top_bar_title,
-      onClick = {}, elevation = 0.dp) }
+      @Composable { GermanyButtonTopAppBar(title = R.string.abo_germany_ticket_top_bar_title,
+      onBackPressed = {}, elevation = 0.dp) }
 
   internal val lambda_5: @Composable () -> Unit =
-      @Composable { GermanyButtonTopAppBar(titleRes = R.string.abo_germany_ticket_top_bar_title,
-      onClick = {}, elevation = 0.dp) }
+      @Composable { GermanyButtonTopAppBar(title = R.string.abo_germany_ticket_top_bar_title,
+      onBackPressed = {}, elevation = 0.dp) }
 }

@@ -79,10 +79,11 @@ fun EffectHandling(effect: Flow<PdkDetailsContract.Effect>, onEvent: (PdkDetails
     var showError by remember { mutableStateOf(false) }
 
     if (showError) {
-        // Both buttons reset showError, so the dialog closes whichever choice is made.
+        // Both buttons reset showError, so the dialog closes whichever choice is made. Cancel, like
+        // a back press, leaves the page; try again reloads it.
         stringResource(R.string.web_view_error).ErrorDialog(
-            ok = stringResource(R.string.try_again),
-            cancel = stringResource(R.string.cancel),
+            ok = stringResource(R.string.cancel),
+            cancel = stringResource(R.string.try_again),
             onOk = {
                 onEvent(PdkDetailsContract.Event.BackpressClicked)
                 showError = false

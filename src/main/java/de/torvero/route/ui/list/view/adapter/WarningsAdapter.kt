@@ -33,6 +33,7 @@ class WarningsAdapter(
             Usage.ALL_WARNINGS -> prepareWarningList(route)
             Usage.GLOBAL_WARNINGS_AND_INFOS -> getGlobalWarnings(route)
         }
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder<out VB: ViewBinding>(val binding: VB)
