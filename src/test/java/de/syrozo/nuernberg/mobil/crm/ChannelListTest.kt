@@ -2,6 +2,7 @@ package de.syrozo.nuernberg.mobil.crm
 
 import de.syrozo.nuernberg.mobil.crm.flavourdepententconfig.FlavourDependentConfiguration
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelDelegate
+import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelOptionsBottomSheetFragmentDialog
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsFragment
 import de.syrozo.nuernberg.mobil.crm.fragment.channels.ChannelsViewModel
 import de.syrozo.nuernberg.mobil.crm.model.backend.GroupResponse
@@ -22,6 +23,7 @@ import de.syrozo.nuernberg.mobil.crm.internal.backend.ChannelsAPI
 import de.syrozo.nuernberg.mobil.crm.model.backend.MembershipGroupRequest
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import java.util.UUID
@@ -109,5 +111,25 @@ class ChannelListTest {
         chooseFirstInMenu()
         fun zoom() = activity.navHost.childFragmentManager.fragments.filterIsInstance<ImageZoomDialog>().singleOrNull()?.view
         awaitCrm { screen(); zoom()?.withText("VAG Redaktion") != null }
+    }
+
+    /** A channel's options sheet, open as the screen turns (the activity is made anew), closes; the new list offers it again. */
+    @Test
+    fun aChannelsOptionsSheetClosesWhenTheScreenTurns() {
+        CrmTestEnv.start()
+        runBlocking { crmGet<ChannelsAPI>().joinGroup(MembershipGroupRequest(UUID.fromString("a1000000-0000-4000-8000-000000000001"))) }
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(MessengerHostActivity.launch()), "controller")
+        fun channels() = (controller.get() as MessengerHostActivity).supportFragmentManager.primaryNavigationFragment
+            ?.childFragmentManager?.primaryNavigationFragment as? ChannelsFragment
+        fun sheets() = channels()?.childFragmentManager?.fragments.orEmpty().filterIsInstance<ChannelOptionsBottomSheetFragmentDialog>()
+        awaitCrm { channels()?.view?.withText("News") != null }
+        channels()!!.requireView().findViewById<View>(R.id.moreButton).performClick()
+        awaitCrm { sheets().any { it.isResumed } }
+
+        controller.recreate()
+        awaitCrm { channels()?.view?.withText("News") != null }
+        assertEquals(listOf<ChannelOptionsBottomSheetFragmentDialog>(), sheets())
+        channels()!!.requireView().findViewById<View>(R.id.moreButton).performClick()
+        awaitCrm { sheets().any { it.isResumed } }
     }
 }

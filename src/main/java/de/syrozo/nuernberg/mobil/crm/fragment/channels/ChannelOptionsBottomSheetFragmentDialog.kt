@@ -53,6 +53,13 @@ class ChannelOptionsBottomSheetFragmentDialog : BottomSheetDialogFragment(), Mes
         this.callback = callback
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore), init was never called: the
+        // sheet closes before its view is created.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BottomsheetNewsfeedBinding.inflate(inflater, container, false)
         return binding?.root
