@@ -165,4 +165,29 @@ class GermanyTicketScreensTest {
         }
         assertEquals(1, TicketingRoutes.tickets["6f1c2a3e-0b7d-4c55-9a11-2f3e4d5c6b7a"]!!.size)
     }
+
+    /** The start month's picker, open as the screen turns (the activity is made anew), closes; the app shows its tabs again. */
+    @Test
+    fun theStartMonthsPickerClosesWhenTheScreenTurns() {
+        val app = InApp().apply { signIn() }
+        app.tabs.selectedItemId = de.torvero.vag.R.id.tabTicket
+        val catalogue = app.shown<BuyTicketFragment>().requireView().findViewById<ExpandableListView>(R.id.expandableProductsList)
+        app.waitFor("the catalogue") { (catalogue.expandableListAdapter?.groupCount ?: 0) > 3 }
+        val group = (0 until catalogue.expandableListAdapter.groupCount)
+            .first { (catalogue.expandableListAdapter.getGroup(it) as TicketGroup).category.name == "DEUTSCHLAND_TICKET" }
+        val child = (catalogue.expandableListAdapter.getGroup(group) as TicketGroup).ticketsList.indexOfFirst { it.id == "Deutschlandticket" }
+        catalogue.expandGroup(group)
+        app.settle()
+        catalogue.performItemClick(null, catalogue.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0)
+        app.next(app.shown<GermanyTicketInfoFragment>().requireView())
+        val validFrom = app.shown<TicketConfigFragment>().requireView().findViewById<View>(R.id.validFrom)
+        app.waitFor("the start months") { validFrom.hasOnClickListeners() }
+        validFrom.performClick()
+        app.waitFor("the picker") { app.showing<MonthYearPickerDialog>() != null }
+
+        app.controller.recreate()
+        app.settle()
+        assertTrue(app.controller.get().findViewById<View>(de.torvero.vag.R.id.bottomNavigationView).isShown)
+        assertEquals(listOf<MonthYearPickerDialog>(), app.fragments(app.controller.get().supportFragmentManager).filterIsInstance<MonthYearPickerDialog>())
+    }
 }

@@ -26,8 +26,8 @@ import java.util.Date
  * @property formatter Date formatter for the picker's month entries.
  */
 class MonthYearPickerDialog(
-    private val availableMonths: Array<String>,
-    val action: (LocalDateTime) -> Unit,
+    private val availableMonths: Array<String> = emptyArray(),
+    val action: (LocalDateTime) -> Unit = {},
 ) : DialogFragment() {
     /**
      * Defaults to now, so without setDates the picker opens on the current month if that month is
@@ -45,6 +45,13 @@ class MonthYearPickerDialog(
     fun setDates(selectedDate: Date?) {
         // A null date keeps the previous selection instead of resetting it.
         selectedDate?.let { this.selectedDate = Calendar.getInstance().apply { this.time = it } }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework (rotation, process restore), it has no months and no action:
+        // it closes before its dialog is created.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
