@@ -11,13 +11,20 @@ import de.syrozo.nuernbergmobil.R
 
 @AndroidEntryPoint
 class TicketActionDialogFragment(
-    private val actionFirst: () -> Unit,
-    private val actionSecond: () -> Unit,
-    private val onDialogDismiss: () -> Unit,
+    private val actionFirst: () -> Unit = {},
+    private val actionSecond: () -> Unit = {},
+    private val onDialogDismiss: () -> Unit = {},
     private val showFirstAction: Boolean = true,
 ) : Hilt_TicketActionDialogFragment<NavigationActionsDialogBinding>(R.layout.navigation_actions_dialog) {
 
     override val binding: NavigationActionsDialogBinding by viewBinding(NavigationActionsDialogBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework (rotation, process restore), it has none of its actions: it
+        // closes before its view is created.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
@@ -47,8 +54,8 @@ class TicketActionDialogFragment(
     }
 
     /**
-     * Runs on every dismissal path, including the action labels and abort, before the base class
-     * finishes dismissing.
+     * Runs on every dismissal path of the shown dialog, including the action labels and abort,
+     * before the base class finishes dismissing.
      */
     override fun onDismiss(dialog: DialogInterface) {
         onDialogDismiss.invoke()
