@@ -9,10 +9,17 @@ import de.torvero.mapbox.databinding.MapInfoDialogBinding
 /**
  * Bottom sheet with two labels, each bound to one of the given actions.
  */
-class MapInfoDialogFragment(private val actionFirst: () -> Unit, private val actionSecond: () -> Unit) :
+class MapInfoDialogFragment(private val actionFirst: () -> Unit = {}, private val actionSecond: () -> Unit = {}) :
     BaseBottomSheetDialogFragment<MapInfoDialogBinding>(R.layout.map_info_dialog) {
 
     override val binding: MapInfoDialogBinding by viewBinding(MapInfoDialogBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework (rotation, process restore), it has none of its actions: it
+        // closes before its view is created.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {

@@ -1,5 +1,6 @@
 package de.torvero.vag.main
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -7,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +42,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.AccountRoutes
@@ -260,5 +263,25 @@ class MultiModalTabTest {
         screen.tabs.selectedItemId = R.id.tabTicket
         screen.settle()
         assertEquals(0, screen.activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+    }
+
+    /** The map's information sheet, open as the screen turns (the activity is made anew), closes; the new map's button opens it again. */
+    @Test
+    fun theMapsInformationSheetClosesWhenTheScreenTurns() {
+        // the map's controls are set up once the location is answered: its user allowed it before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = MainScreen()
+        val info = { screen.controller.get().findViewById<CoreMapView>(R.id.core_map_view).mapInfoButton() }
+        val sheet = { screen.fragments(screen.controller.get().supportFragmentManager).filter { it.tag == "MapInfoFragment" } }
+        screen.waitFor("the map") { info().hasOnClickListeners() }
+        info().performClick()
+        screen.waitFor("the information sheet") { sheet().any { it.isResumed } }
+
+        screen.controller.recreate()
+        screen.settle()
+        assertEquals(listOf<Fragment>(), sheet())
+        screen.waitFor("the new map") { info().hasOnClickListeners() }
+        info().performClick()
+        screen.waitFor("the information sheet again") { sheet().any { it.isResumed } }
     }
 }
