@@ -3,13 +3,14 @@ package de.syrozo.core.vehicle.domain.use_case
 import android.content.Context
 import de.syrozo.core.vehicle.data.repository.RentalRepository
 import io.ktor.client.statement.bodyAsChannel
-import io.ktor.util.cio.writeChannel
-import io.ktor.utils.io.copyAndClose
+import io.ktor.utils.io.jvm.javaio.copyTo
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.withContext
 
 class GetPDFUseCaseImp @Inject constructor(
     private val rentalRepository: RentalRepository,
@@ -29,7 +30,9 @@ class GetPDFUseCaseImp @Inject constructor(
                     // The body goes to a temporary file that only takes the final name once complete.
                     val partFile = File(context.cacheDir, "rental_$rentalId.pdf.part")
                     try {
-                        channel.copyAndClose(partFile.writeChannel())
+                        // The copy runs here, not in a writer coroutine of its own, so the whole
+                        // body is in the file once it returns.
+                        withContext(Dispatchers.IO) { partFile.outputStream().use { channel.copyTo(it) } }
                     } catch (e: Throwable) {
                         partFile.delete()
                         throw e
