@@ -8,15 +8,16 @@ import de.syrozo.core.ticketing.ticket.data.entity.TicketHistoryResponse
 import de.syrozo.core.ticketing.ticket.data.provider.TicketRemoteProvider
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.isSuccess
-import io.ktor.util.cio.writeChannel
-import io.ktor.utils.io.copyAndClose
+import io.ktor.utils.io.jvm.javaio.copyTo
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.withContext
 
 class TicketHistoryRepositoryImpl @Inject constructor(
 	@ApplicationContext private val context: Context,
@@ -47,7 +48,9 @@ class TicketHistoryRepositoryImpl @Inject constructor(
 				.map { response ->
 					check(response.status.isSuccess()) { "Unexpected status ${response.status}" }
 					try {
-						response.bodyAsChannel().copyAndClose(pdfFile.writeChannel())
+						// The copy runs here, not in a writer coroutine of its own, so the whole
+						// body is in the file before it is emitted.
+						withContext(Dispatchers.IO) { pdfFile.outputStream().use { response.bodyAsChannel().copyTo(it) } }
 					} catch (e: Throwable) {
 						pdfFile.delete()
 						throw e
