@@ -62,6 +62,19 @@ class GermanyTicketScreensTest {
     /** The step that the page's indicator shows: its last numbered circle. */
     private fun InApp.step(screen: View) = texts(screen.findViewById<View>(R.id.step)).last { it.isNotEmpty() }
 
+    /** The Tickets tab's catalogue with the Deutschlandticket's group open, and the flat position of its row. */
+    private fun InApp.deutschlandticketRow(): Pair<ExpandableListView, Int> {
+        tabs.selectedItemId = de.torvero.vag.R.id.tabTicket
+        val catalogue = shown<BuyTicketFragment>().requireView().findViewById<ExpandableListView>(R.id.expandableProductsList)
+        waitFor("the catalogue") { (catalogue.expandableListAdapter?.groupCount ?: 0) > 3 }
+        val group = (0 until catalogue.expandableListAdapter.groupCount)
+            .first { (catalogue.expandableListAdapter.getGroup(it) as TicketGroup).category.name == "DEUTSCHLAND_TICKET" }
+        val child = (catalogue.expandableListAdapter.getGroup(group) as TicketGroup).ticketsList.indexOfFirst { it.id == "Deutschlandticket" }
+        catalogue.expandGroup(group)
+        settle()
+        return catalogue to catalogue.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child))
+    }
+
     /** Anna's tickets, open orders (one would stop the purchase with its warning) and paid IBANs: none before the test, none left after. */
     @Before
     @After
@@ -75,21 +88,14 @@ class GermanyTicketScreensTest {
     fun wizardLeadsFromInfoAndPriceThroughGuardianAndIbanToTheTicket() {
         synchronized(TicketingRoutes) { TicketingRoutes.paidNonces.add(iban) }
         val app = InApp().apply { signIn() }
-        app.tabs.selectedItemId = de.torvero.vag.R.id.tabTicket
 
         // The catalogue's Deutschlandticket opens its info page, with the price of today (the increase of 2025 is in force)
-        val catalogue = app.shown<BuyTicketFragment>().requireView().findViewById<ExpandableListView>(R.id.expandableProductsList)
-        app.waitFor("the catalogue") { (catalogue.expandableListAdapter?.groupCount ?: 0) > 3 }
-        val group = (0 until catalogue.expandableListAdapter.groupCount)
-            .first { (catalogue.expandableListAdapter.getGroup(it) as TicketGroup).category.name == "DEUTSCHLAND_TICKET" }
-        val child = (catalogue.expandableListAdapter.getGroup(group) as TicketGroup).ticketsList.indexOfFirst { it.id == "Deutschlandticket" }
-        catalogue.expandGroup(group)
-        app.settle()
+        val (catalogue, row) = app.deutschlandticketRow()
         // the catalogue scrolls to its last entry and to the Deutschlandticket banner below it, which has its words
         assertTrue(app.reachable(catalogue.getChildAt(catalogue.childCount - 1)))
         val banner = app.shown<BuyTicketFragment>().requireView().findViewById<View>(R.id.specialOffer)
         assertTrue(app.reachable(banner) && "Deutschlandticket" in app.texts(banner))
-        catalogue.performItemClick(null, catalogue.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0)
+        catalogue.performItemClick(null, row, 0)
         val info = app.shown<GermanyTicketInfoFragment>().requireView()
         assertEquals("€ 58.00", info.findViewById<TextView>(R.id.germanyTicketPrice).text.toString())
         app.next(info)
@@ -170,15 +176,8 @@ class GermanyTicketScreensTest {
     @Test
     fun theStartMonthsPickerClosesWhenTheScreenTurns() {
         val app = InApp().apply { signIn() }
-        app.tabs.selectedItemId = de.torvero.vag.R.id.tabTicket
-        val catalogue = app.shown<BuyTicketFragment>().requireView().findViewById<ExpandableListView>(R.id.expandableProductsList)
-        app.waitFor("the catalogue") { (catalogue.expandableListAdapter?.groupCount ?: 0) > 3 }
-        val group = (0 until catalogue.expandableListAdapter.groupCount)
-            .first { (catalogue.expandableListAdapter.getGroup(it) as TicketGroup).category.name == "DEUTSCHLAND_TICKET" }
-        val child = (catalogue.expandableListAdapter.getGroup(group) as TicketGroup).ticketsList.indexOfFirst { it.id == "Deutschlandticket" }
-        catalogue.expandGroup(group)
-        app.settle()
-        catalogue.performItemClick(null, catalogue.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0)
+        val (catalogue, row) = app.deutschlandticketRow()
+        catalogue.performItemClick(null, row, 0)
         app.next(app.shown<GermanyTicketInfoFragment>().requireView())
         val validFrom = app.shown<TicketConfigFragment>().requireView().findViewById<View>(R.id.validFrom)
         app.waitFor("the start months") { validFrom.hasOnClickListeners() }
