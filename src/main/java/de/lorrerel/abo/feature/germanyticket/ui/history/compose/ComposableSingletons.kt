@@ -59,19 +59,19 @@ object `ComposableSingletons$GermanyTicketSelectionScreenKt` {
 
     /**
      * State with one year group "2024" holding one subscription. The safe-call copy keeps the
-     * contract null when the sample has none, and otherwise replaces only its number.
+     * contract null when the sample has none, and otherwise replaces only its display name.
      */
     internal val `lambda-3`: @Composable () -> Unit = {
         GermanyTicketHistoryScreen(
-            viewModel = MutableStateFlow(
+            uiStateFlow = MutableStateFlow(
                 GermanyTicketHistoryViewModel.GermanyTicketHistoryUiState(
-                    months = listOf(
+                    subscriptions = listOf(
                         Pair(
                             "2024",
                             listOf(
                                 germanyTicketUserSubscriptionData.copy(
                                     contract = germanyTicketUserSubscriptionData.contract?.copy(
-                                        number = "Abo Deutschlandticket Nürnberg-Pass"
+                                        displayName = "Abo Deutschlandticket Nürnberg-Pass"
                                     )
                                 )
                             )
@@ -79,7 +79,7 @@ object `ComposableSingletons$GermanyTicketSelectionScreenKt` {
                     )
                 )
             ),
-            ticketContract = dummyContract()
+            contract = dummyContract()
         )
     }
 
@@ -119,7 +119,7 @@ object `ComposableSingletons$GermanyTicketSelectionScreenKt` {
             MutableStateFlow(
                 GermanyTicketHistoryViewModel.GermanyTicketHistoryUiState(
                     isLoading = false,
-                    errorMessage = Throwable()
+                    errorThrowable = Throwable()
                 )
             ),
             dummyContract()

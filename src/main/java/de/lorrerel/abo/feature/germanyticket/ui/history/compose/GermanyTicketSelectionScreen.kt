@@ -155,7 +155,7 @@ private fun AboHistoryTopBar(onBackPressed: () -> Unit) {
 /**
  * The previews have no navigation or retry to run, so both callbacks do nothing.
  */
-private fun dummyContract() = object : GermanyTicketHistoryScreenContract {
+internal fun dummyContract() = object : GermanyTicketHistoryScreenContract {
 
     override fun onBackPressed() {
         noop()

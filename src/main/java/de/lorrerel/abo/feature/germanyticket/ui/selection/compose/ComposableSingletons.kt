@@ -90,7 +90,7 @@ object ComposableSingletons {
         }
 
         /**
-         * Previews two rows. The first is a copy with only the contract's tariffDescription
+         * Previews two rows. The first is a copy with only the contract's displayName
          * replaced. If that contract is null, contract?.copy yields null, so both rows stay
          * identical.
          */
@@ -98,10 +98,10 @@ object ComposableSingletons {
             GermanyTicketSelectionScreen(
                 uiStateFlow = MutableStateFlow(
                     value = GermanyTicketSelectionUiState(
-                        items = listOf(
+                        currentGermanyTicketSubscriptions = listOf(
                             germanyTicketUserSubscriptionData.copy(
                                 contract = germanyTicketUserSubscriptionData.contract?.copy(
-                                    tariffDescription = "Abo Deutschlandticket Nürnberg-Pass"
+                                    displayName = "Abo Deutschlandticket Nürnberg-Pass"
                                 )
                             ),
                             germanyTicketUserSubscriptionData
@@ -119,7 +119,7 @@ object ComposableSingletons {
             GermanyTicketSelectionScreen(
                 uiStateFlow = MutableStateFlow(
                     value = GermanyTicketSelectionUiState(
-                        loading = true
+                        isLoading = true
                     )
                 ),
                 contract = dummyContract()
@@ -127,15 +127,15 @@ object ComposableSingletons {
         }
 
         /**
-         * Error preview. loading is set false explicitly so that only error is set. Throwable()
-         * carries no message.
+         * Error preview. isLoading is set false explicitly so that only errorThrowable is set.
+         * Throwable() carries no message.
          */
         internal val `lambda-7`: @Composable (() -> Unit) = {
             GermanyTicketSelectionScreen(
                 uiStateFlow = MutableStateFlow(
                     value = GermanyTicketSelectionUiState(
-                        loading = false,
-                        error = Throwable()
+                        isLoading = false,
+                        errorThrowable = Throwable()
                     )
                 ),
                 contract = dummyContract()

@@ -248,9 +248,9 @@ private fun AboSelectionTopBar(onBackPressed: () -> Unit) {
 }
 
 /**
- * No-op contract, used only by the previews below.
+ * No-op contract, used only by the previews.
  */
-private fun dummyContract() = object : GermanyTicketSelectionScreenContract {
+internal fun dummyContract() = object : GermanyTicketSelectionScreenContract {
     override fun onItemClicked(germanyTicketSubscriptionData: GermanyTicketSubscriptionData) = noop()
 
     override fun onHistoryClicked() = noop()
